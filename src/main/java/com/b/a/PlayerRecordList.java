@@ -1,0 +1,24 @@
+package com.b.a;
+
+import java.util.ArrayList;
+
+public class PlayerRecordList {
+	public ArrayList<PlayerRecord> record;
+	
+	public boolean loaded=false;
+	
+	/**
+	 * loaded only covers the loop. A row with too few columns still gets added, with its own
+	 * loaded false.
+	 */
+	public PlayerRecordList(ArrayList<ArrayList<String>> cols){
+		try{
+		this.record = new ArrayList<PlayerRecord>();
+		for(int i=0;i<cols.size();i++){
+			PlayerRecord o1= new PlayerRecord(cols.get(i));
+			record.add(o1);
+		}
+		loaded=true;
+		}catch(Exception e){}catch(Error e){}
+	}
+}

@@ -1,0 +1,4 @@
+package com.example.advertisement;
+
+public final class R {
+}

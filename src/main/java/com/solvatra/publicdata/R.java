@@ -1,0 +1,4 @@
+package com.solvatra.publicdata;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.solvatra.util;
+
+public final class R {
+}

@@ -1,0 +1,42 @@
+package com.solvatra.weiqi;
+
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+class BlueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BoardActivity board;
+	
+	private final SeekBar sbAlpha, sbRed, sbGreen, sbBlue;
+	private final EditText etBlue;
+	
+	BlueSeekBarListener(BoardActivity ba, EditText et, SeekBar sb1, SeekBar sb2, SeekBar sb3,
+			SeekBar sb4) {
+		board = ba;
+		
+		etBlue = et;
+		sbAlpha = sb1;
+		sbRed = sb2;
+		sbGreen = sb3;
+		sbBlue = sb4;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Mirrors the blue value into its text field.
+		etBlue.setText("" + progress);
+		// Built from all four bars, not just this one. Each must be 0–255, for example 255,0,0,200
+		// gives 0xFF0000C8.
+		int color = Color.argb(sbAlpha.getProgress(), sbRed.getProgress(), sbGreen.getProgress(), sbBlue.getProgress());
+		board.VipSoloBoardSettings_changeColor(color);
+		board.invalidateBoard();
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {}
+
+}

@@ -1,0 +1,24 @@
+package com.solvatra.weiqi;
+
+import android.content.Context;
+
+import com.solvatra.util.AudioMan;
+import com.solvatra.util.Sounds;
+
+class BoardActivity$19 extends Thread {
+	
+	final BoardActivity boardActivity;
+	BoardActivity$19(BoardActivity activity) {
+		boardActivity = activity;
+		super();
+	}
+
+	/**
+	 * Audio setup runs on this background thread with the application context.
+	 */
+	public void run() {
+		Context appContext = boardActivity.getApplicationContext();
+		AudioMan.init(appContext);
+		Sounds.init(appContext);
+	}
+}

@@ -1,0 +1,18 @@
+package com.solvatra.weiqi;
+
+import android.os.SystemClock;
+
+class BoardActivity$30 extends Thread {
+	
+	final BoardActivity boardActivity;
+	BoardActivity$30(BoardActivity activity) {
+		boardActivity = activity;
+		super();
+	}
+
+	public void run() {
+		// Waits computer_delay seconds off the UI thread, then signals hdlrDelay4Next.
+		SystemClock.sleep(boardActivity.computer_delay * 1000);
+		boardActivity.hdlrDelay4Next.sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,4 @@
+package com.solvatra.weiqi;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tencent.sample;
+
+public final class R {
+}

@@ -1,0 +1,38 @@
+package de.almetix.go;
+
+import android.app.Dialog;
+import android.view.View;
+
+import de.almetix.go.MainActivity.SpinnerEnum;
+
+/**
+ * Builds fresh game info from every spinner, stores it and starts a new game.
+ */
+class ApplyClickListener implements View.OnClickListener {
+
+  final MainActivity activity;
+
+  private final SpinnerEnum[] spinnerEnums;
+  private final View applyButton;
+  private final Dialog dialog;
+
+  ApplyClickListener(MainActivity in_MainActivity, 
+      SpinnerEnum[] in_spinnerEnums, View in_applyButton, Dialog in_dialog) {
+    this.activity = in_MainActivity;
+    this.spinnerEnums = in_spinnerEnums;
+    this.applyButton = in_applyButton;
+    this.dialog = in_dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    GameInfo gi = new GameInfo();
+    final SpinnerEnum[] spinnerEnums = this.spinnerEnums;
+    for (SpinnerEnum spinnerEnum : spinnerEnums) {
+      spinnerEnum.setGameInfoValue(gi);
+    }
+    // The second argument is true when the click came from a view other than the apply button.
+    activity.newGame(activity.storeGameInfo(gi), v != applyButton);
+    dialog.dismiss();
+  }
+}

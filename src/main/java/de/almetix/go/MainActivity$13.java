@@ -1,0 +1,24 @@
+package de.almetix.go;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts only plain files whose name ends with the suffix. The comparison is case-sensitive.
+ */
+class SgfFileFilter implements FileFilter {
+
+  final MainActivity activity;
+
+  private final String sgfSuffix;
+
+  SgfFileFilter(MainActivity in_MainActivity, String in_sgfSuffix) {
+    this.activity = in_MainActivity;
+    this.sgfSuffix = in_sgfSuffix;
+  }
+
+  @Override
+  public boolean accept(File pathname) {
+    return !pathname.isDirectory() && pathname.getName().endsWith(sgfSuffix);
+  }
+}

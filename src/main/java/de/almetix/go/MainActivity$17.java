@@ -1,0 +1,54 @@
+package de.almetix.go;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Single choice over all row views: the clicked row is checked, every other row unchecked, and its
+ * file stored in checkedFile[0].
+ */
+class FileSelectClickListener implements View.OnClickListener {
+
+  final MainActivity activity;
+  private final View loadButton;
+  private final View dapuButton;
+  private final Set fileNameViews;
+  private final File[] checkedFile;
+  private final Map fileNameViewFileMap;
+
+  FileSelectClickListener(MainActivity in_MainActivity, 
+      View in_loadButton, View in_dapuButton, Set in_fileNameViews, 
+      File[] in_checkedFile, Map in_fileNameViewFileMap) {
+    this.activity = in_MainActivity;
+    this.loadButton = in_loadButton;
+    this.dapuButton = in_dapuButton;
+    this.fileNameViews = in_fileNameViews;
+    this.checkedFile = in_checkedFile;
+    this.fileNameViewFileMap = in_fileNameViewFileMap;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Both buttons are enabled on any row click, since a row is now selected.
+    loadButton.setEnabled(true);
+    dapuButton.setEnabled(true);
+    final Iterator iterator = fileNameViews.iterator();
+    while (iterator.hasNext()) {
+      final View itemView = (View)iterator.next();
+      final boolean checked = itemView == v;
+      final CompoundButton checkedTextView = 
+          (CompoundButton)itemView.findViewById(R.id.MENUITEM_checkedTextView);
+      checkedTextView.setChecked(checked);
+      if (checked) {
+        // The map is keyed by the row's checkbox view, not the row itself, as the adapter fills
+        // it.
+        checkedFile[0] = (File)fileNameViewFileMap.get(checkedTextView);
+      }
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package de.almetix.go;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+
+import java.io.File;
+
+/**
+ * Deletes the file after confirmation and updates the list and button states. Nothing changes if
+ * the delete fails.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+  final DeleteClickListener owner;
+
+  private final File deleteFile;
+  private final File saveLoadGamesDir;
+  private final Dialog dialog;
+  private final ArrayAdapter[] arrayAdapter;
+  private final View itemView;
+  private final View loadButton;
+  private final View dapuButton;
+
+  DeleteConfirmListener(DeleteClickListener owner, File in_deleteFile, 
+      File in_saveLoadGamesDir, Dialog in_dialog, ArrayAdapter[] in_arrayAdapter, 
+      View in_itemView, View in_loadButton, View in_dapuButton) {
+    this.owner = owner;
+    this.deleteFile = in_deleteFile;
+    this.saveLoadGamesDir = in_saveLoadGamesDir;
+    this.dialog = in_dialog;
+    this.arrayAdapter = in_arrayAdapter;
+    this.itemView = in_itemView;
+    this.loadButton = in_loadButton;
+    this.dapuButton = in_dapuButton;
+  }
+
+  @Override
+  public void onClick(DialogInterface dlg, int whichButton) {
+    if (deleteFile.delete()) {
+      final int files = saveLoadGamesDir.listFiles(MainActivity._sgfFileFilter).length;
+      // The load dialog closes once no matching files remain in the directory.
+      if (files == 0) {
+        dialog.dismiss();
+      }
+      arrayAdapter[0].remove(deleteFile);
+      // itemView is the delete button, and its parent is the row holding the checkbox.
+      final View itemview = (View)itemView.getParent();
+      // Load stays enabled only if it already was and the deleted row was not the checked one. The
+      // other button follows load.
+      loadButton.setEnabled(loadButton.isEnabled() && 
+          !((CompoundButton)itemview
+          .findViewById(R.id.MENUITEM_checkedTextView)).isChecked());
+      if (loadButton.isEnabled()) {
+        dapuButton.setEnabled(true);
+      } else {
+        dapuButton.setEnabled(false);
+      }
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package de.almetix.go;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Lists saved files as checkbox rows. Rows are recycled, so the maps from views to files are
+ * refreshed on every bind.
+ */
+class SgfFileAdapter extends ArrayAdapter<File> {
+
+  final MainActivity activity;
+  private final LayoutInflater layoutInflater;
+  private final Set fileNameViews;
+  private final View.OnClickListener selectOnClickListener;
+  private final View.OnClickListener deleteOnClickListener;
+  private final File[] checkedFile;
+  private final Map fileNameViewFileMap;
+  private final List goProblems;
+  private final CharSequence[] fileNameInfoDestinations;
+  private final Resources resources;
+  private final Map deleteButtonViewFileMap;
+  private final String sgfSuffix;
+  private final CharSequence fileNameInfoTemplate;
+  private final String[] fileNameInfoSources;
+
+  SgfFileAdapter(MainActivity in_MainActivity, Context context, 
+      int textViewResourceId, List objects, LayoutInflater in_layoutInflater, 
+      Set in_fileNameViews, View.OnClickListener in_selectOnClickListener, 
+      View.OnClickListener in_deleteOnClickListener, File[] in_checkedFile, 
+      Map in_fileNameViewFileMap, List in_goProblems, CharSequence[] in_fileNameInfoDestinations, 
+      Resources in_resources, Map in_deleteButtonViewFileMap, String in_sgfSuffix, 
+      CharSequence in_fileNameInfoTemplate, String[] in_fileNameInfoSources) {
+    super(context, textViewResourceId, objects);
+    this.activity = in_MainActivity;
+    this.layoutInflater = in_layoutInflater;
+    this.fileNameViews = in_fileNameViews;
+    this.selectOnClickListener = in_selectOnClickListener;
+    this.deleteOnClickListener = in_deleteOnClickListener;
+    this.checkedFile = in_checkedFile;
+    this.fileNameViewFileMap = in_fileNameViewFileMap;
+    this.goProblems = in_goProblems;
+    this.fileNameInfoDestinations = in_fileNameInfoDestinations;
+    this.resources = in_resources;
+    this.deleteButtonViewFileMap = in_deleteButtonViewFileMap;
+    this.sgfSuffix = in_sgfSuffix;
+    this.fileNameInfoTemplate = in_fileNameInfoTemplate;
+    this.fileNameInfoSources = in_fileNameInfoSources;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    CompoundButton checkedTextView = null;
+    View deleteButtonView = null;
+    // Listeners and row-set membership are set only when a row is inflated. Recycled rows keep
+    // them.
+    if (convertView == null) {
+      convertView = layoutInflater.inflate(R.layout.load_sgf_menu_item, null);
+      fileNameViews.add(convertView);
+      convertView.setOnClickListener(selectOnClickListener);
+      checkedTextView = (CompoundButton)convertView
+          .findViewById(R.id.MENUITEM_checkedTextView);
+      // The checkbox is not clickable, so taps reach the row and its select listener.
+      checkedTextView.setClickable(false);
+      deleteButtonView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+      deleteButtonView.setOnClickListener(deleteOnClickListener);
+    } else {
+      checkedTextView = (CompoundButton)convertView
+          .findViewById(R.id.MENUITEM_checkedTextView);
+      deleteButtonView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+    }
+    final File file = getItem(position);
+    // Selection is by identity: a row is checked only if it shows the same File object as the
+    // selection.
+    checkedTextView.setChecked(checkedFile[0] == file);
+    fileNameViewFileMap.put(checkedTextView, file);
+    final boolean problem = goProblems.contains(file);
+    // Files in the problem list get no delete button and show a fixed label instead of file
+    // details.
+    deleteButtonView.setVisibility(problem ? View.GONE : View.VISIBLE);
+    if (problem) {
+      fileNameInfoDestinations[1] = resources.getString(R.string.load_go_problems);
+    } else {
+      deleteButtonViewFileMap.put(deleteButtonView, file);
+      final Date date = new Date(file.lastModified());
+      fileNameInfoDestinations[1] = 
+          DateFormat.getDateFormat(activity).format(date) + " " + 
+          DateFormat.getTimeFormat(activity).format(date);
+      fileNameInfoDestinations[1] = file.length() + "字节";
+    }
+    final String fileName = file.getName();
+    // Cut at the last occurrence of the suffix. For example, "game1.sgf" with ".sgf" gives
+    // "game1".
+    fileNameInfoDestinations[0] = 
+        fileName.substring(0, fileName.lastIndexOf(sgfSuffix));
+    // Each source token in the template is replaced by the destination at the same index: 0 is the
+    // name, 1 the details.
+    checkedTextView.setText(
+        TextUtils.replace(fileNameInfoTemplate, fileNameInfoSources, 
+        fileNameInfoDestinations));
+    return convertView;
+  }
+}

@@ -1,0 +1,29 @@
+package de.almetix.go;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+/**
+ * On cancel, closes the dialog and clears the collection flag before loading the game again.
+ */
+class LoadCancelListener implements DialogInterface.OnCancelListener {
+
+  final MainActivity activity;
+
+  private final Dialog dialog;
+  private final GameInfo gameInfo;
+
+  LoadCancelListener(MainActivity in_MainActivity, Dialog in_dialog,
+      GameInfo in_gameInfo) {
+    this.activity = in_MainActivity;
+    this.dialog = in_dialog;
+    this.gameInfo = in_gameInfo;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog2) {
+    dialog.dismiss();
+    gameInfo._isCollection = false;
+    activity.loadGame();
+  }
+}

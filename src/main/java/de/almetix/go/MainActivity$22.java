@@ -1,0 +1,49 @@
+package de.almetix.go;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Single choice as in the file list: the clicked row is checked, all others unchecked, and its
+ * game name stored in checkedIdx[0].
+ */
+class GameNameSelectClickListener implements View.OnClickListener {
+
+  final MainActivity activity;
+
+  private final View loadButton;
+  private final Set gameNameViews;
+  private final String[] checkedIdx;
+  private final Map gameNameViewNameMap;
+
+  GameNameSelectClickListener(MainActivity in_MainActivity, 
+      View in_loadButton, Set in_gameNameViews, String[] in_checkedIdx, 
+      Map in_gameNameViewNameMap) {
+    this.activity = in_MainActivity;
+    this.loadButton = in_loadButton;
+    this.gameNameViews = in_gameNameViews;
+    this.checkedIdx = in_checkedIdx;
+    this.gameNameViewNameMap = in_gameNameViewNameMap;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Load is enabled on any row click, since a choice now exists.
+    loadButton.setEnabled(true);
+    final Iterator iterator = gameNameViews.iterator();
+    while (iterator.hasNext()) {
+      final View itemView = (View)iterator.next();
+      final boolean checked = itemView == v;
+      final CompoundButton checkedTextView = 
+          (CompoundButton)itemView.findViewById(R.id.MENUITEM_checkedTextView);
+      checkedTextView.setChecked(checked);
+      if (checked) {
+        checkedIdx[0] = (String)gameNameViewNameMap.get(checkedTextView);
+      }
+    }
+  }
+}

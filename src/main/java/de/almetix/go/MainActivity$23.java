@@ -1,0 +1,67 @@
+package de.almetix.go;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Lists game names with the same row layout as the file list, with the delete button hidden.
+ */
+class GameNameAdapter extends ArrayAdapter<String> {
+
+  final MainActivity activity;
+  private final LayoutInflater layoutInflater;
+  private final Set gameNameViews;
+  private final View.OnClickListener selectOnClickListener;
+  private final String[] checkedIdx;
+  private final Map gameNameViewNameMap;
+
+  GameNameAdapter(MainActivity in_MainActivity, Context context, 
+      int textViewResourceId, String[] objects, LayoutInflater in_layoutInflater, 
+      Set in_gameNameViews, View.OnClickListener in_selectOnClickListener, 
+      String[] in_checkedIdx, Map in_gameNameViewNameMap) {
+    super(context, textViewResourceId, objects);
+    this.activity = in_MainActivity;
+    this.layoutInflater = in_layoutInflater;
+    this.gameNameViews = in_gameNameViews;
+    this.selectOnClickListener = in_selectOnClickListener;
+    this.checkedIdx = in_checkedIdx;
+    this.gameNameViewNameMap = in_gameNameViewNameMap;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View itemView = null;
+    CompoundButton checkedTextView = null;
+    // Listener, row-set membership and the hidden delete button are set only on inflate. Recycled
+    // rows keep them.
+    if (convertView == null) {
+      convertView = layoutInflater.inflate(R.layout.load_sgf_menu_item, null);
+      gameNameViews.add(convertView);
+      convertView.setOnClickListener(selectOnClickListener);
+      checkedTextView = (CompoundButton)convertView
+          .findViewById(R.id.MENUITEM_checkedTextView);
+      // Not clickable, so taps go to the row's select listener.
+      checkedTextView.setClickable(false);
+      itemView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+      itemView.setVisibility(View.GONE);
+    } else {
+      checkedTextView = (CompoundButton)convertView
+          .findViewById(R.id.MENUITEM_checkedTextView);
+    }
+    final String gameName = getItem(position);
+    // Unlike the file list, selection compares names with equals, so rows with the same name all
+    // show checked.
+    checkedTextView.setChecked(gameName.equals(checkedIdx[0]));
+    // Rebound on every call, since a recycled row may now show a different name.
+    gameNameViewNameMap.put(checkedTextView, gameName);
+    checkedTextView.setText(gameName);
+    return convertView;
+  }
+}

@@ -1,0 +1,52 @@
+package de.almetix.go;
+
+import android.util.Log;
+
+import com.vendor.codec.TextDecoder;
+import com.vendor.sgf.SgfGame;
+import com.solvatra.util._DroidFile;
+import com.solvatra.weiqi.FileExplorerActivity;
+import com.solvatra.weiqi.Settings;
+
+/**
+ * Parses the SGF file in the background and always signals the load handler afterwards, even when
+ * parsing failed.
+ */
+class LoadSgfThread extends Thread {
+
+  final MainActivity activity;
+  private final String target;
+
+  LoadSgfThread(MainActivity in_MainActivity, String in_target) {
+    super();
+    this.activity = in_MainActivity;
+    this.target = in_target;
+  }
+
+  @Override
+  public void run() {
+    try {
+      final String decoded = TextDecoder.decode(target);
+      final String filePath = (new _DroidFile(target, decoded)).toString();
+      String string = filePath;
+      // The text is converted first when SgfGame reports that it needs conversion.
+      if (SgfGame.needsConversion(string)) {
+        string = SgfGame.convert(string);
+      }
+      Log.d("$AD Sgf", "begin");
+
+      // Read mode is switched on when the stored preference parses to 1 and is never switched off
+      // here. A non-numeric value throws and skips parsing.
+      if (1 == new Integer(activity.prefs.getString("key_read_mode",
+          new Integer(Settings.READ_MODE).toString())).intValue()) {
+        SgfGame.readMode = true;
+      }
+
+      FileExplorerActivity.lastLocalSgf = new SgfGame(string, false, true);
+      Log.d("$AD Sgf", "end");
+    } catch (Exception e) {
+    } catch (Error e) {
+    }
+    activity.hdlrLoadSgfStr.sendEmptyMessage(0);
+  }
+}
