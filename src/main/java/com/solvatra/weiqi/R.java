@@ -676,4 +676,2323 @@ public final class R {
         public static final int yue_info_waps=0x7f02028e;
         public static final int yue_popup_bg=0x7f02028f;
     }
+    /**
+     * Animation resource IDs (type byte 0x04). anim_curstone is entry 0 of that type. Load each one
+     * with AnimationUtils.loadAnimation.
+     */
+    public static final class anim {
+    		public static final int anim_curstone = 0x7f040000;
+    		public static final int cycle_7 = 0x7f040001;
+    		public static final int cycle_x = 0x7f040002;
+    		public static final int in_from_left = 0x7f040003;
+    		public static final int in_from_right = 0x7f040004;
+    		public static final int out_to_left = 0x7f040005;
+    		public static final int out_to_right = 0x7f040006;
+    		public static final int push_up_in = 0x7f040007;
+    		public static final int shake = 0x7f040008;
+    		public static final int shaking = 0x7f040009;
+    		public static final int zoomin = 0x7f04000a;
+    		public static final int zoomout = 0x7f04000b;
+	
+    }
+
+    /**
+     * These are IDs for array resources, not the arrays. Each value packs three fields as 0xPPTTEEEE:
+     * package byte 0x7f, type byte 0x0b for arrays, then a 16-bit entry index. For example, boardSizes
+     * = 0x7f0b00c9 splits into package 0x7f, type 0x0b and entry 0x00c9 = 201. The contents come at
+     * run time from Resources.getStringArray, getIntArray or obtainTypedArray.
+     */
+    public static final class array {
+            /**
+             * Fields are listed by name, but entry indexes are not in name order. Never derive one ID
+             * from another by adding an offset. Here anhui_province_item is entry 0x0d, while the next
+             * name, aomen_province_item, is entry 0x22.
+             */
+            public static final int anhui_province_item = 0x7f0b000d;
+            public static final int aomen_province_item = 0x7f0b0022;
+            /**
+             * Most settings come as a pair: a display array and a matching _value array. The two are
+             * separate resources with separate IDs, here 0x7f0b00b8 and 0x7f0b00b9. Mapping a chosen
+             * label to its value by position works only while both arrays hold the same number of
+             * items in the same order.
+             */
+            public static final int array_ai_dispBtnUndo = 0x7f0b00b8;
+            public static final int array_ai_dispBtnUndo_value = 0x7f0b00b9;
+            public static final int array_ai_dispDeadStep = 0x7f0b00ba;
+            public static final int array_ai_dispDeadStep_value = 0x7f0b00bb;
+            public static final int array_auto_enlarge_board = 0x7f0b0039;
+            public static final int array_auto_enlarge_board_value = 0x7f0b003a;
+            public static final int array_auto_next = 0x7f0b00bc;
+            public static final int array_auto_next_value = 0x7f0b00bd;
+            public static final int array_background = 0x7f0b00a2;
+            public static final int array_background_value = 0x7f0b00a3;
+            public static final int array_beep = 0x7f0b004b;
+            public static final int array_beep_value = 0x7f0b004c;
+            public static final int array_blink = 0x7f0b005b;
+            public static final int array_blink_value = 0x7f0b005c;
+            public static final int array_board_img = 0x7f0b0071;
+            public static final int array_board_img_value = 0x7f0b0072;
+            public static final int array_border_thick = 0x7f0b005f;
+            public static final int array_border_thick_value = 0x7f0b0060;
+            public static final int array_branch = 0x7f0b004d;
+            public static final int array_branch_value = 0x7f0b004e;
+            public static final int array_cali = 0x7f0b0051;
+            public static final int array_cali_value = 0x7f0b0052;
+            public static final int array_comment_as_btn = 0x7f0b007f;
+            public static final int array_comment_as_btn_value = 0x7f0b0080;
+            public static final int array_comment_as_switch_kifu = 0x7f0b009e;
+            public static final int array_comment_as_switch_kifu_value = 0x7f0b009f;
+            public static final int array_confirm_play = 0x7f0b0037;
+            public static final int array_confirm_play_value = 0x7f0b0038;
+            public static final int array_control_seq = 0x7f0b0073;
+            public static final int array_control_seq_value = 0x7f0b0074;
+            public static final int array_cursor = 0x7f0b003f;
+            /**
+             * array_cursor_duiyi (entry 0x41) is listed between array_cursor (0x3f) and
+             * array_cursor_value (0x40) but is not numbered between them. Pairs must be looked up by
+             * name, not by where they sit in the list.
+             */
+            public static final int array_cursor_duiyi = 0x7f0b0041;
+            public static final int array_cursor_duiyi_value = 0x7f0b0042;
+            public static final int array_cursor_value = 0x7f0b0040;
+            public static final int array_digit = 0x7f0b0043;
+            public static final int array_digit_hilight = 0x7f0b0096;
+            public static final int array_digit_hilight_value = 0x7f0b0097;
+            public static final int array_digit_red = 0x7f0b0098;
+            public static final int array_digit_red_value = 0x7f0b0099;
+            public static final int array_digit_value = 0x7f0b0044;
+            public static final int array_enlarge_board = 0x7f0b003b;
+            public static final int array_enlarge_board_value = 0x7f0b003c;
+            public static final int array_findstone = 0x7f0b0045;
+            public static final int array_findstone_value = 0x7f0b0046;
+            public static final int array_fontcolor = 0x7f0b003d;
+            public static final int array_fontcolor_value = 0x7f0b003e;
+            public static final int array_icon_title = 0x7f0b00ae;
+            public static final int array_icon_title_value = 0x7f0b00af;
+            public static final int array_influ = 0x7f0b0077;
+            public static final int array_influ_value = 0x7f0b0078;
+            public static final int array_influ_way = 0x7f0b0079;
+            public static final int array_influ_way_value = 0x7f0b007a;
+            public static final int array_info_under_house = 0x7f0b00b4;
+            public static final int array_info_under_house_value = 0x7f0b00b5;
+            public static final int array_ink_border = 0x7f0b0063;
+            public static final int array_ink_border_value = 0x7f0b0064;
+            public static final int array_ink_color = 0x7f0b005d;
+            public static final int array_ink_color_value = 0x7f0b005e;
+            public static final int array_keep_quiz_or_study = 0x7f0b00bf;
+            public static final int array_keep_quiz_or_study_value = 0x7f0b00c0;
+            public static final int array_light = 0x7f0b0047;
+            public static final int array_light_value = 0x7f0b0048;
+            public static final int array_line_shadow = 0x7f0b00a0;
+            public static final int array_line_shadow_value = 0x7f0b00a1;
+            public static final int array_line_thick = 0x7f0b0061;
+            public static final int array_line_thick_value = 0x7f0b0062;
+            public static final int array_localzoomin = 0x7f0b0075;
+            public static final int array_localzoomin_value = 0x7f0b0076;
+            public static final int array_maxboard = 0x7f0b004f;
+            public static final int array_maxboard_value = 0x7f0b0050;
+            public static final int array_notify = 0x7f0b00ac;
+            public static final int array_notify_value = 0x7f0b00ad;
+            public static final int array_orifix = 0x7f0b006b;
+            public static final int array_orifix_value = 0x7f0b006c;
+            public static final int array_page = 0x7f0b0055;
+            public static final int array_page2board = 0x7f0b0067;
+            public static final int array_page2board_value = 0x7f0b0068;
+            public static final int array_page_value = 0x7f0b0056;
+            public static final int array_pass_dumb = 0x7f0b007d;
+            public static final int array_pass_dumb_value = 0x7f0b007e;
+            public static final int array_portfix = 0x7f0b0069;
+            public static final int array_portfix_value = 0x7f0b006a;
+            public static final int array_portstatus = 0x7f0b006d;
+            public static final int array_portstatus_value = 0x7f0b006e;
+            public static final int array_quiz_time = 0x7f0b00c1;
+            public static final int array_quiz_time_value = 0x7f0b00c2;
+            public static final int array_read_mode = 0x7f0b007b;
+            public static final int array_read_mode_value = 0x7f0b007c;
+            public static final int array_reload_by_wifi = 0x7f0b006f;
+            public static final int array_reload_by_wifi_value = 0x7f0b0070;
+            public static final int array_shake_btn = 0x7f0b0035;
+            public static final int array_shake_btn_value = 0x7f0b0036;
+            public static final int array_show_comment = 0x7f0b00c5;
+            public static final int array_show_comment_value = 0x7f0b00c6;
+            public static final int array_show_hc = 0x7f0b009c;
+            public static final int array_show_hc_value = 0x7f0b009d;
+            public static final int array_show_tag = 0x7f0b00c3;
+            public static final int array_show_tag_value = 0x7f0b00c4;
+            public static final int array_sound = 0x7f0b0049;
+            public static final int array_sound_value = 0x7f0b004a;
+            public static final int array_sprite_icon = 0x7f0b00b2;
+            public static final int array_sprite_icon_value = 0x7f0b00b3;
+            public static final int array_step_next = 0x7f0b009a;
+            public static final int array_step_next_value = 0x7f0b009b;
+            public static final int array_stone = 0x7f0b0059;
+            public static final int array_stone2board = 0x7f0b0065;
+            public static final int array_stone2board_value = 0x7f0b0066;
+            public static final int array_stone_sound = 0x7f0b00a8;
+            public static final int array_stone_sound_value = 0x7f0b00a9;
+            public static final int array_stonesound2board = 0x7f0b00aa;
+            public static final int array_stonesound2board_value = 0x7f0b00ab;
+            public static final int array_style = 0x7f0b0053;
+            public static final int array_style_value = 0x7f0b0054;
+            public static final int array_text_color = 0x7f0b00a4;
+            public static final int array_text_color_value = 0x7f0b00a5;
+            public static final int array_use_odd_stone = 0x7f0b0057;
+            public static final int array_use_odd_stone_value = 0x7f0b0058;
+            public static final int array_version_info = 0x7f0b00b6;
+            public static final int array_version_info_value = 0x7f0b00b7;
+            public static final int array_volkey_func = 0x7f0b00a6;
+            public static final int array_volkey_func_value = 0x7f0b00a7;
+            public static final int array_year_icon = 0x7f0b00b0;
+            public static final int array_year_icon_value = 0x7f0b00b1;
+            public static final int beijin_province_item = 0x7f0b0002;
+            /**
+             * These static final int fields are compile-time constants, so their values are copied
+             * into every class that uses them. A class built against other values keeps the old
+             * numbers until it is rebuilt together with this one.
+             */
+            public static final int boardSizes = 0x7f0b00c9;
+            public static final int capturesColumnsStrings = 0x7f0b00da;
+            public static final int chongqing_province_item = 0x7f0b0017;
+            public static final int chooseVariationColumnsStrings = 0x7f0b00dd;
+            public static final int duiyi_list = 0x7f0b0090;
+            public static final int engine_entries = 0x7f0b0024;
+            public static final int engine_values = 0x7f0b0025;
+            public static final int fav_list = 0x7f0b008f;
+            public static final int fujian_province_item = 0x7f0b000e;
+            public static final int furnace_order = 0x7f0b008d;
+            public static final int furnace_order_statement = 0x7f0b008e;
+            public static final int gansu_province_item = 0x7f0b001d;
+            public static final int guangdong_province_item = 0x7f0b0014;
+            public static final int guangxi_province_item = 0x7f0b0015;
+            public static final int guizhou_province_item = 0x7f0b0019;
+            public static final int hainan_province_item = 0x7f0b0016;
+            public static final int handicaps = 0x7f0b00cb;
+            public static final int heibei_province_item = 0x7f0b0004;
+            public static final int heilongjiang_province_item = 0x7f0b0009;
+            public static final int henan_province_item = 0x7f0b0011;
+            public static final int hongkong_province_item = 0x7f0b0021;
+            public static final int hubei_province_item = 0x7f0b0012;
+            public static final int hunan_province_item = 0x7f0b0013;
+            public static final int igs_array_adjust_only_ex = 0x7f0b00e0;
+            public static final int igs_array_adjust_only_ex_value = 0x7f0b00e1;
+            public static final int igs_array_chat_noti = 0x7f0b00e4;
+            public static final int igs_array_chat_noti_value = 0x7f0b00e5;
+            public static final int igs_array_toggle_invite = 0x7f0b00e2;
+            public static final int igs_array_toggle_invite_value = 0x7f0b00e3;
+            public static final int igs_array_invite_color = 0x7f0b00de;
+            public static final int igs_array_invite_color_value = 0x7f0b00df;
+            public static final int igs_array_autosave = 0x7f0b00e6;
+            public static final int igs_array_autosave_value = 0x7f0b00e7;
+            public static final int igs_array_pu = 0x7f0b00e8;
+            public static final int igs_array_pu_value = 0x7f0b00e9;
+            public static final int index_list = 0x7f0b0091;
+            public static final int jiangsu_province_item = 0x7f0b000b;
+            public static final int jiangxi_province_item = 0x7f0b000f;
+            public static final int jilin_province_item = 0x7f0b0008;
+            public static final int kifu_list = 0x7f0b0092;
+            public static final int kifu_search_ways = 0x7f0b00c7;
+            public static final int komis = 0x7f0b00d3;
+            public static final int language_entries = 0x7f0b002a;
+            public static final int language_values = 0x7f0b002b;
+            public static final int liaoning_province_item = 0x7f0b0007;
+            public static final int linxia_province_item = 0x7f0b001f;
+            public static final int nation_list = 0x7f0b0094;
+            public static final int neimenggu_province_item = 0x7f0b0006;
+            /**
+             * The newGameDialog...Items arrays and the plain-named arrays near them (boardSizes,
+             * handicaps, strengths, komis, scorings) take adjacent entries from 0x00c8 to 0x00d5. They
+             * are still distinct resources, and each must be read by its own ID.
+             */
+            public static final int newGameDialogBoardSizeListWievItems = 0x7f0b00c8;
+            public static final int newGameDialogHandicapListWievItems = 0x7f0b00ca;
+            public static final int newGameDialogHumanPlaysItems = 0x7f0b00cc;
+            public static final int newGameDialogKomiItems = 0x7f0b00d2;
+            public static final int newGameDialogScoringItems = 0x7f0b00d4;
+            public static final int newGameDialogStrengthItems = 0x7f0b00d0;
+            /**
+             * Entry indexes start at 0x0000, so an ID with entry 0 is still a full non-zero value,
+             * here 0x7f0b0000. The value 0 itself is never a valid resource ID.
+             */
+            public static final int payeco_month = 0x7f0b0000;
+            public static final int play_way_list = 0x7f0b0093;
+            public static final int playerBlackHumanValues = 0x7f0b00cd;
+            public static final int playerBlackWhiteValues = 0x7f0b00cf;
+            public static final int playerWhiteHumanValues = 0x7f0b00ce;
+            /**
+             * province_item is entry 0x0001, and the per-province arrays take entries from 0x0002
+             * (beijin) to 0x0023 (taiwan). Their alphabetical listing does not match that numbering.
+             */
+            public static final int province_item = 0x7f0b0001;
+            public static final int punc_entries = 0x7f0b002c;
+            public static final int punc_values = 0x7f0b002d;
+            public static final int qinghai_province_item = 0x7f0b001e;
+            public static final int scoreColumnsStrings = 0x7f0b00db;
+            public static final int scoreView3LinesColumn0Strings = 0x7f0b00d6;
+            public static final int scoreView3LinesColumns = 0x7f0b00d7;
+            public static final int scoreView4LinesColumn0Strings = 0x7f0b00d8;
+            public static final int scoreView4LinesColumns = 0x7f0b00d9;
+            public static final int scorings = 0x7f0b00d5;
+            public static final int send_appdata_item = 0x7f0b0032;
+            public static final int send_emoji_item = 0x7f0b0033;
+            public static final int send_emoji_item_format = 0x7f0b0034;
+            public static final int send_img_item = 0x7f0b002e;
+            public static final int send_music_item = 0x7f0b002f;
+            public static final int send_video_item = 0x7f0b0030;
+            public static final int send_webpage_item = 0x7f0b0031;
+            public static final int shandong_province_item = 0x7f0b0010;
+            public static final int shanghai_province_item = 0x7f0b000a;
+            public static final int shanxi1_province_item = 0x7f0b0005;
+            public static final int shanxi2_province_item = 0x7f0b001c;
+            public static final int sichuan_province_item = 0x7f0b0018;
+            public static final int sprite_board = 0x7f0b008b;
+            public static final int sprite_board_detail = 0x7f0b008c;
+            public static final int sprite_board_sm = 0x7f0b008a;
+            public static final int sprite_bookface = 0x7f0b0082;
+            public static final int sprite_bookface_detail = 0x7f0b0083;
+            public static final int sprite_bookface_sm = 0x7f0b0081;
+            public static final int sprite_catalog = 0x7f0b0085;
+            public static final int sprite_catalog_detail = 0x7f0b0086;
+            public static final int sprite_catalog_sm = 0x7f0b0084;
+            public static final int sprite_list = 0x7f0b0088;
+            public static final int sprite_list_detail = 0x7f0b0089;
+            public static final int sprite_list_sm = 0x7f0b0087;
+            public static final int stream_entries = 0x7f0b0028;
+            public static final int stream_values = 0x7f0b0029;
+            public static final int strengths = 0x7f0b00d1;
+            public static final int taiwan_province_item = 0x7f0b0023;
+            public static final int task_actions = 0x7f0b00be;
+            public static final int territoryColumnsStrings = 0x7f0b00dc;
+            public static final int tianjin_province_item = 0x7f0b0003;
+            public static final int unlock_func_list = 0x7f0b0095;
+            public static final int voicer_cloud_entries = 0x7f0b0026;
+            public static final int voicer_cloud_values = 0x7f0b0027;
+            public static final int xinjiang_province_item = 0x7f0b0020;
+            public static final int xizang_province_item = 0x7f0b001b;
+            public static final int yunnan_province_item = 0x7f0b001a;
+            /**
+             * The highest entry here is 0x00e9 = 233. Looking up an ID the resource table does not
+             * define makes Resources throw Resources.NotFoundException.
+             */
+            public static final int zhejiang_province_item = 0x7f0b000c;
+    
+    }
+
+    /**
+     * Attribute IDs (type byte 0x01) are keys for styled attributes in layouts and themes. Each field
+     * is a key, not the attribute's value.
+     */
+    public static final class attr {
+    		public static final int backgroundColor = 0x7f010000;
+    		public static final int textColor = 0x7f010001;
+    		public static final int backgroundTransparent = 0x7f010002;
+    		public static final int delivery_server_ip = 0x7f010003;
+    		public static final int is_debug_mode = 0x7f010004;
+    		public static final int context_full_name = 0x7f010005;
+    		public static final int place_holder_name = 0x7f010006;
+    		public static final int show_ads_only_after_loaded = 0x7f010007;
+    		public static final int multi_match = 0x7f010008;
+    		public static final int rotate_time = 0x7f010009;
+    		public static final int is_resize = 0x7f01000a;
+    		public static final int default_creative_id = 0x7f01000b;
+    		public static final int default_creative_url = 0x7f01000c;
+    		public static final int default_interaction_url = 0x7f01000d;
+	
+    }
+
+    /**
+     * Both IDs are non-zero, so read the flag with Resources.getBoolean.
+     */
+    public static final class bool {
+    		public static final int booleanFalse = 0x7f0d0000;
+    		public static final int booleanTrue = 0x7f0d0001;
+	
+    }
+
+    /**
+     * Color resource IDs (type byte 0x0a). These are not ARGB colors. Passed straight to a Paint or
+     * setTextColor, white = 0x7f0a000b would draw with alpha 0x7f, about half opaque, and RGB
+     * 0x0a000b, which is near black. Resolve each one through Resources.getColor first.
+     */
+    public static final class color {
+    		public static final int com_sina_weibo_sdk_blue = 0x7f0a0000;
+    		public static final int com_sina_weibo_sdk_loginview_text_color = 0x7f0a0001;
+    		/**
+    		 * Fields are grouped by name, not by index: white is entry 0x0b while
+    		 * whiteStoneHighlightColor is 0x21.
+    		 */
+    		public static final int white = 0x7f0a000b;
+    		public static final int whiteStoneHighlightColor = 0x7f0a0021;
+    		public static final int list_backgroud_color = 0x7f0a000c;
+    		public static final int title_color = 0x7f0a000d;
+    		public static final int content_color = 0x7f0a000e;
+    		public static final int black = 0x7f0a000f;
+    		public static final int blue = 0x7f0a0010;
+    		public static final int grey = 0x7f0a0011;
+    		public static final int darkgrey = 0x7f0a0012;
+    		public static final int toasterro = 0x7f0a0013;
+    		public static final int lightgrey = 0x7f0a0014;
+    		public static final int semitransparent = 0x7f0a0015;
+    		public static final int lightransparent = 0x7f0a0016;
+    		public static final int transparent = 0x7f0a0017;
+    		public static final int navpage = 0x7f0a0018;
+    		public static final int payeco_textColorGrayTwo = 0x7f0a0002;
+    		public static final int payeco_textColorWhite = 0x7f0a0003;
+    		public static final int payeco_textColorBlack = 0x7f0a0004;
+    		public static final int payeco_textColorYellow = 0x7f0a0005;
+    		public static final int payeco_textColorBlue = 0x7f0a0006;
+    		public static final int payeco_titleTextColor = 0x7f0a0007;
+    		public static final int payeco_tipsTextColor = 0x7f0a0008;
+    		public static final int payeco_hintTextColor = 0x7f0a0009;
+    		public static final int payeco_bgColor = 0x7f0a000a;
+    		public static final int textColor = 0x7f0a001a;
+    		public static final int shadowColor = 0x7f0a001b;
+    		public static final int boardColor = 0x7f0a001c;
+    		public static final int boardLineColor = 0x7f0a001d;
+    		public static final int blackStoneColor = 0x7f0a001e;
+    		public static final int blackStoneHighlightColor = 0x7f0a001f;
+    		public static final int transparentColor = 0x7f0a0019;
+    		public static final int whiteStoneColor = 0x7f0a0020;
+    		public static final int crossCursorColor = 0x7f0a0022;
+    		public static final int mm_actbtn_text = 0x7f0a0023;
+    		public static final int mm_btn_text = 0x7f0a0024;
+    		public static final int mm_choice_text_color = 0x7f0a0025;
+    		public static final int mm_hyper_text = 0x7f0a0026;
+    		public static final int mm_list_textcolor_one = 0x7f0a0027;
+    		public static final int mm_list_textcolor_time = 0x7f0a0028;
+    		public static final int mm_list_textcolor_two = 0x7f0a0029;
+    		public static final int mm_pref_summary = 0x7f0a002a;
+    		public static final int mm_pref_title = 0x7f0a002b;
+    		public static final int mm_style_one_btn_text = 0x7f0a002c;
+    		public static final int mm_style_two_btn_text = 0x7f0a002d;
+    		public static final int mm_title_btn_text = 0x7f0a002e;
+	
+    }
+
+    /**
+     * Dimension resource IDs (type byte 0x07). Each field holds a handle, not a size.
+     * getDimensionPixelSize returns the value scaled for the device, so the same ID yields different
+     * pixel counts on screens of different density.
+     */
+    public static final class dimen {
+    		public static final int activity_horizontal_margin = 0x7f070000;
+    		public static final int activity_vertical_margin = 0x7f070001;
+    		public static final int com_sina_weibo_sdk_loginview_padding = 0x7f070003;
+    		public static final int com_sina_weibo_sdk_loginview_padding_left = 0x7f070004;
+    		public static final int com_sina_weibo_sdk_loginview_padding_right = 0x7f070005;
+    		public static final int com_sina_weibo_sdk_loginview_padding_top = 0x7f070006;
+    		public static final int com_sina_weibo_sdk_loginview_padding_bottom = 0x7f070007;
+    		public static final int com_sina_weibo_sdk_loginview_compound_drawable_padding = 0x7f070008;
+    		public static final int com_sina_weibo_sdk_loginview_text_size = 0x7f070002;
+    		public static final int margin_ = 0x7f070012;
+    		public static final int pading_ = 0x7f070013;
+    		public static final int btn_size = 0x7f070014;
+    		public static final int txt_size = 0x7f070015;
+    		public static final int line_height = 0x7f070016;
+    		public static final int qqshare_radioBtn_lable_width = 0x7f070017;
+    		public static final int qqshare_item_container_margin_top = 0x7f070018;
+    		public static final int qqshare_item_container_margin_left = 0x7f070019;
+    		public static final int qqshare_item_container_margin_right = 0x7f07001a;
+    		/**
+    		 * scoreViewMaxLines and scoreViewTextPadding share type 0x07 with the other fields here.
+    		 * They are therefore read through the dimension methods, not getInteger.
+    		 */
+    		public static final int scoreViewMaxLines = 0x7f070026;
+    		public static final int scoreViewTextPadding = 0x7f070027;
+    		public static final int payeco_normal_textsize = 0x7f07000b;
+    		public static final int payeco_small_textsize = 0x7f07000a;
+    		public static final int payeco_smaller_textsize = 0x7f070009;
+    		public static final int payeco_larger_textsize = 0x7f07000e;
+    		public static final int payeco_large_textsize = 0x7f07000d;
+    		public static final int payeco_middle_textsize = 0x7f07000c;
+    		public static final int payeco_pwkeyboard_button_textsize = 0x7f070011;
+    		public static final int payeco_pw_textsize = 0x7f070010;
+    		public static final int payeco_button_textsize = 0x7f07000f;
+    		public static final int LargeTextSize = 0x7f07001b;
+    		public static final int LargestTextSize = 0x7f070020;
+    		public static final int SmallTextSize = 0x7f07001e;
+    		public static final int SmallerTextSize = 0x7f07001f;
+    		public static final int BasicTextSize = 0x7f07001c;
+    		public static final int TitleTextSize = 0x7f07001d;
+    		public static final int ChattingTextSize = 0x7f070021;
+    		public static final int ChattingContentMinHeight = 0x7f070022;
+    		public static final int PreferenceItemHeight = 0x7f070023;
+    		public static final int ConversationItemHeight = 0x7f070024;
+    		public static final int LargeAvatarSize = 0x7f070025;
+	
+    }
+
+    /**
+     * Each field here is a view ID for the Android view system. Every one is a `static final int` set
+     * from a literal, so it is a compile-time constant. javac copies the number into every class that
+     * reads it. Changing a value here therefore only reaches callers that are recompiled as well. The
+     * numbers must match the IDs the app's layouts and menus were packaged with, and the compiler
+     * never checks that. With a wrong number, findViewById returns null at run time instead of the
+     * view. The values in this class span 2131689472 (webview) to 2131690718 (menuExit). Fields are
+     * declared roughly by name, and their position in the file has no bearing on their values.
+     */
+    public static final class id {
+        public static final int MenuButton = 2131689665;
+        public static final int QZoneShare_radioBtn_app_share = 2131690426;
+        public static final int QZoneShare_radioBtn_image_share = 2131690425;
+        public static final int QZoneShare_radioBtn_image_text_share = 2131690424;
+        public static final int RelativeLayout1 = 2131690519;
+        public static final int RelativeLayout_Item = 2131690010;
+        /**
+         * This field is a constant with a capitalised name, not the widget class of the same name. It
+         * is a separate ID from textView1 (2131689606) and textView2 (2131689615). Reach it qualified
+         * through this class so it is not confused with the type.
+         */
+        public static final int TextView = 2131690396;
+        public static final int abacus = 2131689724;
+        public static final int abc = 2131689719;
+        public static final int about = 2131689533;
+        public static final int add_album_btn = 2131690403;
+        public static final int add_one_blog_btn = 2131689539;
+        public static final int add_pic_t_btn = 2131690570;
+        public static final int add_share_btn = 2131689541;
+        public static final int add_t_btn = 2131690568;
+        public static final int add_topic_btn = 2131689540;
+        public static final int album_image = 2131690401;
+        public static final int album_list = 2131690395;
+        public static final int album_name = 2131690402;
+        public static final int amount = 2131690205;
+        public static final int appbar_detail = 2131690472;
+        public static final int appbar_label = 2131690475;
+        public static final int appbar_my_message = 2131690473;
+        public static final int appbar_send_blog = 2131690474;
+        public static final int ask_gift_btn = 2131690464;
+        public static final int authcode_change_btn = 2131690433;
+        public static final int authcode_et = 2131690434;
+        public static final int authcode_iv = 2131690431;
+        public static final int backward = 2131689709;
+        public static final int base_title = 2131689537;
+        public static final int bd_check = 2131689528;
+        public static final int bd_text1 = 2131689529;
+        public static final int bd_usernamelayout = 2131689526;
+        public static final int blackCapturesTextView = 2131689669;
+        public static final int blackColorTextView = 2131689666;
+        public static final int blackMoveCell = 2131689672;
+        public static final int blackScoreTextView = 2131689676;
+        public static final int blistView = 2131689534;
+        public static final int boardView = 2131689656;
+        public static final int bp_btn_submit = 2131689535;
+        public static final int bt_commit = 2131689861;
+        public static final int bt_imgselecter = 2131689910;
+        public static final int btelephone = 2131689520;
+        public static final int btn = 2131689557;
+        public static final int btn2energy = 2131690169;
+        public static final int btnABWE = 2131689635;
+        public static final int btnAlphaGo = 2131690048;
+        public static final int btnAuto = 2131689589;
+        public static final int btnAutoInvite = 2131689992;
+        public static final int btnB = 2131689552;
+        public static final int btnBackup = 2131690009;
+        public static final int btnBoardHelp = 2131689595;
+        public static final int btnBranchB = 2131689560;
+        public static final int btnBranchF = 2131689562;
+        public static final int btnBrowser = 2131690703;
+        public static final int btnBulletinboard = 2131689933;
+        public static final int btnCancel = 2131689923;
+        public static final int btnChat = 2131689980;
+        public static final int btnClear = 2131689960;
+        public static final int btnCol1 = 2131689683;
+        public static final int btnCol3 = 2131689684;
+        public static final int btnCommentB = 2131689556;
+        public static final int btnCommentF = 2131689558;
+        public static final int btnCondFind = 2131690040;
+        public static final int btnConfig = 2131689983;
+        public static final int btnCoop = 2131689692;
+        public static final int btnCorrect = 2131689934;
+        public static final int btnCreate = 2131690536;
+        public static final int btnCursor = 2131689662;
+        public static final int btnDapu = 2131690055;
+        public static final int btnDel = 2131690517;
+        public static final int btnDialogClose = 2131689696;
+        public static final int btnDigit = 2131689597;
+        public static final int btnDonate = 2131689483;
+        public static final int btnDuiyi = 2131689685;
+        public static final int btnEdge = 2131689594;
+        public static final int btnExamRestart = 2131689814;
+        public static final int btnExamUpload = 2131689813;
+        public static final int btnF = 2131689554;
+        public static final int btnFavAlbum = 2131689935;
+        public static final int btnFigFind = 2131690038;
+        public static final int btnFind = 2131689969;
+        public static final int btnFindWay = 2131689997;
+        public static final int btnForget = 2131689924;
+        public static final int btnGameArt = 2131689637;
+        public static final int btnGameMatch = 2131689638;
+        public static final int btnHandin = 2131689694;
+        public static final int btnHelp = 2131690514;
+        public static final int btnHidden = 2131690093;
+        public static final int btnHide = 2131690513;
+        public static final int btnHint = 2131689592;
+        public static final int btnHome = 2131690702;
+        public static final int btnImgCondFind = 2131690039;
+        public static final int btnImgFigFind = 2131690037;
+        public static final int btnImgSeqFind = 2131690041;
+        public static final int btnImgSeri = 2131690044;
+        public static final int btnImgWeiqibarCom = 2131690045;
+        public static final int btnImgWorldCup = 2131690047;
+        public static final int btnInflu = 2131689598;
+        public static final int btnIqidao = 2131690662;
+        public static final int btnIqidaoLogo = 2131690661;
+        public static final int btnItemsBackup = 2131689489;
+        public static final int btnItemsRestore = 2131689490;
+        public static final int btnJqhdLogo = 2131690015;
+        public static final int btnJqhdVod = 2131690018;
+        public static final int btnKifuBase = 2131690090;
+        public static final int btnLinecolorReset = 2131689704;
+        public static final int btnLoad = 2131689660;
+        public static final int btnLocalModi = 2131690080;
+        public static final int btnLocalSgf = 2131689650;
+        public static final int btnLogin = 2131689921;
+        public static final int btnLogo = 2131690697;
+        public static final int btnLogout = 2131689917;
+        public static final int btnMain = 2131689682;
+        public static final int btnMiscExam = 2131689648;
+        public static final int btnMiscFind = 2131689646;
+        public static final int btnModify = 2131689914;
+        public static final int btnMore = 2131689596;
+        public static final int btnMy = 2131689931;
+        public static final int btnMyFav = 2131689633;
+        public static final int btnMyMoney = 2131689488;
+        public static final int btnMyPlan = 2131690088;
+        public static final int btnNew = 2131689657;
+        public static final int btnNext = 2131689599;
+        public static final int btnNextPage = 2131689825;
+        public static final int btnNotice0Close = 2131690096;
+        public static final int btnNotice1Close = 2131690101;
+        public static final int btnNotice2Close = 2131690106;
+        public static final int btnOffers = 2131689930;
+        public static final int btnOk = 2131690599;
+        public static final int btnOnlineGibo = 2131689688;
+        public static final int btnOrder = 2131690192;
+        public static final int btnOrderWeixin = 2131690193;
+        public static final int btnPage = 2131690668;
+        public static final int btnPass = 2131689661;
+        public static final int btnPlay = 2131689564;
+        public static final int btnPrev = 2131689601;
+        public static final int btnPrevPage = 2131689823;
+        public static final int btnQuitDiscuss = 2131689563;
+        public static final int btnQuiz = 2131689591;
+        public static final int btnQuizFinal = 2131689640;
+        public static final int btnQuizJudge = 2131689639;
+        public static final int btnQuizMeans = 2131689641;
+        public static final int btnQuizSurvive = 2131689642;
+        public static final int btnRecommend = 2131689550;
+        public static final int btnRefreshGames = 2131689984;
+        public static final int btnRefreshUsers = 2131689985;
+        public static final int btnReg = 2131689922;
+        public static final int btnReset = 2131690022;
+        public static final int btnRestore = 2131690013;
+        public static final int btnRow2l = 2131689686;
+        public static final int btnRow2r = 2131689687;
+        public static final int btnRow4 = 2131689689;
+        public static final int btnRow6 = 2131689691;
+        public static final int btnSave = 2131689659;
+        public static final int btnSend = 2131689963;
+        public static final int btnSeqFind = 2131690042;
+        public static final int btnSeri = 2131690043;
+        public static final int btnShare = 2131689593;
+        public static final int btnSite = 2131690184;
+        public static final int btnSocialHome = 2131689693;
+        public static final int btnSound = 2131689590;
+        public static final int btnSprite = 2131690108;
+        public static final int btnStat = 2131689824;
+        public static final int btnStudyFinal = 2131689644;
+        public static final int btnStudyLayout = 2131689643;
+        public static final int btnStudyRoutine = 2131689645;
+        public static final int btnStyles = 2131689600;
+        public static final int btnTime = 2131690516;
+        public static final int btnUndo = 2131689658;
+        public static final int btnUpdate = 2131689932;
+        public static final int btnVideo = 2131690085;
+        public static final int btnVod = 2131690699;
+        public static final int btnWay = 2131690593;
+        public static final int btnWeiqiCn = 2131689631;
+        public static final int btnWeiqibarCom = 2131689690;
+        public static final int btnWeiqitvLogo = 2131690664;
+        public static final int btnWeiqitvVod = 2131690666;
+        public static final int btnWorldCup = 2131690046;
+        public static final int btnYear = 2131690110;
+        public static final int btnYike = 2131690083;
+        public static final int btnZoom = 2131689663;
+        public static final int btnZoomout = 2131689545;
+        public static final int btn_addImage = 2131690429;
+        public static final int btn_back = 2131690203;
+        public static final int bv_balance = 2131689530;
+        public static final int bv_showex = 2131689531;
+        public static final int bv_showhide = 2131689532;
+        public static final int bv_username = 2131689527;
+        public static final int bvgoodsName = 2131689524;
+        public static final int bvmoney = 2131689525;
+        public static final int cancel = 2131690520;
+        public static final int capturesRowTextView = 2131689668;
+        public static final int cbAgree = 2131690196;
+        public static final int cbDisplayPassword = 2131689927;
+        public static final int cbUseBoard = 2131690600;
+        public static final int cbUseCorner = 2131690601;
+        public static final int cbUseForSeqSearch = 2131690021;
+        public static final int cbUseStone = 2131690602;
+        public static final int checkBox_qzone_auto_open = 2131690413;
+        public static final int checkBox_qzone_item_hide = 2131690414;
+        public static final int check_login_btn = 2131690200;
+        public static final int check_timeline_supported_btn = 2131689810;
+        public static final int color_picker_view = 2131689703;
+        public static final int content = 2131690143;
+        public static final int content_list = 2131689510;
+        public static final int content_ll = 2131690152;
+        public static final int controls = 2131689548;
+        public static final int cursor = 2131689990;
+        public static final int del = 2131690691;
+        public static final int del_t_btn = 2131690569;
+        public static final int deleteButton = 2131690678;
+        public static final int delete_location = 2131690471;
+        public static final int dialog = 2131690669;
+        public static final int digit = 2131689722;
+        public static final int discuss = 2131689714;
+        public static final int downloadButton = 2131690677;
+        public static final int edittext_container = 2131690151;
+        public static final int errorcode = 2131689629;
+        public static final int etAlpha = 2131690609;
+        public static final int etAmount = 2131690191;
+        public static final int etBlue = 2131690607;
+        public static final int etEx = 2131690634;
+        public static final int etFind = 2131689968;
+        public static final int etGreen = 2131690605;
+        public static final int etId = 2131689919;
+        public static final int etNick = 2131689928;
+        public static final int etNum = 2131690168;
+        public static final int etPass = 2131689920;
+        public static final int etRed = 2131690603;
+        public static final int etSend = 2131689962;
+        public static final int etStep = 2131690526;
+        public static final int et_d1 = 2131690034;
+        public static final int et_d2 = 2131690035;
+        public static final int et_desc = 2131689873;
+        public static final int et_description = 2131689901;
+        public static final int et_distance = 2131689882;
+        public static final int et_exclude = 2131689853;
+        public static final int et_gn = 2131690025;
+        public static final int et_grade_hint = 2131689869;
+        public static final int et_img = 2131689851;
+        public static final int et_latitude = 2131689878;
+        public static final int et_longitude = 2131689880;
+        public static final int et_msg = 2131689849;
+        public static final int et_p1 = 2131690026;
+        public static final int et_p2 = 2131690029;
+        public static final int et_page = 2131689876;
+        public static final int et_pics = 2131689907;
+        public static final int et_picurl = 2131689871;
+        public static final int et_playurl = 2131689903;
+        public static final int et_receiver = 2131689845;
+        public static final int et_recimg = 2131689886;
+        public static final int et_recimg_desc = 2131689888;
+        public static final int et_reqnum = 2131689884;
+        public static final int et_shareqq_audioUrl = 2131690418;
+        public static final int et_shareurl = 2131689905;
+        public static final int et_source = 2131689857;
+        public static final int et_specified = 2131689855;
+        public static final int et_summary = 2131689902;
+        public static final int et_title = 2131689847;
+        public static final int fileDeleteButton = 2131690058;
+        public static final int fileListView = 2131690056;
+        public static final int fileNameTextView = 2131690057;
+        public static final int filelist_listview = 2131690672;
+        public static final int firstDomainMail = 2131690146;
+        public static final int forward = 2131689710;
+        public static final int get = 2131690693;
+        public static final int get_appdata = 2131689867;
+        public static final int get_img = 2131689863;
+        public static final int get_music = 2131689864;
+        public static final int get_openid_btn = 2131690199;
+        public static final int get_text = 2131689862;
+        public static final int get_token = 2131690457;
+        public static final int get_tqq_info_btn = 2131690567;
+        public static final int get_video = 2131689865;
+        public static final int get_webpage = 2131689866;
+        public static final int goodsName = 2131690204;
+        public static final int goods_info = 2131689523;
+        public static final int goods_info_bg = 2131689522;
+        public static final int goto_send_btn = 2131689808;
+        public static final int grade_btn = 2131690467;
+        public static final int gridview = 2131689680;
+        public static final int group = 2131690144;
+        public static final int home_btnCurrentVersion = 2131690506;
+        public static final int home_btnDownloadHelp = 2131690510;
+        public static final int home_btnNewestVersion = 2131690507;
+        public static final int home_btnRefresh = 2131690481;
+        public static final int home_btnReport = 2131690482;
+        public static final int home_btnSince = 2131690505;
+        public static final int home_btnVersionDev = 2131690509;
+        public static final int home_btnVersionRevise = 2131690508;
+        public static final int home_btnVersionUpgrade = 2131690504;
+        public static final int home_btnWaps = 2131690485;
+        public static final int home_btnYoumi = 2131690484;
+        public static final int home_energy_left = 2131690480;
+        public static final int home_energy_warn = 2131690483;
+        public static final int iatRadioCloud = 2131689941;
+        public static final int iatRadioLocal = 2131689942;
+        public static final int iatRadioMix = 2131689943;
+        public static final int iat_cancel = 2131689946;
+        public static final int iat_recognize = 2131689944;
+        public static final int iat_stop = 2131689945;
+        public static final int iat_text = 2131689939;
+        public static final int iat_upload_contacts = 2131689947;
+        public static final int iat_upload_userwords = 2131689948;
+        public static final int icon_preference_imageview = 2131690149;
+        public static final int igs_btnInvite = 2131689979;
+        /**
+         * The igs_ and nrt_ control sets share suffixes but carry different numbers. For example,
+         * igs_btnPlayMove is 2131689571 and nrt_btnPlayMove is 2131689586. A test against one set's ID
+         * never matches a view from the other set.
+         */
+        public static final int igs_btnMore = 2131689568;
+        public static final int igs_btnPlayChat = 2131689572;
+        public static final int igs_btnPlayGiveup = 2131689566;
+        public static final int igs_btnPlayMove = 2131689571;
+        public static final int igs_btnPlayResult = 2131689567;
+        public static final int igs_btnPlayResultCancel = 2131689570;
+        public static final int igs_btnPlayResultConfirm = 2131689569;
+        public static final int igs_controls = 2131689547;
+        public static final int igs_invite_byo = 2131689978;
+        public static final int igs_invite_color = 2131689975;
+        public static final int igs_invite_op = 2131689973;
+        public static final int igs_invite_op_detail = 2131689974;
+        public static final int igs_invite_room_observe = 2131689982;
+        public static final int igs_invite_room_play = 2131689981;
+        public static final int igs_invite_size = 2131689976;
+        public static final int igs_invite_time = 2131689977;
+        public static final int igs_timer = 2131689573;
+        public static final int igs_tvTimerBT = 2131689575;
+        public static final int igs_tvTimerBU = 2131689574;
+        public static final int igs_tvTimerOthers = 2131689578;
+        public static final int igs_tvTimerWT = 2131689576;
+        public static final int igs_tvTimerWU = 2131689577;
+        public static final int image_iat_set = 2131689938;
+        public static final int image_iv = 2131690150;
+        public static final int image_tts_set = 2131690571;
+        public static final int image_understander_set = 2131690584;
+        public static final int imagelayout = 2131689614;
+        public static final int imageradiobtn = 2131689608;
+        public static final int images_picker_layout = 2131690430;
+        public static final int info_wv = 2131690629;
+        public static final int intimate_friends_btn = 2131690198;
+        public static final int invite_btn = 2131690463;
+        public static final int is_timeline_cb = 2131690449;
+        public static final int isr_cancel = 2131690007;
+        public static final int isr_grammar = 2131690003;
+        public static final int isr_lexcion = 2131690004;
+        public static final int isr_recognize = 2131690005;
+        public static final int isr_stop = 2131690006;
+        public static final int isr_text = 2131690000;
+        /**
+         * The camel-case and underscore forms here are separate IDs. itemImage is 2131690502 but
+         * item_image is 2131690011. itemText is 2131690503 but item_text is 2131690012. A lookup with
+         * the wrong form finds a different view or none.
+         */
+        public static final int itemImage = 2131690502;
+        public static final int itemText = 2131690503;
+        public static final int item_cb = 2131689654;
+        public static final int item_image = 2131690011;
+        public static final int item_text = 2131690012;
+        public static final int item_tv = 2131689652;
+        public static final int item_tvDetail = 2131689653;
+        public static final int iv = 2131689497;
+        public static final int ivBamboo = 2131690489;
+        public static final int ivBanner = 2131690700;
+        public static final int ivCrystal = 2131690497;
+        public static final int ivExam = 2131690488;
+        public static final int ivGobible = 2131690444;
+        public static final int ivIce = 2131690493;
+        public static final int ivMyfav = 2131690518;
+        public static final int ivNotice0 = 2131690094;
+        public static final int ivNotice1 = 2131690099;
+        public static final int ivNotice2 = 2131690104;
+        public static final int ivOak = 2131690491;
+        public static final int ivQQ = 2131690438;
+        public static final int ivRock = 2131690495;
+        public static final int ivUni = 2131690499;
+        public static final int ivWeibo = 2131690441;
+        public static final int iv_float = 2131690511;
+        public static final int iv_photo = 2131689911;
+        public static final int key = 2131690670;
+        public static final int key_description = 2131689726;
+        public static final int key_edit = 2131689727;
+        public static final int l = 2131690596;
+        public static final int launch_wx_btn = 2131689809;
+        public static final int layoutFes = 2131689818;
+        public static final int layoutLoginSwitchRegGuest = 2131689765;
+        public static final int layoutMain = 2131689681;
+        public static final int layout_content = 2131689538;
+        public static final int left_button = 2131689536;
+        public static final int lineItem = 2131689756;
+        public static final int listView = 2131689826;
+        public static final int ll = 2131690049;
+        public static final int llContact = 2131689916;
+        public static final int llFunc = 2131690592;
+        public static final int llGolist = 2131689630;
+        public static final int llGolistButtons = 2131689929;
+        public static final int llGolistDesc = 2131689936;
+        public static final int llItems = 2131689915;
+        public static final int llIv = 2131690633;
+        public static final int llMsg = 2131689485;
+        public static final int llNotice = 2131690594;
+        public static final int llPath = 2131689509;
+        public static final int llTagType = 2131689513;
+        public static final int llTip = 2131690591;
+        public static final int ll_bottom = 2131689860;
+        public static final int loadGameDialogButton = 2131690054;
+        public static final int loadGameDialogButtons = 2131690053;
+        public static final int local_ab = 2131690063;
+        public static final int local_ab2aw = 2131690064;
+        public static final int local_abw = 2131690061;
+        public static final int local_abw2ab = 2131690062;
+        public static final int local_ae = 2131690067;
+        public static final int local_aw = 2131690065;
+        public static final int local_aw2ae = 2131690066;
+        public static final int local_controls = 2131690059;
+        public static final int local_info_an = 2131690075;
+        public static final int local_info_br = 2131690072;
+        public static final int local_info_dt = 2131690076;
+        public static final int local_info_gn = 2131690074;
+        public static final int local_info_ha = 2131690078;
+        public static final int local_info_km = 2131690077;
+        public static final int local_info_pb = 2131690070;
+        public static final int local_info_pw = 2131690071;
+        public static final int local_info_re = 2131690079;
+        public static final int local_info_wr = 2131690073;
+        public static final int local_llHelp = 2131689841;
+        public static final int local_llSave = 2131689798;
+        public static final int local_llSort = 2131689838;
+        public static final int local_load = 2131690068;
+        public static final int local_padding = 2131690060;
+        public static final int local_pl = 2131690069;
+        public static final int login_button_default = 2131689913;
+        public static final int logout_button = 2131690631;
+        public static final int lv = 2131690515;
+        public static final int lvUnlockFunc = 2131690590;
+        public static final int main_appbar_btn = 2131689505;
+        public static final int main_avatar_btn = 2131689499;
+        public static final int main_container = 2131689473;
+        public static final int main_getInfo_btn = 2131689492;
+        public static final int main_others_btn = 2131689504;
+        public static final int main_qqShare_btn = 2131689493;
+        public static final int main_qqgroup_btn = 2131689506;
+        public static final int main_qzonePic_btn = 2131689500;
+        public static final int main_qzoneShare_btn = 2131689495;
+        public static final int main_social_api_btn = 2131689498;
+        public static final int main_sso_btn = 2131689491;
+        public static final int main_tqqInfo_btn = 2131689501;
+        public static final int main_wap_btn = 2131689502;
+        public static final int main_weiyun_btn = 2131689503;
+        public static final int mainlayout = 2131689613;
+        public static final int match_ad = 2131690113;
+        public static final int match_btnHilights = 2131690120;
+        public static final int match_btnResultList = 2131690119;
+        public static final int match_btnSign = 2131690139;
+        public static final int match_btnSignList = 2131690123;
+        public static final int match_btnToSign = 2131690122;
+        public static final int match_etGame = 2131690134;
+        public static final int match_etGameLevel = 2131690136;
+        public static final int match_etGameUser = 2131690135;
+        public static final int match_etQq = 2131690133;
+        public static final int match_etQqName = 2131690132;
+        public static final int match_hilight_author = 2131690125;
+        public static final int match_hilight_content = 2131690127;
+        public static final int match_hilight_title = 2131690126;
+        public static final int match_live = 2131690115;
+        public static final int match_name = 2131690116;
+        public static final int match_organizer = 2131690117;
+        public static final int match_remark = 2131690114;
+        public static final int match_rule = 2131690124;
+        public static final int match_sign_span = 2131690121;
+        public static final int match_span = 2131690118;
+        public static final int match_tvSignDate = 2131690137;
+        public static final int match_tvSignStatus = 2131690138;
+        /**
+         * The menu IDs run 2131690711 to 2131690718 in this order: menuNewGame, menuUndo, menuRedo,
+         * menuPass, menuSaveLoad, menuSave, menuLoad, menuExit. As constants they can be switch case
+         * labels. Two labels with equal values in one switch do not compile, so any renumbering must
+         * keep these distinct.
+         */
+        public static final int menuExit = 2131690718;
+        public static final int menuLoad = 2131690717;
+        public static final int menuNewGame = 2131690711;
+        public static final int menuPass = 2131690714;
+        public static final int menuRedo = 2131690713;
+        public static final int menuSave = 2131690716;
+        public static final int menuSaveLoad = 2131690715;
+        public static final int menuUndo = 2131690712;
+        public static final int menu_settings = 2131690710;
+        public static final int messageScoreTextView = 2131689679;
+        public static final int messageTableRow = 2131689678;
+        public static final int mm_body_sv = 2131690142;
+        public static final int mm_preference_ll_id = 2131690153;
+        public static final int mm_root_view = 2131690140;
+        public static final int mm_trans_layer = 2131690141;
+        public static final int modify = 2131690692;
+        public static final int moveRowTextView = 2131689671;
+        public static final int nav_title = 2131690155;
+        public static final int newGameDialogApplyButton = 2131690177;
+        public static final int newGameDialogBoardSizeSpinner = 2131690175;
+        public static final int newGameDialogHandicapSpinner = 2131690176;
+        public static final int newGameDialogHumanPlaysSpinner = 2131690171;
+        public static final int newGameDialogKomiSpinner = 2131690173;
+        public static final int newGameDialogScoringSpinner = 2131690174;
+        public static final int newGameDialogStartButton = 2131690178;
+        public static final int newGameDialogStrengthSpinner = 2131690172;
+        public static final int new_color_panel = 2131689706;
+        public static final int new_login_btn = 2131689482;
+        public static final int next = 2131689725;
+        public static final int next_branch = 2131689712;
+        public static final int next_comment = 2131689711;
+        public static final int next_jump = 2131689716;
+        public static final int nick_tips_btn = 2131690197;
+        public static final int nrtGolistItem = 2131689757;
+        public static final int nrtTeachMatchItem = 2131689785;
+        public static final int nrtTeachRoomItem = 2131689792;
+        public static final int nrt_advice = 2131689777;
+        public static final int nrt_btnAcceptInvite = 2131689762;
+        public static final int nrt_btnChallenge = 2131689764;
+        public static final int nrt_btnChat = 2131689730;
+        public static final int nrt_btnCreate = 2131689741;
+        public static final int nrt_btnDone = 2131689747;
+        public static final int nrt_btnExam = 2131689774;
+        public static final int nrt_btnGuest = 2131689773;
+        public static final int nrt_btnIng = 2131689745;
+        public static final int nrt_btnLive = 2131689753;
+        public static final int nrt_btnLogin = 2131689771;
+        public static final int nrt_btnMLApply = 2131689788;
+        public static final int nrt_btnMore = 2131689581;
+        public static final int nrt_btnNext = 2131689748;
+        public static final int nrt_btnOpFavor = 2131689582;
+        public static final int nrt_btnPageInfo = 2131689784;
+        public static final int nrt_btnPlayChat = 2131689587;
+        public static final int nrt_btnPlayGiveup = 2131689579;
+        public static final int nrt_btnPlayMove = 2131689586;
+        public static final int nrt_btnPlayReload = 2131689585;
+        public static final int nrt_btnPlayResult = 2131689580;
+        public static final int nrt_btnPlayResultCancel = 2131689584;
+        public static final int nrt_btnPlayResultConfirm = 2131689583;
+        public static final int nrt_btnPrev = 2131689744;
+        public static final int nrt_btnRLdetail = 2131689797;
+        public static final int nrt_btnRefuseInvite = 2131689763;
+        public static final int nrt_btnReg = 2131689791;
+        public static final int nrt_btnSearch = 2131689754;
+        public static final int nrt_btnSwitch = 2131689749;
+        public static final int nrt_btnTeach = 2131689755;
+        public static final int nrt_btnToCreate = 2131689751;
+        public static final int nrt_btnToReg = 2131689772;
+        public static final int nrt_btnUser = 2131689752;
+        public static final int nrt_btnWait = 2131689746;
+        public static final int nrt_controls = 2131689565;
+        public static final int nrt_create_deposit = 2131689740;
+        public static final int nrt_create_handi = 2131689734;
+        public static final int nrt_create_op = 2131689739;
+        public static final int nrt_create_rank_hi = 2131689738;
+        public static final int nrt_create_rank_lo = 2131689737;
+        public static final int nrt_create_sente = 2131689732;
+        public static final int nrt_create_size = 2131689733;
+        public static final int nrt_create_time_cnt = 2131689735;
+        public static final int nrt_create_time_len = 2131689736;
+        public static final int nrt_create_type = 2131689731;
+        public static final int nrt_edChat = 2131689729;
+        public static final int nrt_edSearch = 2131689803;
+        public static final int nrt_etEmail = 2131689789;
+        public static final int nrt_etPassword = 2131689770;
+        public static final int nrt_etUsername = 2131689767;
+        public static final int nrt_llListButtons = 2131689743;
+        public static final int nrt_llOtherControls = 2131689750;
+        public static final int nrt_logo = 2131689768;
+        public static final int nrt_nrt = 2131689778;
+        public static final int nrt_nrt_benefit = 2131689780;
+        public static final int nrt_nrt_benefit_detail = 2131689781;
+        public static final int nrt_nrt_detail = 2131689779;
+        public static final int nrt_password = 2131689769;
+        public static final int nrt_search_type = 2131689802;
+        public static final int nrt_tvChatObj = 2131689728;
+        public static final int nrt_tvDan = 2131689790;
+        public static final int nrt_tvGLDetail = 2131689760;
+        public static final int nrt_tvGLSeperator = 2131689761;
+        public static final int nrt_tvGLStatus = 2131689758;
+        public static final int nrt_tvGLTitle = 2131689759;
+        public static final int nrt_tvMLDetail = 2131689787;
+        public static final int nrt_tvMLTitle = 2131689786;
+        public static final int nrt_tvRLIntro = 2131689795;
+        public static final int nrt_tvRLName = 2131689793;
+        public static final int nrt_tvRLNotice = 2131689796;
+        public static final int nrt_tvRLTeacher = 2131689794;
+        public static final int nrt_username = 2131689766;
+        public static final int nrt_warning = 2131689782;
+        public static final int nrt_warning_detail = 2131689783;
+        public static final int nrt_weiqicn = 2131689775;
+        public static final int nrt_weiqicn_detail = 2131689776;
+        public static final int offersAdLayout = 2131690128;
+        public static final int ok = 2131690521;
+        public static final int old_color_panel = 2131689705;
+        public static final int onlineGolistItem = 2131690186;
+        public static final int online_btnNext = 2131690181;
+        public static final int online_btnPrev = 2131690179;
+        public static final int online_btnRefresh = 2131690180;
+        public static final int online_llFind = 2131690182;
+        public static final int online_llListButtons = 2131689822;
+        public static final int online_rlFind = 2131690036;
+        public static final int online_tvGLDetail = 2131690189;
+        public static final int online_tvGLSeperator = 2131690190;
+        public static final int online_tvGLStatus = 2131690187;
+        public static final int online_tvGLTitle = 2131690188;
+        public static final int payecoReadProLoadingLayout = 2131690393;
+        public static final int payecoReadProLoadingView = 2131690394;
+        public static final int payecoReadProtocolWebView = 2131690391;
+        public static final int payeco_bank_view = 2131690289;
+        public static final int payeco_bt_back_merchant = 2131690278;
+        public static final int payeco_bt_cancelRiskControl = 2131690384;
+        public static final int payeco_bt_confirmPay = 2131690386;
+        public static final int payeco_bt_confirmRiskControl = 2131690385;
+        public static final int payeco_bt_to_cancelPay = 2131690261;
+        public static final int payeco_bt_to_pay = 2131690262;
+        public static final int payeco_cb_open_cqpAuth = 2131690381;
+        public static final int payeco_character_keyboard = 2131690231;
+        public static final int payeco_close_creditInfo = 2131690235;
+        public static final int payeco_close_webview_bt = 2131690392;
+        public static final int payeco_close_webview_tv = 2131690390;
+        public static final int payeco_confirm_keyboard = 2131690233;
+        public static final int payeco_cqpAuthPinInputLayout = 2131690369;
+        public static final int payeco_cqpAuth_checkbox_layout = 2131690380;
+        public static final int payeco_cqpAuth_confirm_layout = 2131690379;
+        public static final int payeco_cqpAuth_cvn2_edit = 2131690378;
+        public static final int payeco_cqpAuth_cvn2_tv = 2131690377;
+        public static final int payeco_cqpAuth_month_edit = 2131690375;
+        public static final int payeco_cqpAuth_readProtocol = 2131690383;
+        public static final int payeco_cqpAuth_year_edit = 2131690376;
+        public static final int payeco_cqp_authPin_edit = 2131690371;
+        public static final int payeco_cqp_authPin_tv = 2131690370;
+        public static final int payeco_cqp_authValidate_tv = 2131690374;
+        public static final int payeco_cqp_pan_edit = 2131690288;
+        public static final int payeco_cqp_pan_tv = 2131690287;
+        public static final int payeco_cqpbindPanEditLayout = 2131690286;
+        public static final int payeco_creditLayout = 2131690372;
+        public static final int payeco_credit_info = 2131690373;
+        public static final int payeco_digitBodyLayout = 2131690213;
+        /**
+         * The digit key IDs do not step evenly with the digit. payeco_digit_1 to payeco_digit_5 are
+         * 2131690215 to 2131690219. payeco_digit_6 jumps to 2131690221, because 2131690220 is
+         * payeco_digit_display_2. payeco_digit_0 comes last at 2131690225, after payeco_digit_9 at
+         * 2131690224. Computing payeco_digit_1 + (n - 1) picks the wrong view for 6 to 9 and for 0.
+         * Map each digit to its own named constant.
+         */
+        public static final int payeco_digit_0 = 2131690225;
+        public static final int payeco_digit_1 = 2131690215;
+        public static final int payeco_digit_2 = 2131690216;
+        public static final int payeco_digit_3 = 2131690217;
+        public static final int payeco_digit_4 = 2131690218;
+        public static final int payeco_digit_5 = 2131690219;
+        public static final int payeco_digit_6 = 2131690221;
+        public static final int payeco_digit_7 = 2131690222;
+        public static final int payeco_digit_8 = 2131690223;
+        public static final int payeco_digit_9 = 2131690224;
+        public static final int payeco_digit_clear = 2131690227;
+        /**
+         * The three display IDs sit between the key IDs: 2131690214, 2131690220 and 2131690226. A
+         * range check from payeco_digit_1 to payeco_digit_0 (2131690215 to 2131690225) would also
+         * match payeco_digit_display_2.
+         */
+        public static final int payeco_digit_display_1 = 2131690214;
+        public static final int payeco_digit_display_2 = 2131690220;
+        public static final int payeco_digit_display_3 = 2131690226;
+        public static final int payeco_digit_keyboard = 2131690230;
+        public static final int payeco_firstRiskControl_layout = 2131690290;
+        public static final int payeco_keyboard = 2131690209;
+        public static final int payeco_keyboardBodyLayout = 2131690212;
+        public static final int payeco_keyboardButtonLayout = 2131690228;
+        public static final int payeco_keyboardKey = 2131690207;
+        public static final int payeco_keyboardLayout = 2131690206;
+        public static final int payeco_keyboardTips = 2131690208;
+        public static final int payeco_keyboard_editText = 2131690210;
+        public static final int payeco_keyboard_password = 2131690211;
+        public static final int payeco_keyboard_type = 2131690229;
+        public static final int payeco_loadingIconView = 2131690237;
+        public static final int payeco_loadingTextView = 2131690238;
+        public static final int payeco_newUser_inputLayout = 2131690251;
+        public static final int payeco_new_pay_pan_edit = 2131690253;
+        public static final int payeco_new_pay_pan_tv = 2131690252;
+        public static final int payeco_oldUser_inputLayout = 2131690254;
+        public static final int payeco_old_pay_panBank_layout = 2131690255;
+        public static final int payeco_old_pay_panBank_tv = 2131690256;
+        public static final int payeco_old_pay_pan_edit = 2131690257;
+        public static final int payeco_old_pay_usecqp_layout = 2131690259;
+        public static final int payeco_orderDetailLayout = 2131690234;
+        public static final int payeco_orderDetail_orderAmt_edit = 2131690249;
+        public static final int payeco_orderDetail_orderAmt_tv = 2131690248;
+        public static final int payeco_orderDetail_orderDesc_edit = 2131690247;
+        public static final int payeco_orderDetail_orderDesc_layout = 2131690245;
+        public static final int payeco_orderDetail_orderDesc_tv = 2131690246;
+        public static final int payeco_orderDetail_orderId_edit = 2131690244;
+        public static final int payeco_orderDetail_orderId_layout = 2131690242;
+        public static final int payeco_orderDetail_orderId_tv = 2131690243;
+        public static final int payeco_payInputLayout = 2131690285;
+        public static final int payeco_payResultLayout = 2131690263;
+        public static final int payeco_payResult_failReason_edit = 2131690277;
+        public static final int payeco_payResult_failReason_tv = 2131690276;
+        public static final int payeco_payResult_merchantName_edit = 2131690266;
+        public static final int payeco_payResult_merchantName_layout = 2131690264;
+        public static final int payeco_payResult_merchantName_tv = 2131690265;
+        public static final int payeco_payResult_orderAmt_edit = 2131690270;
+        public static final int payeco_payResult_orderAmt_tv = 2131690269;
+        public static final int payeco_payResult_orderId_edit = 2131690268;
+        public static final int payeco_payResult_orderId_tv = 2131690267;
+        public static final int payeco_payResult_orderTime_edit = 2131690272;
+        public static final int payeco_payResult_orderTime_tv = 2131690271;
+        public static final int payeco_payResult_payState_edit = 2131690274;
+        public static final int payeco_payResult_payState_tv = 2131690273;
+        public static final int payeco_payResult_reasonlayout = 2131690275;
+        public static final int payeco_paystep_first = 2131690239;
+        public static final int payeco_paystep_lime = 2131690279;
+        public static final int payeco_paystep_second = 2131690240;
+        public static final int payeco_paystep_solid = 2131690280;
+        public static final int payeco_paystep_third = 2131690241;
+        public static final int payeco_paystep_tip = 2131690281;
+        public static final int payeco_plugin_toastInfo = 2131690387;
+        public static final int payeco_popupwindow_list = 2131690284;
+        public static final int payeco_popupwindow_prompt = 2131690283;
+        public static final int payeco_popupwindow_prompt_layout = 2131690282;
+        public static final int payeco_progressBar = 2131690389;
+        public static final int payeco_quickPayChangeCard = 2131690258;
+        /**
+         * Each field ending in 1 has a partner ending in 2, and the two name separate views. For
+         * example, payeco_rcUserNameInputLayout1 is 2131690291 and payeco_rcUserNameInputLayout2 is
+         * 2131690330. Address the second set through its own constants rather than by adding an offset
+         * to the first.
+         */
+        public static final int payeco_rcAddressInputLayout1 = 2131690310;
+        public static final int payeco_rcAddressInputLayout2 = 2131690349;
+        public static final int payeco_rcBankAddrInputLayout1 = 2131690300;
+        public static final int payeco_rcBankAddrInputLayout2 = 2131690339;
+        public static final int payeco_rcBenifitNameInputLayout1 = 2131690304;
+        public static final int payeco_rcBenifitNameInputLayout2 = 2131690343;
+        public static final int payeco_rcIdCardPhotoInputLayout1 = 2131690324;
+        public static final int payeco_rcIdCardPhotoInputLayout2 = 2131690363;
+        public static final int payeco_rcIdNumInputLayout1 = 2131690297;
+        public static final int payeco_rcIdNumInputLayout2 = 2131690336;
+        public static final int payeco_rcIdTypeInputLayout1 = 2131690294;
+        public static final int payeco_rcIdTypeInputLayout2 = 2131690333;
+        public static final int payeco_rcMobileInputLayout1 = 2131690316;
+        public static final int payeco_rcMobileInputLayout2 = 2131690355;
+        public static final int payeco_rcMobileMacInputLayout1 = 2131690320;
+        public static final int payeco_rcMobileMacInputLayout2 = 2131690359;
+        public static final int payeco_rcMobileNumInputLayout1 = 2131690317;
+        public static final int payeco_rcMobileNumInputLayout2 = 2131690356;
+        public static final int payeco_rcPhotoDescInputLayout1 = 2131690307;
+        public static final int payeco_rcPhotoDescInputLayout2 = 2131690346;
+        public static final int payeco_rcUserNameInputLayout1 = 2131690291;
+        public static final int payeco_rcUserNameInputLayout2 = 2131690330;
+        public static final int payeco_rcYixiantongInputLayout1 = 2131690313;
+        public static final int payeco_rcYixiantongInputLayout2 = 2131690352;
+        public static final int payeco_riskControl_address_edit1 = 2131690312;
+        public static final int payeco_riskControl_address_edit2 = 2131690351;
+        public static final int payeco_riskControl_address_tv1 = 2131690311;
+        public static final int payeco_riskControl_address_tv2 = 2131690350;
+        public static final int payeco_riskControl_bankAddr_tv1 = 2131690301;
+        public static final int payeco_riskControl_bankAddr_tv2 = 2131690340;
+        public static final int payeco_riskControl_benifitName_edit1 = 2131690306;
+        public static final int payeco_riskControl_benifitName_edit2 = 2131690345;
+        public static final int payeco_riskControl_benifitName_tv1 = 2131690305;
+        public static final int payeco_riskControl_benifitName_tv2 = 2131690344;
+        public static final int payeco_riskControl_city_spinner1 = 2131690303;
+        public static final int payeco_riskControl_city_spinner2 = 2131690342;
+        public static final int payeco_riskControl_getMobileMac_bt1 = 2131690323;
+        public static final int payeco_riskControl_getMobileMac_bt2 = 2131690362;
+        public static final int payeco_riskControl_idCardPhoto_img1 = 2131690327;
+        public static final int payeco_riskControl_idCardPhoto_img2 = 2131690366;
+        public static final int payeco_riskControl_idCardPhoto_tv1 = 2131690326;
+        public static final int payeco_riskControl_idCardPhoto_tv2 = 2131690365;
+        public static final int payeco_riskControl_idCardPhoto_view1 = 2131690328;
+        public static final int payeco_riskControl_idCardPhoto_view2 = 2131690367;
+        public static final int payeco_riskControl_idNum_edit1 = 2131690299;
+        public static final int payeco_riskControl_idNum_edit2 = 2131690338;
+        public static final int payeco_riskControl_idNum_tv1 = 2131690298;
+        public static final int payeco_riskControl_idNum_tv2 = 2131690337;
+        public static final int payeco_riskControl_idType_spinner1 = 2131690296;
+        public static final int payeco_riskControl_idType_spinner2 = 2131690335;
+        public static final int payeco_riskControl_idType_tv1 = 2131690295;
+        public static final int payeco_riskControl_idType_tv2 = 2131690334;
+        public static final int payeco_riskControl_mobileMac_edit1 = 2131690322;
+        public static final int payeco_riskControl_mobileMac_edit2 = 2131690361;
+        public static final int payeco_riskControl_mobileMac_tv1 = 2131690321;
+        public static final int payeco_riskControl_mobileMac_tv2 = 2131690360;
+        public static final int payeco_riskControl_mobileNum_edit1 = 2131690319;
+        public static final int payeco_riskControl_mobileNum_edit2 = 2131690358;
+        public static final int payeco_riskControl_mobileNum_tv1 = 2131690318;
+        public static final int payeco_riskControl_mobileNum_tv2 = 2131690357;
+        public static final int payeco_riskControl_photoDesc_edit1 = 2131690309;
+        public static final int payeco_riskControl_photoDesc_edit2 = 2131690348;
+        public static final int payeco_riskControl_photoDesc_tv1 = 2131690308;
+        public static final int payeco_riskControl_photoDesc_tv2 = 2131690347;
+        public static final int payeco_riskControl_province_spinner1 = 2131690302;
+        public static final int payeco_riskControl_province_spinner2 = 2131690341;
+        public static final int payeco_riskControl_takephototips_tv1 = 2131690325;
+        public static final int payeco_riskControl_takephototips_tv2 = 2131690364;
+        public static final int payeco_riskControl_userName_edit1 = 2131690293;
+        public static final int payeco_riskControl_userName_edit2 = 2131690332;
+        public static final int payeco_riskControl_userName_tv1 = 2131690292;
+        public static final int payeco_riskControl_userName_tv2 = 2131690331;
+        public static final int payeco_riskControl_yixiantong_edit1 = 2131690315;
+        public static final int payeco_riskControl_yixiantong_edit2 = 2131690354;
+        public static final int payeco_riskControl_yixiantong_tv1 = 2131690314;
+        public static final int payeco_riskControl_yixiantong_tv2 = 2131690353;
+        public static final int payeco_secondRiskControl_layout = 2131690329;
+        public static final int payeco_spinner_list_item = 2131690236;
+        public static final int payeco_supportBank = 2131690250;
+        public static final int payeco_symbol_keyboard = 2131690232;
+        public static final int payeco_tv_open_cqpAuth = 2131690382;
+        public static final int payeco_unIvrLayout = 2131690368;
+        public static final int payeco_use_cqpAuth = 2131690260;
+        public static final int payeco_waitHttpResDialog = 2131690388;
+        public static final int phone_layout = 2131689519;
+        public static final int photo_image = 2131690399;
+        public static final int photo_list = 2131690398;
+        public static final int photo_name = 2131690400;
+        public static final int picGridView = 2131690405;
+        public static final int pickedimage = 2131689618;
+        public static final int pickedvideo = 2131689624;
+        public static final int pickpicbtn = 2131689617;
+        public static final int pickvideobtn = 2131689623;
+        public static final int picpath = 2131689616;
+        public static final int pk_brag_btn = 2131690465;
+        public static final int play = 2131689713;
+        public static final int popup_layout = 2131689511;
+        public static final int popup_text = 2131689512;
+        public static final int prev = 2131689717;
+        public static final int prev_branch = 2131689707;
+        public static final int prev_comment = 2131689708;
+        public static final int prev_jump = 2131689715;
+        public static final int qq_group_btn = 2131689507;
+        public static final int qqshare_appName_container = 2131690423;
+        public static final int qqshare_audioUrl_container = 2131690417;
+        public static final int qqshare_imageUrl_container = 2131690420;
+        public static final int qqshare_summary_container = 2131690416;
+        public static final int qqshare_targetUrl_container = 2131690419;
+        public static final int qqshare_title_container = 2131690415;
+        public static final int quik_login_btn = 2131690201;
+        public static final int quiz = 2131689720;
+        public static final int qzone_specail_radio_container = 2131690411;
+        public static final int radioBtn_local_image = 2131690422;
+        public static final int radioBtn_net_image = 2131690421;
+        public static final int radioBtn_share_type_app = 2131690410;
+        public static final int radioBtn_share_type_audio = 2131690408;
+        public static final int radioBtn_share_type_default = 2131690407;
+        public static final int radioBtn_share_type_image = 2131690409;
+        public static final int radioCloud = 2131690001;
+        public static final int radioGroup = 2131689940;
+        public static final int radioGroup1 = 2131689607;
+        public static final int radioLocal = 2131690002;
+        public static final int rbBlack = 2131690618;
+        public static final int rbBlackBorder = 2131690619;
+        public static final int rbBlackMark = 2131690621;
+        public static final int rbBlackStep = 2131690620;
+        public static final int rbBoard = 2131690612;
+        public static final int rbCoord = 2131690614;
+        public static final int rbCursor = 2131690617;
+        public static final int rbGuide = 2131690615;
+        public static final int rbLine = 2131690613;
+        public static final int rbMark = 2131690616;
+        public static final int rbMuicCustom = 2131690163;
+        public static final int rbMuicDefault = 2131690162;
+        public static final int rbMuicNone = 2131690161;
+        public static final int rbWhite = 2131690622;
+        public static final int rbWhiteBorder = 2131690623;
+        public static final int rbWhiteMark = 2131690625;
+        public static final int rbWhiteStep = 2131690624;
+        public static final int reactive_btn = 2131690469;
+        public static final int refresh_mini_pb = 2131690432;
+        public static final int reg_btn = 2131689807;
+        public static final int relative = 2131690706;
+        public static final int result = 2131690630;
+        public static final int result_tv = 2131689478;
+        public static final int result_tv_detail = 2131689804;
+        public static final int reward_btn = 2131690468;
+        public static final int rg = 2131690160;
+        public static final int rl = 2131689655;
+        public static final int rlBoard = 2131689542;
+        public static final int rlBoardMain = 2131689543;
+        public static final int rlCheckBoxes = 2131690598;
+        public static final int rlFind = 2131689967;
+        public static final int rlGolist = 2131689742;
+        public static final int rlList = 2131689959;
+        public static final int rlNotice0 = 2131690092;
+        public static final int rlNotice1 = 2131690098;
+        public static final int rlNotice2 = 2131690103;
+        public static final int rlRecommend = 2131689588;
+        public static final int rlSend = 2131689961;
+        public static final int rlSocial = 2131689695;
+        public static final int rl_ad_banner = 2131689508;
+        public static final int sbAlpha = 2131690610;
+        public static final int sbBlue = 2131690608;
+        public static final int sbGreen = 2131690606;
+        public static final int sbRed = 2131690604;
+        public static final int scoreRowTextView = 2131689675;
+        public static final int scoreTableRow = 2131689674;
+        public static final int scoreView = 2131689664;
+        public static final int scrollView = 2131689521;
+        public static final int search_nearby = 2131690470;
+        public static final int secondDomainMail = 2131690147;
+        public static final int send_appdata = 2131690455;
+        public static final int send_emoji = 2131690456;
+        public static final int send_img = 2131690451;
+        public static final int send_music = 2131690452;
+        public static final int send_story_btn = 2131690462;
+        public static final int send_text = 2131690450;
+        public static final int send_video = 2131690453;
+        public static final int send_webpage = 2131690454;
+        public static final int sendcontent = 2131689612;
+        public static final int sendimagepathbth = 2131689619;
+        public static final int sendrequest = 2131690459;
+        public static final int sendrequest_content = 2131690461;
+        public static final int sendrequest_tip = 2131690460;
+        public static final int sendtextbtn = 2131689627;
+        public static final int sendvideopathbtn = 2131689625;
+        public static final int set_avatar_btn = 2131689518;
+        public static final int settings = 2131689721;
+        public static final int share = 2131689718;
+        public static final int share_1_btn = 2131689805;
+        public static final int share_all_btn = 2131689806;
+        public static final int share_button = 2131690632;
+        public static final int share_img = 2131689494;
+        public static final int share_img_all = 2131689496;
+        public static final int shareqq_app_name = 2131689898;
+        public static final int shareqq_commit = 2131689899;
+        public static final int shareqq_image_url = 2131689896;
+        public static final int shareqq_summary = 2131689892;
+        /**
+         * This ID is 2131690428. It differs from shareqq_target_url at 2131689894 despite the
+         * near-identical name. The two names point at different views, so the exact spelling decides
+         * which one a lookup finds.
+         */
+        public static final int shareqq_targetUrl = 2131690428;
+        public static final int shareqq_target_url = 2131689894;
+        public static final int shareqq_title = 2131689890;
+        public static final int show_image = 2131690397;
+        public static final int sp_act = 2131689909;
+        public static final int sp_only = 2131689859;
+        public static final int sp_options = 2131689843;
+        public static final int start_understander = 2131690587;
+        public static final int start_wpa_btn = 2131690694;
+        public static final int styles = 2131689723;
+        public static final int sv = 2131689546;
+        public static final int svConsole = 2131689965;
+        public static final int svHelp = 2131689971;
+        public static final int svRadioGroup = 2131690611;
+        public static final int svSettings = 2131690597;
+        public static final int telephone = 2131690202;
+        public static final int tenpay_info_btn = 2131689477;
+        public static final int text1 = 2131689820;
+        public static final int textView1 = 2131689606;
+        public static final int textView2 = 2131689615;
+        public static final int textView4 = 2131689628;
+        public static final int textView_ctime = 2131690674;
+        public static final int textView_filename = 2131690673;
+        public static final int textView_filesize = 2131690675;
+        public static final int text_tv = 2131690154;
+        public static final int text_understander = 2131690586;
+        public static final int textcontent = 2131689611;
+        public static final int textlayout = 2131689626;
+        public static final int textradiobtn = 2131689610;
+        public static final int thirdDomainMail = 2131690148;
+        public static final int thumbButton = 2131690676;
+        public static final int title = 2131690145;
+        public static final int title_btn = 2131689993;
+        public static final int title_btn1 = 2131690157;
+        public static final int title_btn4 = 2131690156;
+        public static final int title_btn_iv = 2131689994;
+        public static final int title_btn_tv = 2131689995;
+        public static final int tl = 2131689918;
+        public static final int topweiqi_btnUrl1 = 2131690550;
+        public static final int topweiqi_btnUrl2 = 2131690551;
+        public static final int topweiqi_btnUrl3 = 2131690552;
+        public static final int topweiqi_btnUrl4 = 2131690553;
+        public static final int topweiqi_enter = 2131690548;
+        public static final int topweiqi_logo = 2131690547;
+        public static final int topweiqi_tvBackupTeamInfo = 2131690558;
+        public static final int topweiqi_tvBackupTeamTitle = 2131690557;
+        public static final int topweiqi_tvContact = 2131690560;
+        public static final int topweiqi_tvCoop = 2131690549;
+        public static final int topweiqi_tvInfo = 2131690554;
+        public static final int topweiqi_tvQQPrivate = 2131690564;
+        public static final int topweiqi_tvQQPublic = 2131690563;
+        public static final int topweiqi_tvQQTraining = 2131690565;
+        public static final int topweiqi_tvSite = 2131690566;
+        public static final int topweiqi_tvSlogan = 2131690559;
+        public static final int topweiqi_tvTeamInfo = 2131690556;
+        public static final int topweiqi_tvTeamTitle = 2131690555;
+        public static final int topweiqi_tvWeibo = 2131690562;
+        public static final int topweiqi_tvWeixin = 2131690561;
+        public static final int tts_btn_person_select = 2131690576;
+        public static final int tts_cancel = 2131690581;
+        public static final int tts_pause = 2131690582;
+        public static final int tts_play = 2131690580;
+        public static final int tts_radioClose = 2131690573;
+        public static final int tts_radioCloud = 2131690574;
+        public static final int tts_radioLocal = 2131690575;
+        public static final int tts_rediogroup = 2131690572;
+        public static final int tts_resume = 2131690583;
+        public static final int tts_text = 2131690579;
+        public static final int tts_tip = 2131690578;
+        public static final int tv = 2131689951;
+        public static final int tv1 = 2131689553;
+        public static final int tv2 = 2131689555;
+        public static final int tv2energy = 2131690170;
+        public static final int tv3 = 2131689559;
+        public static final int tv4 = 2131689561;
+        public static final int tvABWE = 2131689636;
+        public static final int tvAlbumProgressTitle = 2131690537;
+        public static final int tvAnnounce = 2131690663;
+        public static final int tvAssigned = 2131690538;
+        public static final int tvAwardAmount = 2131689955;
+        public static final int tvAwardAmountTitle = 2131689954;
+        public static final int tvAwardCount = 2131689953;
+        public static final int tvAwardCountTitle = 2131689952;
+        public static final int tvBB_CB = 2131689602;
+        public static final int tvBamboo = 2131690490;
+        public static final int tvBanner = 2131690701;
+        public static final int tvBoards = 2131690487;
+        public static final int tvBtn = 2131689702;
+        public static final int tvCB_B = 2131689603;
+        public static final int tvCF_BF = 2131689605;
+        public static final int tvClear = 2131689815;
+        public static final int tvComment = 2131689551;
+        public static final int tvCommentContact = 2131690476;
+        public static final int tvCommentContri = 2131690477;
+        public static final int tvCommentList = 2131690129;
+        public static final int tvCommentSelf = 2131690130;
+        public static final int tvCommentSeri = 2131690131;
+        public static final int tvCond = 2131690052;
+        public static final int tvConsole = 2131689987;
+        public static final int tvConsoleMsg = 2131689966;
+        public static final int tvContact = 2131689484;
+        public static final int tvCrystal = 2131690498;
+        public static final int tvDesc = 2131689937;
+        public static final int tvDetail = 2131689834;
+        public static final int tvDeviceInfo = 2131689817;
+        public static final int tvDialogMsg = 2131689701;
+        public static final int tvDialogTitle = 2131689697;
+        public static final int tvDtRe = 2131689828;
+        public static final int tvDuiyi = 2131690082;
+        public static final int tvEnergy = 2131689957;
+        public static final int tvEnergyTitle = 2131689956;
+        public static final int tvError = 2131690112;
+        public static final int tvF_CF = 2131689604;
+        public static final int tvFestival = 2131689819;
+        public static final int tvFigCata = 2131689832;
+        public static final int tvFindMsg = 2131689999;
+        public static final int tvFindType = 2131690185;
+        public static final int tvFindWayTip = 2131689998;
+        public static final int tvGames = 2131689989;
+        public static final int tvGetBoard = 2131690479;
+        public static final int tvGetFree = 2131690167;
+        public static final int tvGn = 2131689829;
+        public static final int tvGobible = 2131690445;
+        public static final int tvGobibleLogin = 2131690446;
+        public static final int tvGobibleUserInfo = 2131689479;
+        public static final int tvHelp = 2131689830;
+        public static final int tvHelp2 = 2131690486;
+        public static final int tvHelpGn = 2131690024;
+        public static final int tvHelpMore = 2131689831;
+        public static final int tvHelpMsg = 2131689972;
+        public static final int tvHint = 2131689816;
+        public static final int tvHomeEnergyLeft = 2131690478;
+        public static final int tvHot = 2131690023;
+        public static final int tvHow = 2131689949;
+        public static final int tvHowToLogout = 2131690437;
+        public static final int tvHowtodelete = 2131689840;
+        public static final int tvIce = 2131690494;
+        public static final int tvId = 2131689925;
+        public static final int tvInfo = 2131690635;
+        public static final int tvIntro = 2131690159;
+        public static final int tvItem = 2131689517;
+        public static final int tvItems = 2131690008;
+        public static final int tvJqhdIntro = 2131690020;
+        public static final int tvJqhdSite = 2131690016;
+        public static final int tvKifu = 2131690626;
+        public static final int tvKifuBase = 2131690091;
+        public static final int tvKwTip = 2131689996;
+        public static final int tvLeft = 2131690540;
+        public static final int tvLive = 2131690017;
+        public static final int tvLoading = 2131690111;
+        public static final int tvLocalCreateBtn = 2131689836;
+        public static final int tvLocalDefDirBtn = 2131689837;
+        public static final int tvLocalHelpBtn = 2131689835;
+        public static final int tvLocalSaveBtn = 2131689799;
+        public static final int tvLocalSaveToWeiqibaodianBtn = 2131689800;
+        public static final int tvLocalSgf = 2131689651;
+        public static final int tvLoginMsg = 2131689486;
+        public static final int tvLosers = 2131690628;
+        public static final int tvMain = 2131690081;
+        public static final int tvMiscExam = 2131689649;
+        public static final int tvMiscFind = 2131689647;
+        public static final int tvModiPass = 2131689970;
+        public static final int tvMoney = 2131690166;
+        public static final int tvMusicSelected = 2131690165;
+        public static final int tvMusicTitle = 2131690158;
+        public static final int tvMyFav = 2131689634;
+        public static final int tvMyPlan = 2131690089;
+        public static final int tvNewsSina = 2131689699;
+        public static final int tvNewsYike = 2131689700;
+        public static final int tvNick = 2131689912;
+        public static final int tvNotice = 2131690595;
+        public static final int tvNotice0Detail = 2131690097;
+        public static final int tvNotice0Title = 2131690095;
+        public static final int tvNotice1Detail = 2131690102;
+        public static final int tvNotice1Title = 2131690100;
+        public static final int tvNotice2Detail = 2131690107;
+        public static final int tvNotice2Title = 2131690105;
+        public static final int tvNum = 2131689833;
+        public static final int tvOak = 2131690492;
+        public static final int tvOnlineGibo = 2131690087;
+        public static final int tvOtherWay = 2131689958;
+        public static final int tvOthers = 2131690501;
+        public static final int tvPatch = 2131690164;
+        public static final int tvPath = 2131689549;
+        public static final int tvPbVsPw = 2131689827;
+        public static final int tvQQ = 2131690439;
+        public static final int tvQQLogin = 2131690440;
+        public static final int tvRemember = 2131689926;
+        public static final int tvRock = 2131690496;
+        public static final int tvSendTo = 2131689964;
+        public static final int tvSite = 2131690698;
+        public static final int tvSlogan = 2131690183;
+        public static final int tvSort = 2131689839;
+        public static final int tvStatus = 2131689986;
+        public static final int tvTag = 2131689516;
+        public static final int tvTaskAssigned = 2131690542;
+        public static final int tvTaskAssignedTitle = 2131690541;
+        public static final int tvTaskBegin = 2131690525;
+        public static final int tvTaskBeginTitle = 2131690524;
+        public static final int tvTaskBrief = 2131690534;
+        public static final int tvTaskBriefTitle = 2131690533;
+        public static final int tvTaskBriefWarning = 2131690535;
+        public static final int tvTaskGroupNum = 2131690530;
+        public static final int tvTaskGroupNumTitle = 2131690529;
+        /**
+         * This field sits out of name order, ahead of tvTaskHint. Declaration order carries no meaning
+         * for constants, so moving it changes neither its value nor any caller.
+         */
+        public static final int tvTaskMaxStep = 2131690532;
+        public static final int tvTaskHint = 2131689632;
+        public static final int tvTaskLeft = 2131690546;
+        public static final int tvTaskLeftTitle = 2131690545;
+        public static final int tvTaskName = 2131690523;
+        public static final int tvTaskNameTitle = 2131690522;
+        public static final int tvTaskSpan = 2131690528;
+        public static final int tvTaskSpanTitle = 2131690527;
+        public static final int tvTaskStepTitle = 2131690531;
+        public static final int tvTaskTotal = 2131690544;
+        public static final int tvTaskTotalTitle = 2131690543;
+        public static final int tvTip = 2131689515;
+        public static final int tvTitle = 2131689821;
+        public static final int tvTitleKifus = 2131690051;
+        public static final int tvTitleStats = 2131690050;
+        public static final int tvToppers = 2131690627;
+        public static final int tvTotal = 2131690539;
+        public static final int tvType = 2131689514;
+        public static final int tvUni = 2131690500;
+        public static final int tvUpgrade = 2131689698;
+        public static final int tvUrlLive = 2131690019;
+        public static final int tvUser = 2131690014;
+        public static final int tvUsers = 2131689988;
+        public static final int tvVersion = 2131689487;
+        public static final int tvVideo = 2131690086;
+        public static final int tvViewDetail = 2131689812;
+        public static final int tvViewTitle = 2131689811;
+        public static final int tvVip = 2131690109;
+        public static final int tvVipBenefit = 2131690448;
+        public static final int tvVipDetail = 2131690447;
+        public static final int tvVipHelp = 2131690195;
+        public static final int tvVipWeixin = 2131690436;
+        public static final int tvVoicer = 2131690577;
+        public static final int tvWarn = 2131689801;
+        public static final int tvWarn0 = 2131690194;
+        public static final int tvWeibo = 2131690442;
+        public static final int tvWeiboLogin = 2131690443;
+        public static final int tvWeiqitvIntro = 2131690667;
+        public static final int tvWeiqitvSite = 2131690665;
+        public static final int tvWhat = 2131689950;
+        public static final int tvWhy = 2131690435;
+        public static final int tvYike = 2131690084;
+        public static final int tv_act = 2131689908;
+        public static final int tv_app_name = 2131689897;
+        public static final int tv_ask_gift_only = 2131689858;
+        public static final int tv_c1 = 2131690027;
+        public static final int tv_c2 = 2131690030;
+        public static final int tv_desc = 2131689872;
+        public static final int tv_description = 2131689900;
+        public static final int tv_dialog_page = 2131689875;
+        public static final int tv_dialog_tittle = 2131689846;
+        public static final int tv_distance = 2131689881;
+        public static final int tv_exclude = 2131689852;
+        public static final int tv_float_tip = 2131690512;
+        public static final int tv_grade_hint = 2131689868;
+        public static final int tv_img = 2131689850;
+        public static final int tv_latitude = 2131689877;
+        public static final int tv_longitude = 2131689879;
+        public static final int tv_msg = 2131689848;
+        public static final int tv_only = 2131689874;
+        public static final int tv_pics = 2131689906;
+        public static final int tv_picurl = 2131689870;
+        public static final int tv_pk_brag_options = 2131689842;
+        public static final int tv_playurl = 2131689895;
+        public static final int tv_qzone_special_items = 2131690412;
+        public static final int tv_re = 2131690032;
+        public static final int tv_receiver = 2131689844;
+        public static final int tv_recimg = 2131689885;
+        public static final int tv_recimg_desc = 2131689887;
+        public static final int tv_reqnum = 2131689883;
+        public static final int tv_shareurl = 2131689904;
+        public static final int tv_source = 2131689856;
+        public static final int tv_specified = 2131689854;
+        public static final int tv_summary = 2131689891;
+        public static final int tv_targetUrl = 2131690427;
+        public static final int tv_tip_c1 = 2131690028;
+        public static final int tv_tip_c2 = 2131690031;
+        public static final int tv_tip_re = 2131690033;
+        public static final int tv_title = 2131689889;
+        public static final int tv_type = 2131689893;
+        public static final int understander_cancel = 2131690589;
+        public static final int understander_stop = 2131690588;
+        public static final int understander_text = 2131690585;
+        public static final int unregister = 2131690458;
+        public static final int upload_pic_btn = 2131690404;
+        public static final int user_info_btn = 2131689474;
+        public static final int user_logo = 2131689481;
+        public static final int user_nickname = 2131689480;
+        public static final int vPager = 2131689991;
+        public static final int value = 2131690671;
+        public static final int videoView = 2131690406;
+        public static final int videolayout = 2131689620;
+        public static final int videopath = 2131689622;
+        public static final int videoradiobtn = 2131689609;
+        public static final int videotextView2 = 2131689621;
+        public static final int viewBoard = 2131689544;
+        public static final int vip_info_btn = 2131689475;
+        public static final int vip_rich_info_btn = 2131689476;
+        public static final int voice_btn = 2131690466;
+        public static final int webview = 2131689472;
+        public static final int weiqibar_btnNext = 2131690638;
+        public static final int weiqibar_btnPrev = 2131690637;
+        public static final int weiqibar_btnQuiz1 = 2131690640;
+        public static final int weiqibar_btnQuiz2 = 2131690641;
+        public static final int weiqibar_btnQuiz3 = 2131690642;
+        public static final int weiqibar_btnQuizAll = 2131690649;
+        public static final int weiqibar_btnTodayQuiz1 = 2131690646;
+        public static final int weiqibar_btnTodayQuiz2 = 2131690647;
+        public static final int weiqibar_btnTodayQuiz3 = 2131690648;
+        public static final int weiqibar_enter = 2131690644;
+        public static final int weiqibar_llListButtons = 2131690636;
+        public static final int weiqibar_logo = 2131690643;
+        public static final int weiqibar_tvBBS = 2131690653;
+        public static final int weiqibar_tvBBSDetail = 2131690654;
+        public static final int weiqibar_tvBBSGZ = 2131690655;
+        public static final int weiqibar_tvBBSGZDetail = 2131690656;
+        public static final int weiqibar_tvBBSRES = 2131690657;
+        public static final int weiqibar_tvBBSRESDetail = 2131690658;
+        public static final int weiqibar_tvGLTitle = 2131690639;
+        public static final int weiqibar_tvLevel = 2131690659;
+        public static final int weiqibar_tvLevelDetail = 2131690660;
+        public static final int weiqibar_tvName = 2131690651;
+        public static final int weiqibar_tvQQGroup = 2131690650;
+        public static final int weiqibar_tvToday = 2131690645;
+        public static final int weiqibar_tvWeiqibarDetail = 2131690652;
+        public static final int weiyun_main_cancel = 2131690683;
+        public static final int weiyun_main_music = 2131690680;
+        public static final int weiyun_main_picture = 2131690679;
+        public static final int weiyun_main_structure = 2131690681;
+        public static final int weiyun_main_video = 2131690682;
+        public static final int weiyun_operation_record_check = 2131690686;
+        public static final int weiyun_operation_record_create = 2131690684;
+        public static final int weiyun_operation_record_manage = 2131690685;
+        public static final int weiyun_operation_record_return = 2131690687;
+        public static final int weiyun_operation_select_getlist = 2131690689;
+        public static final int weiyun_operation_select_return = 2131690690;
+        public static final int weiyun_operation_select_upload = 2131690688;
+        public static final int whiteCapturesTextView = 2131689670;
+        public static final int whiteColorTextView = 2131689667;
+        public static final int whiteMoveCell = 2131689673;
+        public static final int whiteScoreTextView = 2131689677;
+        public static final int wpa_state_btn = 2131690695;
+        public static final int wvUtil = 2131690696;
+        public static final int youmi_content = 2131690709;
+        public static final int youmi_icon = 2131690705;
+        public static final int youmi_layout = 2131690704;
+        public static final int youmi_time = 2131690708;
+        public static final int youmi_title = 2131690707;
+    }
+
+    public static final class integer {
+    		public static final int movingStoneAlphaTransperency = 0x7f0c0000;
+    		public static final int crossCursorStrokeWidth = 0x7f0c0001;
+    		/**
+    		 * These IDs do not equal the numbers in their names. integer0 is 0x7f0c0002, and integer13
+    		 * is entry 0x0e (14). Read the stored value with Resources.getInteger.
+    		 */
+    		public static final int integer0 = 0x7f0c0002;
+    		public static final int integer1 = 0x7f0c0003;
+    		public static final int integer2 = 0x7f0c0004;
+    		public static final int integer3 = 0x7f0c0005;
+    		public static final int integer4 = 0x7f0c0006;
+    		public static final int integer5 = 0x7f0c0007;
+    		public static final int integer6 = 0x7f0c0008;
+    		public static final int integer7 = 0x7f0c0009;
+    		public static final int integer8 = 0x7f0c000a;
+    		public static final int integer9 = 0x7f0c000b;
+    		public static final int integer10 = 0x7f0c000c;
+    		public static final int integer11 = 0x7f0c000d;
+    		public static final int integer13 = 0x7f0c000e;
+    		public static final int integer15 = 0x7f0c000f;
+    		public static final int integer17 = 0x7f0c0010;
+    		public static final int integer19 = 0x7f0c0011;
+    		public static final int LINECOLOR_ICE = 0x7f0c0012;
+    		public static final int LINECOLOR_CRYSTAL = 0x7f0c0013;
+	
+    }
+
+    /**
+     * Android resource IDs for layout files. Each value has the form 0xPPTTEEEE: package byte 0x7F,
+     * type byte 0x03 for layouts here, and the entry index in the low 16 bits. For example, 2130903040
+     * = 0x7F030000, which is entry 0. Entries here run consecutively in name order, so adding or
+     * removing one layout shifts the value of every later layout. Do not persist these IDs or compare
+     * them across builds.
+     */
+    public static final class layout {
+        /**
+         * '_' (0x5F) sorts before lowercase letters, so _webview takes entry 0. It is a different
+         * resource from webview, which is 2130903282, entry 242.
+         */
+        public static final int _webview = 2130903040;
+        /**
+         * These are plain ints, so the compiler accepts one where a style, string or menu ID is
+         * expected. The mistake only shows at runtime, as a missing or wrong resource.
+         */
+        public static final int account_info_activity = 2130903041;
+        public static final int activity_main_new = 2130903042;
+        public static final int activity_qqgroup = 2130903043;
+        public static final int activity_return = 2130903044;
+        public static final int ad_banner_board = 2130903045;
+        public static final int ad_banner_board_land = 2130903046;
+        public static final int ad_banner_golist = 2130903047;
+        public static final int alert_dialog_menu_layout = 2130903048;
+        public static final int alert_dialog_menu_list_layout = 2130903049;
+        public static final int alert_dialog_menu_list_layout_cancel = 2130903050;
+        public static final int alert_dialog_menu_list_layout_special = 2130903051;
+        public static final int alert_dialog_menu_list_layout_title = 2130903052;
+        public static final int article_list = 2130903053;
+        public static final int article_list_item = 2130903054;
+        public static final int avatar_activity = 2130903055;
+        public static final int balance_view = 2130903056;
+        public static final int base_activity_with_titlebar = 2130903057;
+        public static final int blog_activity = 2130903058;
+        public static final int board_1 = 2130903059;
+        public static final int board_2 = 2130903060;
+        public static final int board_3 = 2130903061;
+        public static final int board_4 = 2130903062;
+        public static final int board_igs = 2130903063;
+        public static final int board_igs_timer = 2130903064;
+        /**
+         * This landscape layout is a separate name with its own ID, so the caller must pick it
+         * explicitly. A qualifier-folder alternative of board_igs_timer would share board_igs_timer's
+         * ID instead.
+         */
+        public static final int board_igs_timer_land = 2130903065;
+        public static final int board_noadv = 2130903066;
+        public static final int board_noadv_land = 2130903067;
+        public static final int board_noadv_scrollall = 2130903068;
+        public static final int board_nrt = 2130903069;
+        public static final int board_scrollall_1 = 2130903070;
+        public static final int board_scrollall_2 = 2130903071;
+        public static final int board_scrollall_3 = 2130903072;
+        public static final int board_scrollall_4 = 2130903073;
+        public static final int board_settings = 2130903074;
+        public static final int calledactivity = 2130903075;
+        public static final int catalog = 2130903076;
+        public static final int cb_lv_item = 2130903077;
+        public static final int computer_main = 2130903078;
+        public static final int coop_home = 2130903079;
+        public static final int course_main = 2130903080;
+        public static final int daytask = 2130903081;
+        public static final int daytask_item = 2130903082;
+        public static final int dialog_alert = 2130903083;
+        public static final int dialog_banner = 2130903084;
+        public static final int dialog_color_picker = 2130903085;
+        public static final int dialog_help_board_controls = 2130903086;
+        public static final int dialog_help_board_settings = 2130903087;
+        public static final int dialog_qqgroup = 2130903088;
+        public static final int divider = 2130903089;
+        public static final int duiyi_chat = 2130903090;
+        public static final int duiyi_create = 2130903091;
+        public static final int duiyi_gamelist = 2130903092;
+        public static final int duiyi_gamelist_item = 2130903093;
+        public static final int duiyi_intro = 2130903094;
+        public static final int duiyi_matchlist = 2130903095;
+        public static final int duiyi_matchlist_item = 2130903096;
+        public static final int duiyi_reg = 2130903097;
+        public static final int duiyi_roomlist = 2130903098;
+        public static final int duiyi_roomlist_item = 2130903099;
+        public static final int duiyi_save = 2130903100;
+        public static final int duiyi_search = 2130903101;
+        public static final int entry = 2130903102;
+        public static final int examlist_item = 2130903103;
+        public static final int fav_albums = 2130903104;
+        public static final int fav_albums_item = 2130903105;
+        public static final int festival = 2130903106;
+        public static final int fexplorer = 2130903107;
+        public static final int fexplorer_item = 2130903108;
+        public static final int fig_caches = 2130903109;
+        public static final int fig_caches_item = 2130903110;
+        public static final int fig_catas = 2130903111;
+        public static final int fig_catas_item = 2130903112;
+        public static final int fig_conds = 2130903113;
+        public static final int fig_conds_item = 2130903114;
+        public static final int fileexplorer = 2130903115;
+        public static final int fileexplorer_item = 2130903116;
+        public static final int get_ask_gift_params_dialog = 2130903117;
+        public static final int get_from_wx = 2130903118;
+        public static final int get_grade_params_dialog = 2130903119;
+        public static final int get_invite_params_dialog = 2130903120;
+        public static final int get_lbs_params_dialog = 2130903121;
+        public static final int get_pk_brag_params_dialog = 2130903122;
+        public static final int get_reactive_params_dialog = 2130903123;
+        public static final int get_shareqq_params_dialog = 2130903124;
+        public static final int get_story_params_dialog = 2130903125;
+        public static final int get_voice_params_dialog = 2130903126;
+        public static final int gobible = 2130903127;
+        public static final int gobible_login = 2130903128;
+        public static final int gobible_modify = 2130903129;
+        public static final int golist = 2130903130;
+        public static final int golist_item = 2130903131;
+        public static final int golist_item_sgf = 2130903132;
+        public static final int golistbyman = 2130903133;
+        public static final int gridview_menu = 2130903134;
+        public static final int iatdemo = 2130903135;
+        public static final int iflytek_award = 2130903136;
+        public static final int igs_chat = 2130903137;
+        public static final int igs_chat_list_item = 2130903138;
+        public static final int igs_console = 2130903139;
+        public static final int igs_game_list = 2130903140;
+        public static final int igs_game_list_item = 2130903141;
+        public static final int igs_help = 2130903142;
+        public static final int igs_invite = 2130903143;
+        public static final int igs_main = 2130903144;
+        public static final int igs_user_list = 2130903145;
+        public static final int igs_user_list_item = 2130903146;
+        public static final int image_button = 2130903147;
+        public static final int image_picker_layout = 2130903148;
+        public static final int inner_gamelist = 2130903149;
+        public static final int isrdemo = 2130903150;
+        public static final int item_backup = 2130903151;
+        public static final int item_menu = 2130903152;
+        public static final int item_restore = 2130903153;
+        public static final int jqhd_intro = 2130903154;
+        public static final int kifu_cond_find = 2130903155;
+        public static final int kifu_list = 2130903156;
+        public static final int kifu_list_item = 2130903157;
+        public static final int kifu_seq_find = 2130903158;
+        public static final int kifu_seq_kifus = 2130903159;
+        public static final int kifu_seq_kifus_item = 2130903160;
+        public static final int kifu_seq_stats = 2130903161;
+        public static final int kifu_seq_stats_item = 2130903162;
+        public static final int list_items = 2130903163;
+        public static final int load_game = 2130903164;
+        public static final int load_game_list_entry = 2130903165;
+        public static final int local_controls = 2130903166;
+        public static final int local_info = 2130903167;
+        public static final int main = 2130903168;
+        public static final int match = 2130903169;
+        public static final int match_hilight = 2130903170;
+        public static final int match_hilight_list = 2130903171;
+        public static final int match_hilight_list_item = 2130903172;
+        public static final int match_list = 2130903173;
+        public static final int match_list_item = 2130903174;
+        public static final int match_result_list = 2130903175;
+        public static final int match_result_list_item = 2130903176;
+        public static final int match_sign = 2130903177;
+        public static final int match_sign_list = 2130903178;
+        public static final int match_sign_list_item = 2130903179;
+        public static final int mm_activity = 2130903180;
+        public static final int mm_example_ui = 2130903181;
+        public static final int mm_preference = 2130903182;
+        public static final int mm_preference_catalog = 2130903183;
+        public static final int mm_preference_checkbox = 2130903184;
+        public static final int mm_preference_child = 2130903185;
+        public static final int mm_preference_content_choice = 2130903186;
+        public static final int mm_preference_content_domainmail = 2130903187;
+        public static final int mm_preference_content_domainmaillist = 2130903188;
+        public static final int mm_preference_content_keyvalue = 2130903189;
+        public static final int mm_preference_dialog_edittext = 2130903190;
+        public static final int mm_preference_image = 2130903191;
+        public static final int mm_preference_info = 2130903192;
+        public static final int mm_preference_list_content = 2130903193;
+        public static final int mm_preference_null = 2130903194;
+        public static final int mm_preference_screen = 2130903195;
+        public static final int mm_preference_self_vuser = 2130903196;
+        public static final int mm_preference_submenu = 2130903197;
+        public static final int mm_preference_widget_empty = 2130903198;
+        public static final int mm_title = 2130903199;
+        public static final int move_cell = 2130903200;
+        public static final int music = 2130903201;
+        public static final int mymoney = 2130903202;
+        public static final int new_game = 2130903203;
+        public static final int online_gamelist = 2130903204;
+        public static final int online_gamelist_item = 2130903205;
+        public static final int order = 2130903206;
+        public static final int other_api_activity = 2130903207;
+        public static final int pay_view = 2130903208;
+        public static final int payeco_keyboard = 2130903209;
+        public static final int payeco_plugin_creditinfo = 2130903210;
+        public static final int payeco_plugin_keyboard = 2130903211;
+        public static final int payeco_plugin_list_item = 2130903212;
+        public static final int payeco_plugin_loading = 2130903213;
+        public static final int payeco_plugin_order_detail = 2130903214;
+        public static final int payeco_plugin_pay_result = 2130903215;
+        public static final int payeco_plugin_paystep_layout = 2130903216;
+        public static final int payeco_plugin_popupwindow = 2130903217;
+        public static final int payeco_plugin_risk_control = 2130903218;
+        public static final int payeco_plugin_title = 2130903219;
+        public static final int payeco_plugin_toast = 2130903220;
+        public static final int payeco_plugin_wait_dialog = 2130903221;
+        public static final int payeco_plugin_webview = 2130903222;
+        public static final int photo_albun_list = 2130903223;
+        public static final int photo_albun_list_item = 2130903224;
+        public static final int photo_list = 2130903225;
+        public static final int photo_list_item = 2130903226;
+        public static final int pic_album_list_item = 2130903227;
+        public static final int pic_list_layout = 2130903228;
+        public static final int play_vod = 2130903229;
+        public static final int pref_layout = 2130903230;
+        public static final int qq_share_activity = 2130903231;
+        public static final int quit = 2130903232;
+        public static final int qzone_share_activity = 2130903233;
+        public static final int schedule_list = 2130903234;
+        public static final int schedule_list_item = 2130903235;
+        public static final int security_image = 2130903236;
+        public static final int select_my_user = 2130903237;
+        public static final int send_to_wx = 2130903238;
+        public static final int sendrequest_dialog = 2130903239;
+        public static final int show_from_wx = 2130903240;
+        public static final int social = 2130903241;
+        public static final int social_api_activity = 2130903242;
+        public static final int social_appbar_layout = 2130903243;
+        public static final int social_bulletin_list = 2130903244;
+        public static final int social_bulletin_list_item = 2130903245;
+        public static final int social_contact = 2130903246;
+        public static final int social_contact_list = 2130903247;
+        public static final int social_contact_list_item = 2130903248;
+        public static final int social_contri_list = 2130903249;
+        public static final int social_contri_list_item = 2130903250;
+        public static final int social_energy = 2130903251;
+        public static final int social_energy_board = 2130903252;
+        public static final int social_home = 2130903253;
+        public static final int social_home_item = 2130903254;
+        public static final int social_version_list = 2130903255;
+        public static final int social_version_list_item = 2130903256;
+        public static final int sprite = 2130903257;
+        public static final int sprite_config = 2130903258;
+        public static final int sqlite_items = 2130903259;
+        public static final int superman_alertdialog = 2130903260;
+        public static final int task_create = 2130903261;
+        public static final int task_help = 2130903262;
+        public static final int task_list = 2130903263;
+        public static final int task_list_item = 2130903264;
+        public static final int title = 2130903265;
+        public static final int topweiqi_intro = 2130903266;
+        public static final int tqq_info_activity = 2130903267;
+        public static final int ttsdemo = 2130903268;
+        public static final int understander = 2130903269;
+        public static final int unlock_func = 2130903270;
+        public static final int video_list = 2130903271;
+        public static final int video_list_item = 2130903272;
+        public static final int vip_soloboard_settings = 2130903273;
+        public static final int wc_loser_hist = 2130903274;
+        public static final int wc_losers = 2130903275;
+        public static final int wc_match_hist = 2130903276;
+        public static final int wc_matchs = 2130903277;
+        public static final int wc_toppers = 2130903278;
+        public static final int wc_winner_hist = 2130903279;
+        public static final int wc_winners = 2130903280;
+        public static final int webalert = 2130903281;
+        public static final int webview = 2130903282;
+        public static final int weibo = 2130903283;
+        public static final int weiqibar_gamelist = 2130903284;
+        public static final int weiqibar_gamelist_item = 2130903285;
+        public static final int weiqibar_intro = 2130903286;
+        public static final int weiqitv_catalog_list = 2130903287;
+        public static final int weiqitv_catalog_list_item = 2130903288;
+        public static final int weiqitv_intro = 2130903289;
+        public static final int weiqitv_match_video_list = 2130903290;
+        public static final int weiqitv_match_video_list_item = 2130903291;
+        public static final int weiqitv_video_list = 2130903292;
+        public static final int weiqitv_video_list_item = 2130903293;
+        public static final int weiyun_add_record = 2130903294;
+        public static final int weiyun_filelist_activity = 2130903295;
+        public static final int weiyun_filelist_item = 2130903296;
+        public static final int weiyun_main_activity = 2130903297;
+        public static final int weiyun_operation_record_activity = 2130903298;
+        public static final int weiyun_operation_select_activity = 2130903299;
+        public static final int weiyun_recordlist_item = 2130903300;
+        public static final int wpa_activity = 2130903301;
+        public static final int wvutil = 2130903302;
+        public static final int yike_intro = 2130903303;
+        public static final int yike_live_list = 2130903304;
+        public static final int yike_live_list_item = 2130903305;
+        public static final int youmipush = 2130903306;
+        /**
+         * The highest entry is 0x7F03010B, entry 267, so there are 268 layouts. The 16-bit entry field
+         * allows up to 65536 per type.
+         */
+        public static final int youmitoolkit = 2130903307;
+
+        /**
+         * The class only holds constants, and an instance carries no state. The fields are
+         * compile-time constants, so javac copies their numbers into every class that reads them. If
+         * this class is regenerated without recompiling those callers, the callers keep the old
+         * numbers and can inflate the wrong layout.
+         */
+        public R$layout() {
+        }
+    }
+
+    public static final class menu {
+        /**
+         * Menu IDs use type byte 0x0E: 2131623936 = 0x7F0E0000 is entry 0, and menu is entry 1.
+         */
+        public static final int activity_return = 2131623936;
+        public static final int menu = 2131623937;
+
+        public R$menu() {
+        }
+    }
+
+    /**
+     * Raw resources are read as unparsed bytes, for example through Resources.openRawResource. The
+     * type byte is 0x06. cock = 2131099648 = 0x7F060000 is entry 0, and year is entry 26, so there are
+     * 27 raw files.
+     */
+    public static final class raw {
+        public static final int cock = 2131099648;
+        public static final int dog = 2131099649;
+        public static final int dragon = 2131099650;
+        public static final int gsls = 2131099651;
+        public static final int horse = 2131099652;
+        public static final int leaf = 2131099653;
+        public static final int monkey = 2131099654;
+        public static final int mouse = 2131099655;
+        public static final int ox = 2131099656;
+        public static final int pig = 2131099657;
+        public static final int play1 = 2131099658;
+        public static final int play2 = 2131099659;
+        public static final int play3 = 2131099660;
+        public static final int play4 = 2131099661;
+        public static final int play5 = 2131099662;
+        public static final int play6 = 2131099663;
+        public static final int play7 = 2131099664;
+        public static final int play8 = 2131099665;
+        public static final int play9 = 2131099666;
+        public static final int remark = 2131099667;
+        public static final int sheep = 2131099668;
+        public static final int snake = 2131099669;
+        public static final int take1 = 2131099670;
+        public static final int take2 = 2131099671;
+        public static final int take3 = 2131099672;
+        public static final int tiger = 2131099673;
+        public static final int year = 2131099674;
+
+        public R$raw() {
+        }
+    }
+
+    /**
+     * Style IDs use type byte 0x09. The fields are listed alphabetically, but their entry indices do
+     * not follow that order. AppBaseTheme is 2131296256 (0x7F090000, entry 0), while
+     * Activity_Padding_Style, listed above it, is entry 38. A neighbouring field's value therefore
+     * says nothing about an ID.
+     */
+    public static final class style {
+        public static final int Activity_Padding_Style = 2131296294;
+        public static final int AppBaseTheme = 2131296256;
+        public static final int AppTheme = 2131296257;
+        public static final int BalanceDialog = 2131296281;
+        public static final int ChattingUIContent = 2131296287;
+        public static final int ChattingUIFMessageText = 2131296334;
+        public static final int ChattingUIMailSenderText = 2131296336;
+        public static final int ChattingUISenderText = 2131296337;
+        public static final int ChattingUISplit = 2131296286;
+        public static final int ChattingUISystem = 2131296290;
+        public static final int ChattingUIText = 2131296333;
+        public static final int ChattingUIThumbnail = 2131296288;
+        public static final int ChattingUIVoiceLength = 2131296335;
+        public static final int ChattingUIWordCount = 2131296289;
+        public static final int ChoicePreferenceButton = 2131296285;
+        public static final int DataSheetAnimation = 2131296291;
+        public static final int DemoMainActivity_Button_Style = 2131296293;
+        public static final int DemoMainActivity_Button_Title_Style = 2131296292;
+        public static final int Dialog_Fullscreen = 2131296283;
+        public static final int FillParent = 2131296358;
+        public static final int HyperText = 2131296338;
+        public static final int MMBlock = 2131296302;
+        public static final int MMBody = 2131296300;
+        public static final int MMBriefText = 2131296315;
+        public static final int MMButton = 2131296310;
+        public static final int MMCheckBox = 2131296311;
+        public static final int MMDivider = 2131296319;
+        public static final int MMEditText = 2131296305;
+        public static final int MMFontEmptyMsgLarge = 2131296330;
+        public static final int MMFontPreferenceLarge = 2131296327;
+        public static final int MMFontPreferenceProfile = 2131296326;
+        public static final int MMFontPreferenceSmall = 2131296328;
+        public static final int MMFontPreferenceSummary = 2131296329;
+        public static final int MMFontTimeInList = 2131296325;
+        public static final int MMFontTipInList = 2131296324;
+        public static final int MMFontTitleInList = 2131296323;
+        public static final int MMFooter = 2131296299;
+        public static final int MMFriendListItem = 2131296321;
+        public static final int MMLabel = 2131296316;
+        public static final int MMLabelSplit = 2131296304;
+        public static final int MMLine = 2131296306;
+        public static final int MMLineActionButton = 2131296314;
+        public static final int MMLineButton = 2131296312;
+        public static final int MMLineEditPass = 2131296309;
+        public static final int MMLineEditText = 2131296307;
+        public static final int MMLineLabel = 2131296317;
+        public static final int MMListCatalog = 2131296322;
+        public static final int MMListItem = 2131296320;
+        public static final int MMListView = 2131296349;
+        public static final int MMLogin = 2131296318;
+        public static final int MMMultiLineEditText = 2131296308;
+        public static final int MMPreference = 2131296339;
+        public static final int MMPreferenceScreen = 2131296340;
+        public static final int MMPreferenceTextLarge = 2131296331;
+        public static final int MMPreferenceTextSmall = 2131296332;
+        public static final int MMPreference_Catagory = 2131296343;
+        public static final int MMPreference_CheckBoxPreference = 2131296344;
+        public static final int MMPreference_Child = 2131296341;
+        public static final int MMPreference_DialogPreference = 2131296347;
+        public static final int MMPreference_DialogPreference_EditTextPreference = 2131296348;
+        public static final int MMPreference_DialogPreference_YesNoPreference = 2131296346;
+        public static final int MMPreference_Information = 2131296342;
+        public static final int MMPreference_RingtonePreference = 2131296345;
+        public static final int MMScroll = 2131296301;
+        public static final int MMSplit = 2131296303;
+        public static final int MMTheme_Basic = 2131296350;
+        public static final int MMTheme_DataSheet = 2131296354;
+        public static final int MMTheme_Launcher = 2131296353;
+        public static final int MMTheme_Preference = 2131296351;
+        public static final int MMTheme_Search = 2131296352;
+        public static final int MMTitle = 2131296297;
+        public static final int MMTitleButton = 2131296298;
+        public static final int MMToolbarButton = 2131296313;
+        public static final int MenuButton = 2131296365;
+        public static final int NavPage = 2131296284;
+        public static final int QQShare_RadioBtn_Style = 2131296295;
+        public static final int SpinnerDialogEntry = 2131296361;
+        public static final int TableLayoutText = 2131296363;
+        public static final int TableLayoutTextBase = 2131296362;
+        public static final int TableLayoutTextCentered = 2131296364;
+        public static final int TextAppearance = 2131296279;
+        public static final int TextAppearance_Small = 2131296280;
+        public static final int TextDialogEntry = 2131296360;
+        public static final int Theme_AppStartLoad = 2131296366;
+        public static final int Theme_CustomDialog = 2131296368;
+        public static final int Theme_NoBackground = 2131296357;
+        public static final int Theme_NrtCreate = 2131296355;
+        /**
+         * Theme_UPPay is entry 4. The payeco styles fill entries 5 to 22 (2131296261 to 2131296278) as
+         * one block, and the two weibo login-view styles take entries 2 and 3.
+         */
+        public static final int Theme_UPPay = 2131296260;
+        public static final int WrapContent = 2131296359;
+        public static final int com_sina_weibo_sdk_loginview_default_style = 2131296258;
+        public static final int com_sina_weibo_sdk_loginview_silver_style = 2131296259;
+        public static final int dialog = 2131296282;
+        public static final int noBgFullScreen = 2131296296;
+        public static final int payeco_applicationBgStyle = 2131296263;
+        public static final int payeco_fullHeightDialog = 2131296262;
+        public static final int payeco_fullScreendialog = 2131296261;
+        public static final int payeco_keyboardButton = 2131296277;
+        public static final int payeco_keyboardDigitButton = 2131296278;
+        public static final int payeco_pluginButtonSingle = 2131296273;
+        public static final int payeco_pluginCancelButton = 2131296275;
+        public static final int payeco_pluginConfirmButton = 2131296274;
+        public static final int payeco_pluginNormalEditText = 2131296268;
+        public static final int payeco_pluginNormalInputLayout = 2131296270;
+        public static final int payeco_pluginNormalLayout = 2131296272;
+        public static final int payeco_pluginNormalText = 2131296266;
+        public static final int payeco_pluginNormalText2 = 2131296267;
+        public static final int payeco_pluginNormalUnInputLayout = 2131296271;
+        public static final int payeco_pluginPasswordButton = 2131296269;
+        public static final int payeco_pluginSpinnerButton = 2131296276;
+        public static final int payeco_pluginTitleLayout = 2131296264;
+        public static final int payeco_pluginTitleText = 2131296265;
+        public static final int textGolist = 2131296356;
+        /**
+         * Theme_CustomDialog, at 2131296368 (entry 112), is the highest value, which gives 113 styles
+         * numbered 0 through 112.
+         */
+        public static final int transparent = 2131296367;
+
+        /**
+         * As with the other resource classes, callers compile these numbers in, so a regenerated value
+         * only reaches callers once they are rebuilt.
+         */
+        public R$style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int com_rlm_client_android_MMPlaceHolderView_context_full_name = 2;
+        public static final int com_rlm_client_android_MMPlaceHolderView_default_creative_id = 8;
+        public static final int com_rlm_client_android_MMPlaceHolderView_default_creative_url = 9;
+        public static final int com_rlm_client_android_MMPlaceHolderView_default_interaction_url = 10;
+        public static final int com_rlm_client_android_MMPlaceHolderView_delivery_server_ip = 0;
+        public static final int com_rlm_client_android_MMPlaceHolderView_is_debug_mode = 1;
+        public static final int com_rlm_client_android_MMPlaceHolderView_is_resize = 7;
+        public static final int com_rlm_client_android_MMPlaceHolderView_multi_match = 5;
+        public static final int com_rlm_client_android_MMPlaceHolderView_place_holder_name = 3;
+        public static final int com_rlm_client_android_MMPlaceHolderView_rotate_time = 6;
+        public static final int com_rlm_client_android_MMPlaceHolderView_show_ads_only_after_loaded = 4;
+        public static final int net_youmi_android_AdView_backgroundColor = 0;
+        public static final int net_youmi_android_AdView_backgroundTransparent = 2;
+        public static final int net_youmi_android_AdView_textColor = 1;
+        /**
+         * This array lists attribute IDs (type byte 0x01) in ascending order. Pass it to
+         * obtainStyledAttributes, then read the returned TypedArray using the index constants above.
+         * Index 0 (delivery_server_ip) matches 2130771971, and index 10 (default_interaction_url)
+         * matches 2130771981. Changing the array order without changing the indices makes every lookup
+         * read the wrong attribute.
+         */
+        public static final int[] com_rlm_client_android_MMPlaceHolderView = new int[]{2130771971, 2130771972, 2130771973, 2130771974, 2130771975, 2130771976, 2130771977, 2130771978, 2130771979, 2130771980, 2130771981};
+        /**
+         * backgroundColor at index 0 reads 2130771968, textColor at index 1 reads 2130771969, and
+         * backgroundTransparent at index 2 reads 2130771970.
+         */
+        public static final int[] net_youmi_android_AdView = new int[]{2130771968, 2130771969, 2130771970};
+
+        public R$styleable() {
+        }
+    }
+
+    /**
+     * XML resources use type byte 0x05: aipref = 2131034112 = 0x7F050000 is entry 0, and
+     * understand_setting is entry 6.
+     */
+    public static final class xml {
+        public static final int aipref = 2131034112;
+        public static final int iat_setting = 2131034113;
+        public static final int igs_pref = 2131034114;
+        public static final int nrt_pref = 2131034115;
+        public static final int pref = 2131034116;
+        public static final int tts_setting = 2131034117;
+        public static final int understand_setting = 2131034118;
+
+        public R$xml() {
+        }
+    }
 }

@@ -1,4 +1,0 @@
-package com.solvatra.weiqi;
-
-public final class R {
-}
