@@ -1,5 +1,6 @@
 package com.solvatra.coop;
 
+import com.solvatra.weiqi.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

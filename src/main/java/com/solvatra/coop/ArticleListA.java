@@ -1,5 +1,6 @@
 package com.solvatra.coop;
 
+import com.solvatra.weiqi.R;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;

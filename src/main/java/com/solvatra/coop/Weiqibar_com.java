@@ -1,5 +1,6 @@
 package com.solvatra.coop;
 
+import com.solvatra.weiqi.R;
 import android.os.Bundle;
 
 import com.go.util.HttpClient;

@@ -1,5 +1,6 @@
 package com.solvatra.social;
 
+import com.solvatra.weiqi.R;
 import reporter.SessionReporter;
 import wallet.CoinWallet;
 

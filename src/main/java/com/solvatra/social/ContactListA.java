@@ -1,5 +1,6 @@
 package com.solvatra.social;
 
+import com.solvatra.weiqi.R;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;

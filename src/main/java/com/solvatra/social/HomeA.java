@@ -1,5 +1,6 @@
 package com.solvatra.social;
 
+import com.solvatra.weiqi.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;

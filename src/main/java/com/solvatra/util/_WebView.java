@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.solvatra.R;
+import com.solvatra.weiqi.R;
 
 /**
  * Loads the "url" from the "bdl" extra. Each boolean extra enables one window or WebView option

@@ -2756,7 +2756,7 @@ public final class R {
          * this class is regenerated without recompiling those callers, the callers keep the old
          * numbers and can inflate the wrong layout.
          */
-        public R$layout() {
+        public layout() {
         }
     }
 
@@ -2767,7 +2767,7 @@ public final class R {
         public static final int activity_return = 2131623936;
         public static final int menu = 2131623937;
 
-        public R$menu() {
+        public menu() {
         }
     }
 
@@ -2805,7 +2805,7 @@ public final class R {
         public static final int tiger = 2131099673;
         public static final int year = 2131099674;
 
-        public R$raw() {
+        public raw() {
         }
     }
 
@@ -2942,7 +2942,7 @@ public final class R {
          * As with the other resource classes, callers compile these numbers in, so a regenerated value
          * only reaches callers once they are rebuilt.
          */
-        public R$style() {
+        public style() {
         }
     }
 
@@ -2975,7 +2975,7 @@ public final class R {
          */
         public static final int[] net_youmi_android_AdView = new int[]{2130771968, 2130771969, 2130771970};
 
-        public R$styleable() {
+        public styleable() {
         }
     }
 
@@ -2992,7 +2992,7 @@ public final class R {
         public static final int tts_setting = 2131034117;
         public static final int understand_setting = 2131034118;
 
-        public R$xml() {
+        public xml() {
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnenia.droid;
 
+import com.solvatra.weiqi.R;
 import android.view.View;
 import android.widget.Toast;
 

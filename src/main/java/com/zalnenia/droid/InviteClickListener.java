@@ -1,5 +1,6 @@
 package com.zalnenia.droid;
 
+import com.solvatra.weiqi.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;

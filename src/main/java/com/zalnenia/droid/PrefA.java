@@ -1,5 +1,6 @@
 package com.zalnenia.droid;
 
+import com.solvatra.weiqi.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.EditTextPreference;

@@ -1,5 +1,6 @@
 package com.zalnenia.droid;
 
+import com.solvatra.weiqi.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package com.zalnenia.droid;
 
+import com.solvatra.weiqi.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

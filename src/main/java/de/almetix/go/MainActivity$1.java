@@ -1,5 +1,6 @@
 package de.almetix.go;
 
+import com.solvatra.weiqi.R;
 import android.os.Handler;
 import android.os.Message;
 

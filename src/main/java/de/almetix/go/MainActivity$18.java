@@ -1,5 +1,6 @@
 package de.almetix.go;
 
+import com.solvatra.weiqi.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;

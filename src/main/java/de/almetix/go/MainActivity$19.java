@@ -1,5 +1,6 @@
 package de.almetix.go;
 
+import com.solvatra.weiqi.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.solvatra.weiqi.duiyi;
 
+import com.solvatra.weiqi.R;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;

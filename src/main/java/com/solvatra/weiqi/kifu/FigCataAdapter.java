@@ -1,5 +1,6 @@
 package com.solvatra.weiqi.kifu;
 
+import com.solvatra.weiqi.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
