@@ -45,7 +45,7 @@ public class IgsSession extends Thread {
 			this.connection.send("toggle quiet on");
 			this.connection.send("toggle verbose off");
 			this.connection.disableLoginPrompts();
-			if ((this.connection.address).check())
+			if ((this.connection.address).isUnknownClient())
 				this.connection.send("client 6");
 			this.connection.send("stats");
 		}
@@ -567,14 +567,14 @@ public class IgsSession extends Thread {
 					try {
 						String[] parts = this.lastMessage.input.split(" ");
 						String color = parts[9].equalsIgnoreCase("Black") ? "B" : "W";
-						IgsGame.setMatchColor(parts[7], color);
+						IgsGame.assignColor(parts[7], color);
 					} catch (Exception ex) {
 					}
 				}
 				break;
 			case 7:
 				if (state != this.deadGroupState)
-					this.connection.address.check();
+					this.connection.address.isUnknownClient();
 				MsgRouter.flushAndSendMain("Enter dead group:", 0);
 				break;
 			default:

@@ -325,8 +325,8 @@ public class GameInfo {
 
 	   		// Matches by user name against both colours. Not being logged in or a null name gives
 	   		// false.
-	   		if(GameService.selfUser.loggedIn &&
-	   			(this.pBlack.equals(GameService.selfUser.userName) || this.pWhite.equals(GameService.selfUser.userName))
+	   		if(GameService.selfUser.loaded &&
+	   			(this.pBlack.equals(GameService.selfUser.username) || this.pWhite.equals(GameService.selfUser.username))
 	   			) {
 	   			fg=true;
 	   		}
@@ -358,7 +358,7 @@ public class GameInfo {
 	   	if(!isParticipant() || this.gameState.equals(GameInfo.noneState)){
 	   		return fg;
 	   	}
-    	String selfUserId=GameService.selfUser.userName;
+    	String selfUserId=GameService.selfUser.username;
 		
     	if (this.pLast.equals("0") || this.pLast.equals("")) {
     		if (this.gameHandicaps.equals("0") || this.gameHandicaps.equals("1")) {

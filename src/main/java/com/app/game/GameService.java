@@ -93,6 +93,8 @@ public class GameService {
 	public static GameList gameList = new GameList();
 	// 对局详细信息
 	public static GameInfo gameDetail = new GameInfo();
+	// 对局详细信息缓存
+	public static GameCache gameCache = new GameCache();
 
 	// 自己的资料
 	public static UserInfo2 selfUser = new UserInfo2();

@@ -3,7 +3,7 @@ package com.b.a;
 import java.util.ArrayList;
 
 public class GameRecordList {
-	public ArrayList<GameRecord> record;
+	public ArrayList<GameRecord> records;
 	
 	public boolean loaded=false;
 	
@@ -12,10 +12,10 @@ public class GameRecordList {
 	 */
 	public GameRecordList(ArrayList<ArrayList<String>> cols){
 		try{
-		this.record = new ArrayList<GameRecord>();
+		this.records = new ArrayList<GameRecord>();
 		for(int i=0;i<cols.size();i++){
 			GameRecord o1= new GameRecord(cols.get(i));
-			record.add(o1);
+			records.add(o1);
 		}
 		loaded=true;
 		}catch(Exception e){}catch(Error e){}

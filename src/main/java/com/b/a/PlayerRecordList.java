@@ -3,7 +3,7 @@ package com.b.a;
 import java.util.ArrayList;
 
 public class PlayerRecordList {
-	public ArrayList<PlayerRecord> record;
+	public ArrayList<PlayerRecord> records;
 	
 	public boolean loaded=false;
 	
@@ -13,10 +13,10 @@ public class PlayerRecordList {
 	 */
 	public PlayerRecordList(ArrayList<ArrayList<String>> cols){
 		try{
-		this.record = new ArrayList<PlayerRecord>();
+		this.records = new ArrayList<PlayerRecord>();
 		for(int i=0;i<cols.size();i++){
 			PlayerRecord o1= new PlayerRecord(cols.get(i));
-			record.add(o1);
+			records.add(o1);
 		}
 		loaded=true;
 		}catch(Exception e){}catch(Error e){}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class ShortRecordList {
 	
-	public ArrayList<ShortRecord> record;
+	public ArrayList<ShortRecord> records;
 	
 	public boolean loaded=false;
 	
@@ -13,10 +13,10 @@ public class ShortRecordList {
 	 */
 	public ShortRecordList(ArrayList<ArrayList<String>> cols){
 		try{
-		this.record = new ArrayList<ShortRecord>();
+		this.records = new ArrayList<ShortRecord>();
 		for(int i=0;i<cols.size();i++){
 			ShortRecord o1= new ShortRecord(cols.get(i));
-			record.add(o1);
+			records.add(o1);
 		}
 		loaded=true;
 		}catch(Exception e){}catch(Error e){}

@@ -1,6 +1,6 @@
 package com.go.board;
 
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -454,8 +454,8 @@ public class SgfParser {
 	 * MN on the first node sets its number, with negatives clamped to 0. Without one, a root MN of
 	 * n gives n + 1: MN[10] gives 11, and MN[-3] gives 1.
 	 */
-	private MoveNumbering numberMoves(String sgfMoves, SgfNode<String> node) {
-		MoveNumbering numbering;
+	private Slots numberMoves(String sgfMoves, SgfNode<String> node) {
+		Slots numbering;
 		try{
 			String rootNumber = getHeaderValue("MN");
 			ArrayList<String> nodeList = splitNodes(sgfMoves);
@@ -464,21 +464,21 @@ public class SgfParser {
 				return null;
 			
 			fillBranchLabels(node, size);
-			numbering = new MoveNumbering(size);
-			numbering.numbers[0] = node.getMoveNumber();
-			numbering.labels[0] = node.getLabel();
+			numbering = new Slots(size);
+			numbering.values[0] = node.getMoveNumber();
+			numbering.names[0] = node.getLabel();
 			
 			String firstNumber = getPropertyValue(nodeList.get(0), "MN");
 			if(!firstNumber.equals("")){
 				int number = Integer.parseInt(firstNumber);
-				numbering.numbers[0] = number >= 0 ? number : 0;
-				numbering.labels[0] = node.getLabel() + "-MN-0";
+				numbering.values[0] = number >= 0 ? number : 0;
+				numbering.names[0] = node.getLabel() + "-MN-0";
 			}else if(node.getLabel().equals("") && !rootNumber.equals("")){
 				int number = Integer.parseInt(rootNumber);
 				if(number < 0)
 					number = 0;
-				numbering.numbers[0] = number + 1;
-				numbering.labels[0] = node.getLabel() + "-MN-0";
+				numbering.values[0] = number + 1;
+				numbering.names[0] = node.getLabel() + "-MN-0";
 			}
 			
 			for(int i = 1;i < size;i++){
@@ -489,17 +489,17 @@ public class SgfParser {
 					// A later MN of 0 or below restarts the count at 1.
 					if(number <= 0)
 						number = 1;
-					numbering.numbers[i] = number;
-					numbering.labels[i] = node.getLabel() + "-MN-" + i;
+					numbering.values[i] = number;
+					numbering.names[i] = node.getLabel() + "-MN-" + i;
 				}else{
 					// A node without MN inherits the previous label. Once a label carries "-MN-",
 					// numbers count on by one per node whether or not the node is a move. For
 					// example, ";B[aa]MN[5];W[bb];C[x]" gives 5, 6, 7.
-					numbering.labels[i] = numbering.labels[i - 1];
-					if(numbering.labels[i].contains("-MN-"))
-						numbering.numbers[i] = numbering.numbers[i - 1] + 1;
+					numbering.names[i] = numbering.names[i - 1];
+					if(numbering.names[i].contains("-MN-"))
+						numbering.values[i] = numbering.values[i - 1] + 1;
 					else
-						numbering.numbers[i] = node.getMoveNumber();
+						numbering.values[i] = node.getMoveNumber();
 				}
 			}
 		}catch(Exception e){
@@ -995,9 +995,8 @@ public class SgfParser {
 	}
 	
 	/**
-	 * Repeats until no bracketed value holds '(', ')' or ';'. Each pass rewrites one such
-	 * character per value, using the full-width form chosen from the first match. Every pass
-	 * removes at least one, so the loop ends.
+	 * Repeats until no bracketed value holds '(', ')' or ';'. Each pass rewrites the first such
+	 * character found with its own full-width form. Every pass removes one, so the loop ends.
 	 */
 	public static String escapeSgfSpecials(String sgfTextBracketed) {
 		
@@ -1018,7 +1017,7 @@ public class SgfParser {
 			}
 
 			sgfTextBracketed = matcher
-					.replaceAll("[$1" + temp + "$3]");
+					.replaceFirst("[$1" + temp + "$3]");
 			
 			matcher = pattern.matcher(sgfTextBracketed);
 		}
@@ -1072,7 +1071,7 @@ public class SgfParser {
 				if (1 == tmpStr.length) {
 					return tmpStr[0] + "胜";
 				}
-				if (TextUtils2.isNumeric(tmpStr[1])) {
+				if (LogScrollTask.isNumeric(tmpStr[1])) {
 					tmpStr[1] = "胜" + tmpStr[1] + "目";
 				} else if(tmpStr[1].endsWith("目") || tmpStr[1].endsWith("子")){
 					tmpStr[1] = "胜" + tmpStr[1];
@@ -1232,7 +1231,7 @@ public class SgfParser {
 		try{
 			if(isZgfFormat(zgfTxt)){
 				
-				TextUtils2 tu2 = new TextUtils2(zgfTxt);
+				LogScrollTask tu2 = new LogScrollTask(zgfTxt);
 				
 				int boardSize = 19;
 				int handicap = 0;
@@ -1660,7 +1659,7 @@ public class SgfParser {
 	
 			if(SgfParser.isGibFormat(gibText)){
 				
-				TextUtils2 tu2 = new TextUtils2(gibText);
+				LogScrollTask tu2 = new LogScrollTask(gibText);
 				
 				sgf += "AP[com.example.sgfviewer]";
 				sgf += "DT[" + tu2.between("\\[GAMEDATE=", "\\]") + "]";		

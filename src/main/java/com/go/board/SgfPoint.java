@@ -1,6 +1,6 @@
 package com.go.board;
 
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 public class SgfPoint {
 
@@ -50,7 +50,7 @@ public class SgfPoint {
 			}
 		}						
 
-		TextUtils2 textUtils = new TextUtils2(sgf);
+		LogScrollTask textUtils = new LogScrollTask(sgf);
 		coordinate = textUtils.substring(k+2, k+2+2);
 		int length = coordinate.length();
 		if(2 != length) {

@@ -93,9 +93,9 @@ public class AllA extends Activity {
 			}
 
 			SimpleAdapter adapter = new SimpleAdapter(this, alImageItem,
-					R.layout.coop_item,
+					R.layout.social_home_item,
 					new String[] { "itemImage", "itemText" }, new int[] {
-							R.id.ItemImage, R.id.ItemText });
+							R.id.itemImage, R.id.itemText });
 			gridview.setAdapter(adapter);
 		} catch (Exception | Error e) {
 
@@ -110,15 +110,15 @@ public class AllA extends Activity {
 		try {
 			for (int i = 0; i < this.alal.size(); i++) {
 				if (domains[i].equals("weiqitv.com")) {
-					images[i] = R.drawable.coop_logo_weiqitv_com;
+					images[i] = R.drawable.weiqitv;
 				} else if (domains[i].equals("weiqi.cn")) {
-					images[i] = R.drawable.coop_logo_weiqi_cn;
+					images[i] = R.drawable.weiqi_cn;
 				} else if (domains[i].equals("topweiqi.com")) {
-					images[i] = R.drawable.coop_logo_topweiqi_com;
+					images[i] = R.drawable.topweiqi_logo;
 				} else if (domains[i].equals("weiqibar.com")) {
-					images[i] = R.drawable.coop_logo_weiqibar_com;
+					images[i] = R.drawable.weiqibar_com;
 				} else if (domains[i].equals("5176weiqi.com")) {
-					images[i] = R.drawable.coop_logo_5176weiqi_com;
+					images[i] = R.drawable.weiqi5176;
 				} else if (domains[i].equals("jqno1.com")) {
 					images[i] = R.drawable.coop_logo_jqno1_com;
 				} else if (domains[i].equals("iqidao.com")) {
@@ -137,7 +137,7 @@ public class AllA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.coop_main);
+		setContentView(R.layout.coop_home);
 		gridview = (GridView) findViewById(R.id.gridview);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
@@ -147,7 +147,7 @@ public class AllA extends Activity {
 				// in setImages. Browser targets return at once. Only the cases that break start an
 				// activity.
 				switch (images[position]) {
-				case R.drawable.coop_logo_yike:
+				case R.drawable.coop_logo_yike_com:
 					WebGet.openWithBrowsers(AllA.this, Settings.URL_YIKE_COM);
 					return;
 				case R.drawable.coop_logo_iqidao_com:
@@ -156,11 +156,20 @@ public class AllA extends Activity {
 				case R.drawable.coop_logo_tianrang_com:
 					WebGet.openWithBrowsers(AllA.this, Settings.URL_TIANRANG_COM);
 					return;
-				case R.drawable.coop_logo_weiqibar_com:
+				case R.drawable.weiqibar_com:
 					intent.setClass(AllA.this, WeiqibarIntroA.class);
 					break;
-				case R.drawable.coop_logo_weiqi_cn:
+				case R.drawable.weiqi_cn:
 					intent.setClass(AllA.this, IntroActivity.class);
+					break;
+				case R.drawable.weiqitv:
+					intent.setClass(AllA.this, WeiqitvIntroA.class);
+					break;
+				case R.drawable.topweiqi_logo:
+					intent.setClass(AllA.this, TopweiqiIntroA.class);
+					break;
+				case R.drawable.coop_logo_jqno1_com:
+					intent.setClass(AllA.this, JieqihudongIntroA.class);
 					break;
 				default:
 					return;

@@ -70,7 +70,7 @@ public class ArticleListA extends ListActivity
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		setContentView(R.layout.articlelist);
+		setContentView(R.layout.article_list);
 		
 		urlAL_ = URLs.urlArticles();// Article List
 		urlTL_ = URLs.urlArticleType();// Type List
@@ -240,7 +240,7 @@ public class ArticleListA extends ListActivity
 			// notifies, so it must not be reassigned elsewhere.
 			titles = new ArrayList<String>();
 			la =  new ListAdapter(
-				this, R.layout.alitem, titles,
+				this, R.layout.article_list_item, titles,
 				"#000000", "#000000", 32
 			);
 			ls = this.getListView();

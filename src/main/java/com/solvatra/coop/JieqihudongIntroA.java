@@ -88,15 +88,15 @@ public class JieqihudongIntroA extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.jieqihudong_intro);
+		setContentView(R.layout.jqhd_intro);
 
 		/** Logo Button */
 		btnJqhdLogo = (Button)findViewById(R.id.btnJqhdLogo);
 		btnJqhdVod = (Button)findViewById(R.id.btnJqhdVod);
 		/** Introduction */
 		tvJqhdIntro = (TextView)findViewById(R.id.tvJqhdIntro);
-		tvLive = (TextView)findViewById(R.id.btnJqhdLive);
-		tvUrlLive = (TextView)findViewById(R.id.tvJqhdUrlLive);
+		tvLive = (TextView)findViewById(R.id.tvLive);
+		tvUrlLive = (TextView)findViewById(R.id.tvUrlLive);
 
 		// All three listeners share this body and dispatch on the clicked view. The logo branch
 		// does nothing.

@@ -521,7 +521,7 @@ public class OnlineGameListA extends ListActivity {
 				}
 				int style = Settings.checkStyle( this );
 				adap = new OnlineGameListAdapter(
-						this, R.layout.mainrow, m_status, m_title, m_detail,
+						this, R.layout.online_gamelist_item, m_status, m_title, m_detail,
 						Settings.GOLIST_TEXT[ style ], Settings.GOLIST_BOOKMARK[ style ],
 						Settings.GOLIST_BOOKMARK_ALPHA[ style ] );
 				m_listView.setAdapter(adap);
@@ -571,7 +571,7 @@ public class OnlineGameListA extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.online_game_list_a1);
+		setContentView(R.layout.online_gamelist);
 		
 		strFindTypes = new String[]{
 				getString(R.string.keyword),

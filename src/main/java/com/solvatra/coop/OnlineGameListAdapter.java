@@ -82,9 +82,9 @@ public class OnlineGameListAdapter extends BaseAdapter implements Filterable
 				v = mInflater.inflate(resource, null);
 				holder = new OnlineGameListViewHolder();
 				if(holder != null){
-					holder.title = (TextView)v.findViewById(R.id.agroom_title);
-					holder.status = (TextView)v.findViewById(R.id.agroom_status);
-					holder.detail = (TextView)v.findViewById(R.id.agroom_detail);
+					holder.title = (TextView)v.findViewById(R.id.online_tvGLTitle);
+					holder.status = (TextView)v.findViewById(R.id.online_tvGLStatus);
+					holder.detail = (TextView)v.findViewById(R.id.online_tvGLDetail);
 				}
 				v.setTag(holder);  		
 			} else {

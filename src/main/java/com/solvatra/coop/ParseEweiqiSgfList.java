@@ -1,7 +1,7 @@
 package com.solvatra.coop;
 
 import com.go.util.HttpClient;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -108,7 +108,7 @@ public class ParseEweiqiSgfList {
 	                            String str_temp = sgfstr.substring(sgfstr.indexOf("=") + 1);  
 	                            sgfstr ="http://www.tygem.com/ewgibo/sgffile.asp?seq=" + str_temp;  
 	                            sgfUrl.add(sgfstr);  
-	                            str = TextUtils2.stripTags(matcher3.group(2)).replace("\t", "");  
+	                            str = LogScrollTask.stripTags(matcher3.group(2)).replace("\t", "");  
 	                            matchName.add(str);  
 	                        }else{  
 	                            sgfUrl.add("");  
@@ -116,16 +116,16 @@ public class ParseEweiqiSgfList {
 	                        }  
 	                    }else if(1==fld){  
 	                        // In this table column 1 is white and column 2 is black.
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        white.add(str);  
 	                    }else if(2==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        black.add(str);  
 	                    }else if(3==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        result.add(str);  
 	                    }else if(4==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        date.add(str);  
 	                    } 
 	                    fld++;  

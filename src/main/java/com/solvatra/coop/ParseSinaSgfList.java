@@ -1,7 +1,7 @@
 package com.solvatra.coop;
 
 import com.go.util.HttpClient;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -91,13 +91,13 @@ public class ParseSinaSgfList {
 	                    String str = matcher.group(2);      
 	                    //处理 日期  
 	                    if(0==fld){  
-	                        str = TextUtils2.stripTags(str);//去掉所有tag  
+	                        str = LogScrollTask.stripTags(str);//去掉所有tag  
 	                        date.add(str);  
 	                    }else if(1==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        black.add(str);  
 	                    }else if(2==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        white.add(str);  
 	                    }else if(3==fld){  
 	                        //链接里是gibo_load的参数，链接文字是比赛名称  
@@ -110,14 +110,14 @@ public class ParseSinaSgfList {
 	                            // argument, not a full address.
 	                            sgfstr = sgfstr.replace(mark, "").replace("('","").replace("');", "");  
 	                            sgfUrl.add(sgfstr);  
-	                            str = TextUtils2.stripTags(matcher3.group(2));  
+	                            str = LogScrollTask.stripTags(matcher3.group(2));  
 	                            matchName.add(str);  
 	                        }else{  
 	                            sgfUrl.add("");  
 	                            matchName.add("");  
 	                        }  
 	                    }else if(4==fld){  
-	                        str = TextUtils2.stripTags(str);  
+	                        str = LogScrollTask.stripTags(str);  
 	                        result.add(str);  
 	                    }  
 	                    fld++;  

@@ -1,7 +1,7 @@
 package com.solvatra.coop;
 
 import com.go.util.HttpClient;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -83,7 +83,7 @@ public class ParseTomSgfList {
 	                    String str = matcher.group(2);      
 	                    //处理 比赛名称和对局双方  
 	                    if(0==fld){  
-	                        str = TextUtils2.stripTags(str);//去掉所有tag
+	                        str = LogScrollTask.stripTags(str);//去掉所有tag
 	                        // Full-width spaces become ASCII, both dash forms become "vs", spaces
 	                        // around vs are dropped, and the text is split on whitespace. "Cup A -
 	                        // B" gives ["Cup", "AvsB"]. Only the first two pieces are used.

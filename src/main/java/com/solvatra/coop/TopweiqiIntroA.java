@@ -39,11 +39,11 @@ public class TopweiqiIntroA extends Activity {
         
         // The layout must hold every id looked up below. findViewById returns null for a missing
         // id, and the next call on that view then throws.
-        setContentView(R.layout.activity_topweiqi_introactivity_2);
+        setContentView(R.layout.topweiqi_intro);
         
         ll = (LinearLayout)findViewById(R.id.LinearLayout1);
         
-        topweiqi_btnLogo = (Button) findViewById(R.id.topweiqi_btnLogo);
+        topweiqi_btnLogo = (Button) findViewById(R.id.topweiqi_logo);
         // Every listener carries the same chain and picks its action by comparing v with the
         // fields, so a listener only ever takes the branch for the view it is set on. The fields
         // are read at click time, so views looked up later in onCreate still match.

@@ -47,7 +47,7 @@ public class WeiqibarGameListA extends ListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.weiqibargame_list);
+        setContentView(R.layout.weiqibar_gamelist);
         rl = (RelativeLayout)findViewById(R.id.weiqibargamelist);
         weiqibar_btnPrev = (Button)findViewById(R.id.weiqibar_btnPrev);
         weiqibar_btnNext = (Button)findViewById(R.id.weiqibar_btnNext);
@@ -261,7 +261,7 @@ public class WeiqibarGameListA extends ListActivity {
 
             int i = Settings.checkStyle(this);
 
-            adap = new WeiqibarGameListAdapter(this, R.layout.weiqibargame_list_row, m_title,
+            adap = new WeiqibarGameListAdapter(this, R.layout.weiqibar_gamelist_item, m_title,
                    Settings.GOLIST_TEXT[i], Settings.GOLIST_BOOKMARK[i], Settings.GOLIST_BOOKMARK_ALPHA[i]);
             m_listView.setAdapter(adap);
             m_listView.invalidate();

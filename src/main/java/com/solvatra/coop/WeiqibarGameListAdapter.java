@@ -74,10 +74,10 @@ public class WeiqibarGameListAdapter extends BaseAdapter implements Filterable {
                 view = mInflater.inflate(resource, null);
                 holder = new ViewHolder();
                 if (holder != null) {
-                    holder.title 	 = (TextView) view.findViewById(R.id.bar_title);
-                    holder.btnQuiz1  = (Button) view.findViewById(R.id.bar_quiz1);
-                    holder.btnQuiz2  = (Button) view.findViewById(R.id.bar_quiz2);
-                    holder.btnQuiz3  = (Button) view.findViewById(R.id.bar_quiz3);
+                    holder.title 	 = (TextView) view.findViewById(R.id.weiqibar_tvGLTitle);
+                    holder.btnQuiz1  = (Button) view.findViewById(R.id.weiqibar_btnQuiz1);
+                    holder.btnQuiz2  = (Button) view.findViewById(R.id.weiqibar_btnQuiz2);
+                    holder.btnQuiz3  = (Button) view.findViewById(R.id.weiqibar_btnQuiz3);
                 }
                 if (holder != null) {
                     holder.btnQuiz1.setOnClickListener(new View.OnClickListener() {

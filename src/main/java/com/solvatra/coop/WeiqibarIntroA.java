@@ -130,7 +130,7 @@ public class WeiqibarIntroA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.info_weiqibar);
+		setContentView(R.layout.weiqibar_intro);
 		
 		rootLayout  = (LinearLayout) findViewById(R.id.layout_logo);	
 		weiqibar_enter = (TextView) findViewById(R.id.weiqibar_enter);
@@ -151,7 +151,7 @@ public class WeiqibarIntroA extends Activity {
 		weiqibar_btnTodayQuiz2 = (Button) findViewById(R.id.weiqibar_btnTodayQuiz2);
 		weiqibar_btnTodayQuiz3 = (Button) findViewById(R.id.weiqibar_btnTodayQuiz3);
 		weiqibar_btnQuizAll = (Button) findViewById(R.id.weiqibar_btnQuizAll);
-		weiqibar_btnLogo = (Button) findViewById(R.id.weiqibar_btnLogo);
+		weiqibar_btnLogo = (Button) findViewById(R.id.weiqibar_logo);
 		weiqibar_btnTodayQuiz1.setOnClickListener(new ClickEvent(this));
 		weiqibar_btnTodayQuiz2.setOnClickListener(new ClickEvent(this));
 		weiqibar_btnTodayQuiz3.setOnClickListener(new ClickEvent(this));

@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.go.util.HttpClient;
 import com.go.util.PrintRClient;
 import com.solvatra.publicdata.PublicData;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,13 +212,13 @@ public class Weiqitv
 	{
 		try
 		{
-			String[] items=context.getResources().getStringArray(R.array.play_ways);
+			String[] items=context.getResources().getStringArray(R.array.play_way_list);
 			
 			new AlertDialog.Builder(context).setItems(items, 
 				    new DialogInterface.OnClickListener() {
 				        public void onClick(DialogInterface dialog, int item)
 				        {
-				        	// The clicked index becomes the mode, so R.array.play_ways must list
+				        	// The clicked index becomes the mode, so R.array.play_way_list must list
 				        	// its entries in the order 0, 1, 2 of the PLAY_ constants.
 				        	playWay = item;
 				        	setBtnWay(context,button);
@@ -233,7 +233,7 @@ public class Weiqitv
 	{
 		try
 		{
-			String[] items=context.getResources().getStringArray(R.array.play_ways);
+			String[] items=context.getResources().getStringArray(R.array.play_way_list);
 			// playWay indexes the same array, so it must stay within the array's length.
 			String str=items[playWay];
 			button.setText(str);
@@ -337,7 +337,7 @@ public class Weiqitv
 						specials.clear();
 					}
 					
-					specials=a_2.b(json, weiqitvSpecial.class);
+					specials=JSON.parseArray(json, weiqitvSpecial.class);
 		    		if(specials!=null)
 		    		{
 		    			res = true;
@@ -357,16 +357,16 @@ public class Weiqitv
 		
 		try
 		{
-		    e_2 json_obj=a_2.b(data);
+		    JSONObject json_obj=JSON.parseObject(data);
 		    
-		    e_2 js_obj=(e_2)json_obj.get(jsonMatchesVarName);
+		    JSONObject js_obj=(JSONObject)json_obj.get(jsonMatchesVarName);
 		    
 		    // totalPage is set before the videos are read, so a later failure still leaves the new
 		    // total. A non-numeric total throws and leaves totalPage unchanged.
 		    totalPage=Integer.valueOf(js_obj.get(jsonMatchesTotalVarName).toString());		    
 		    String json_array=js_obj.get(jsonMatchesVideosVarName).toString();
 
-		    matchVideos=a_2.b(json_array,weiqitvMatchVideo.class);
+		    matchVideos=JSON.parseArray(json_array,weiqitvMatchVideo.class);
 		    if(matchVideos!=null)
 		    {
 		    	res = true;
@@ -403,7 +403,7 @@ public class Weiqitv
     				i=data.indexOf(jsonHead)+jsonHead.length();
     				String json="{"+data.substring(i, data.indexOf(jsonFoot))+"}";
 
-				    e_2 js_obj=(e_2)a_2.b(json);
+				    JSONObject js_obj=(JSONObject)JSON.parseObject(json);
 				    urlVideo=js_obj.get(jsonVideoVarName).toString();
 				    
 				    if(urlVideo!=null)

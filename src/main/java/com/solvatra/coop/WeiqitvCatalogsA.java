@@ -34,7 +34,7 @@ public class WeiqitvCatalogsA extends ListActivity
     {
         // The layout is set before getListView(), so the list comes from weiqitv_catalogs rather
         // than a default one.
-        setContentView(R.layout.weiqitv_catalogs);
+        setContentView(R.layout.weiqitv_catalog_list);
         
         m_listView = (ListView)this.getListView();
         // Loading runs on a background thread, and the list is filled later by hdlrLoadCatalogs.
@@ -111,7 +111,7 @@ public class WeiqitvCatalogsA extends ListActivity
 		{
 			int i=Settings.checkStyle(this);
 			 
-			m_adapter = new ListAdapter(this, R.layout.weiqitv_list_item, als,
+			m_adapter = new ListAdapter(this, R.layout.weiqitv_catalog_list_item, als,
 					Settings.GOLIST_TEXT[i],
 					Settings.GOLIST_BOOKMARK[i],
 					Settings.GOLIST_BOOKMARK_ALPHA[i]);

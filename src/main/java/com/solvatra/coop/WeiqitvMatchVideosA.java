@@ -182,7 +182,7 @@ public class WeiqitvMatchVideosA extends ListActivity
 		try
 		{
 			int n=Settings.checkStyle(this);
-			m_adapter=new ListAdapter(this,R.layout.common_list,titles,
+			m_adapter=new ListAdapter(this,R.layout.weiqitv_match_video_list_item,titles,
 					Settings.GOLIST_TEXT[n],Settings.GOLIST_BOOKMARK[n],Settings.GOLIST_BOOKMARK_ALPHA[n]);
 			m_listView.setAdapter(m_adapter);
 			jumpToPos();
@@ -224,7 +224,7 @@ public class WeiqitvMatchVideosA extends ListActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		setContentView(R.layout.weiqitv_match_videos);
+		setContentView(R.layout.weiqitv_match_video_list);
 		
 		btnWay=(Button)findViewById(R.id.btnWay);
 		btnWay.setOnClickListener(new android.view.View.OnClickListener()

@@ -78,7 +78,7 @@ public class WeiqitvVideosA extends ListActivity {
 		
 		try {
 			int style = Settings.checkStyle(this);
-			m_adapter = new ListAdapter(this, R.layout.list_item_des,
+			m_adapter = new ListAdapter(this, R.layout.weiqitv_video_list_item,
 				titles, Settings.GOLIST_TEXT[style], 
 				Settings.GOLIST_BOOKMARK[style], Settings.GOLIST_BOOKMARK_ALPHA[style]);
 		

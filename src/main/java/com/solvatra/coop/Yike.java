@@ -1,8 +1,8 @@
 package com.solvatra.coop;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.go.util.HttpClient;
 import com.solvatra.publicdata.PublicData;
 
@@ -62,7 +62,7 @@ public class Yike {
 	public static boolean parseLive(String s, String result) {
 		
 		try {
-			e_2 jo = a_2.b(s);
+			JSONObject jo = JSON.parseObject(s);
 			
 			Object o = jo.get("Status");
 			if (o==null)
@@ -72,9 +72,9 @@ public class Yike {
 			if (o.toString().equals("1200")) {
 			
 				o = jo.get("Result");
-				jo = a_2.b(o.toString());
+				jo = JSON.parseObject(o.toString());
 				o = jo.get("live");
-				live = a_2.a(o.toString(), YikeLiveDetail.class);
+				live = JSON.parseObject(o.toString(), YikeLiveDetail.class);
 				if (live==null)
 					return false;
 				// A non-empty result passed in overrides the game result from the detail.
@@ -146,14 +146,14 @@ public class Yike {
 			boolean done = false;
 			
 			try {				
-				e_2 jo = a_2.b(s);
+				JSONObject jo = JSON.parseObject(s);
 				Object o = jo.get("Status");
 				if (o==null)
 					return false;
 				if (o.toString().equals("1200")) {
 					o = jo.get("Result");
 					if (null!=o) {
-						jo = a_2.b(o.toString());
+						jo = JSON.parseObject(o.toString());
 						o = jo.get("since");
 						if (null!=o)
 							since = o.toString();
@@ -165,10 +165,10 @@ public class Yike {
 						else 
 							lives = new ArrayList<YikeLive>();
 						
-						b_2 bs = jo.c("list");
+						JSONArray bs = jo.getJSONArray("list");
 						for (int i=0; i<bs.size(); i++)
 						{
-							YikeLive l = a_2.a(bs.get(i).toString(), YikeLive.class);
+							YikeLive l = JSON.parseObject(bs.get(i).toString(), YikeLive.class);
 							lives.add(l);
 						}
 						// The titles are rebuilt from lives every time a room list is parsed.

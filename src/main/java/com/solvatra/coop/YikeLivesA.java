@@ -155,12 +155,12 @@ public class YikeLivesA extends  ListActivity  {
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.yike_lives);
+		setContentView(R.layout.yike_live_list);
 
-		ivBanner = (ImageView) findViewById(R.id.iv_banner);
-		tvBanner = (TextView) findViewById(R.id.tv_banner);
+		ivBanner = (ImageView) findViewById(R.id.ivBanner);
+		tvBanner = (TextView) findViewById(R.id.tvBanner);
 		
-		btnBrowser = (Button) findViewById(R.id.btn_browser);
+		btnBrowser = (Button) findViewById(R.id.btnBrowser);
 		btnBrowser.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				yike_stat();
@@ -194,7 +194,7 @@ public class YikeLivesA extends  ListActivity  {
 		asynImageLoader.showImageAsyn(ivBanner, Settings.URL_YIKE_BANNER + "?"+ Math.random(), R.drawable.number);
 	
 	
-		btnHome = (Button) findViewById(R.id.btn_home);
+		btnHome = (Button) findViewById(R.id.btnHome);
 		btnHome.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				pageWill = "1"; 
@@ -202,28 +202,28 @@ public class YikeLivesA extends  ListActivity  {
 			}
 		});
 
-		btnPrev = (Button) findViewById(R.id.btn_prev);
+		btnPrev = (Button) findViewById(R.id.btnPrev);
 		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				jumpPage(false);
 			}
 		});
 
-		btnPage = (Button) findViewById(R.id.btn_page);
+		btnPage = (Button) findViewById(R.id.btnPage);
 		btnPage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				showPages();
 			}
 		});
 
-		btnNext = (Button) findViewById(R.id.btn_next);
+		btnNext = (Button) findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				jumpPage(true);
 			}
 		});
 
-		btnLogo = (Button) findViewById(R.id.btn_logo);
+		btnLogo = (Button) findViewById(R.id.btnLogo);
 		btnLogo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				WebGet.openWithBrowsers(activity, Settings.URL_YIKE_COM);
@@ -272,7 +272,7 @@ public class YikeLivesA extends  ListActivity  {
 				titlesMatch.add(title);
 			}
 
-			m_adapter = new ListAdapter(this, R.layout.yike_lives_item, titlesMatch,
+			m_adapter = new ListAdapter(this, R.layout.yike_live_list_item, titlesMatch,
 					Settings.GOLIST_TEXT[style],
 					Settings.GOLIST_BOOKMARK[style],
 					Settings.GOLIST_BOOKMARK_ALPHA[style]);

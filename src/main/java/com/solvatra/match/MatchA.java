@@ -59,7 +59,7 @@ public class MatchA extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.match_detail);
+		setContentView(R.layout.match);
 		
 		Intent it = getIntent();
 		id = it.getStringExtra("id");
@@ -81,23 +81,23 @@ public class MatchA extends Activity{
 		countHilight = it.getStringExtra("countHilight");
 		from = it.getStringExtra("from");
 		
-		tvAd = (TextView) findViewById(R.id.tvAd);
+		tvAd = (TextView) findViewById(R.id.match_ad);
 		tvAd.setOnClickListener(new ClickEvent(MatchA.this));
 		
-		tvRemark = (TextView) findViewById(R.id.tvRemark);
-		tvLive = (TextView) findViewById(R.id.tvLive);
+		tvRemark = (TextView) findViewById(R.id.match_remark);
+		tvLive = (TextView) findViewById(R.id.match_live);
 		tvLive.setOnClickListener(new ClickEvent(MatchA.this));
 		
-		tvName = (TextView) findViewById(R.id.tvName);
-		tvOrganizer = (TextView) findViewById(R.id.tvOrganizer);
-		tvSignSpan = (TextView) findViewById(R.id.tvSignSpan);
-		tvSpan = (TextView) findViewById(R.id.tvSpan);
-		tvRule = (TextView) findViewById(R.id.tvRule);
+		tvName = (TextView) findViewById(R.id.match_name);
+		tvOrganizer = (TextView) findViewById(R.id.match_organizer);
+		tvSignSpan = (TextView) findViewById(R.id.match_sign_span);
+		tvSpan = (TextView) findViewById(R.id.match_span);
+		tvRule = (TextView) findViewById(R.id.match_rule);
 		
-		btnToSign = (Button) findViewById(R.id.btnToSign);
-		btnSignList = (Button) findViewById(R.id.btnSignList);
-		btnResultList = (Button) findViewById(R.id.btnResultList);
-		btnHilightList = (Button) findViewById(R.id.btnHilightList);
+		btnToSign = (Button) findViewById(R.id.match_btnToSign);
+		btnSignList = (Button) findViewById(R.id.match_btnSignList);
+		btnResultList = (Button) findViewById(R.id.match_btnResultList);
+		btnHilightList = (Button) findViewById(R.id.match_btnHilights);
 		
 		btnToSign.setOnClickListener(new ClickEvent(MatchA.this));
 		btnSignList.setOnClickListener(new ClickEvent(MatchA.this));

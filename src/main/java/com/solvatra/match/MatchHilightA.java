@@ -35,9 +35,9 @@ public class MatchHilightA extends Activity {
 		title = it.getStringExtra("title");
 		content = it.getStringExtra("content");
 		
-		tvAuthor = (TextView) findViewById(R.id.tvAuthor);
-		tvTitle = (TextView) findViewById(R.id.tvTitle);
-		tvContent = (TextView) findViewById(R.id.tvContent);
+		tvAuthor = (TextView) findViewById(R.id.match_hilight_author);
+		tvTitle = (TextView) findViewById(R.id.match_hilight_title);
+		tvContent = (TextView) findViewById(R.id.match_hilight_content);
 	}
 
 	/**

@@ -150,7 +150,7 @@ public class MatchHilightListA extends ListActivity {
 			pos = 0;
 			titles = new ArrayList<String>();
 			paths = new ArrayList<String>();
-			listAdapter = new ListAdapter(MatchHilightListA.this, R.layout.list, titles, "#000000", "#000000", 32);
+			listAdapter = new ListAdapter(MatchHilightListA.this, R.layout.match_hilight_list_item, titles, "#000000", "#000000", 32);
 			listView = super.getListView();
 			listView.setAdapter(listAdapter);
 		}catch( Exception e ){}catch(Error e){} finally{}	

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.b.a.GameRecord;
 import com.b.a.GameRecordList;
-import com.base.util.HtmlTextUtils;
+import com.go.util.LogScrollTask;
 import com.go.util.PrintRClient;
 import com.go.board.FileListState;
 import com.solvatra.util.BaiduStatWrap;
@@ -262,7 +262,7 @@ public class MatchListA extends ListActivity {
 		intent.putExtra("match_id", FileListState.ids.get(pos));
 		intent.putExtra("count", "yes");
 		// the match name is the text before the first full-width parenthesis
-		String strTitle = HtmlTextUtils.stripTags(FileListState.items.get(pos));
+		String strTitle = LogScrollTask.stripTags(FileListState.items.get(pos));
 		// The stripped text must contain a full-width parenthesis. With none, indexOf gives -1 and
 		// substring throws.
 		String strFrom = strTitle.substring(0,strTitle.indexOf("（"));
@@ -278,9 +278,9 @@ public class MatchListA extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.match_list);
 		
-		tvCommentList = (TextView)findViewById(R.id.tv_comment_list);
-		tvCommentSelf = (TextView)findViewById(R.id.tv_comment_self);
-		tvCommentSeri = (TextView)findViewById(R.id.tv_comment_seri);
+		tvCommentList = (TextView)findViewById(R.id.tvCommentList);
+		tvCommentSelf = (TextView)findViewById(R.id.tvCommentSelf);
+		tvCommentSeri = (TextView)findViewById(R.id.tvCommentSeri);
 		
 		Intent intent = getIntent();
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.b.a.PlayerRecord;
 import com.b.a.PlayerRecordList;
-import com.base.util.HtmlTextUtils;
+import com.go.util.LogScrollTask;
 import com.go.util.MiscUtils;
 import com.go.util.PrintRClient;
 import com.solvatra.social.Bulletin;
@@ -100,7 +100,7 @@ public class MatchResultListA extends ListActivity {
 
 			titles = new ArrayList<String>();
 			paths = new ArrayList<String>();
-			adapter = new ListAdapter(this, R.layout.mrl_item, titles,
+			adapter = new ListAdapter(this, R.layout.match_result_list_item, titles,
 					"#000000", "#000000", 32);
 
 			listView = this.getListView();
@@ -215,7 +215,7 @@ public class MatchResultListA extends ListActivity {
 				intent.putExtra("isAlive", true);
 			}
 			intent.putExtra("title",
-					HtmlTextUtils.stripTags(titles.get(pos)));
+					LogScrollTask.stripTags(titles.get(pos)));
 			intent.putExtra("brief", "");
 			intent.putExtra("from", from);
 			intent.putExtra("strCloudSgf", strSgf);
@@ -282,7 +282,7 @@ public class MatchResultListA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.mrl);
+		setContentView(R.layout.match_result_list);
 
 		Intent intent = getIntent();
 

@@ -265,7 +265,7 @@ public class MatchSignA extends Activity
 	protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.sign_editor);
+        setContentView(R.layout.match_sign);
         
         // The empty strings let showUI fill the form before the first fetch returns. date and
         // status stay null until then.
@@ -291,15 +291,15 @@ public class MatchSignA extends Activity
         urlToSign = URLs.urlMatchToSign();
         urlSign  = URLs.urlMatchSign();
 
-		etQqName  = (EditText)findViewById(R.id.et_qq_name);
-		etQq  = (EditText)findViewById(R.id.et_qq);
-		etGame = (EditText)findViewById(R.id.et_game);
-		etGameUser = (EditText)findViewById(R.id.et_game_user);
-		etGameLevel   = (EditText)findViewById(R.id.et_game_level);
+		etQqName  = (EditText)findViewById(R.id.match_etQqName);
+		etQq  = (EditText)findViewById(R.id.match_etQq);
+		etGame = (EditText)findViewById(R.id.match_etGame);
+		etGameUser = (EditText)findViewById(R.id.match_etGameUser);
+		etGameLevel   = (EditText)findViewById(R.id.match_etGameLevel);
 
-		tvSignDate     = (TextView)findViewById(R.id.tv_signup_date);
-		tvSignStatus     = (TextView)findViewById(R.id.tv_signup_status);
-		btnSign     = (Button)findViewById(R.id.btn_signup);
+		tvSignDate     = (TextView)findViewById(R.id.match_tvSignDate);
+		tvSignStatus     = (TextView)findViewById(R.id.match_tvSignStatus);
+		btnSign     = (Button)findViewById(R.id.match_btnSign);
 
 		btnSign.setOnClickListener(new MatchSignA$ClickEvent(this));
     }

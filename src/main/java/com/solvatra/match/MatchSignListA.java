@@ -141,7 +141,7 @@ public class MatchSignListA extends ListActivity
 			titles = new ArrayList<String>(); 
 			paths = new ArrayList<String>(); 
 				
-			la = new ListAdapter(this,R.layout.list_item_three_column,titles, "#000000", "#000000", (int)(32));
+			la = new ListAdapter(this,R.layout.match_sign_list_item,titles, "#000000", "#000000", (int)(32));
 				
 			lv = getListView();
 			lv.setAdapter(la);
@@ -156,7 +156,7 @@ public class MatchSignListA extends ListActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.list);
+        setContentView(R.layout.match_sign_list);
  		Intent intent = getIntent();
 
 		match_id = intent.getStringExtra("match_id");

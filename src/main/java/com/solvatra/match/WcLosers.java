@@ -167,7 +167,7 @@ public class WcLosers extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.wc_winners);
+		setContentView(R.layout.wc_losers);
 		
 		this.urlLosers	= URLs.urlWorldCupLosers();
 		clickListener 	= new WcLosersClickEvent(this);

@@ -184,10 +184,10 @@ public class WcMatchHist extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.wc_selectlos);		
+		setContentView(R.layout.wc_match_hist);		
 		clickListener =new WcMatchHistClickEvent(this);
 		tvTitle = (TextView)findViewById(R.id.title);
-		tvKifu = (TextView)findViewById(R.id.tvkifu);
+		tvKifu = (TextView)findViewById(R.id.tvKifu);
 		// The kifu and back views share the table's listener, which checks them by reference
 		// before treating the id as a row index.
 		tvKifu.setOnClickListener(clickListener);		

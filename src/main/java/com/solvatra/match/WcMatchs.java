@@ -76,7 +76,7 @@ public class WcMatchs extends Activity {
 		startActivity(intent);
 	}
 	final void enterWcToppers(int pos) {
-		// Position 3 of R.array.wc_nations opens an outside ratings page. Other positions go to
+		// Position 3 of R.array.nation_list opens an outside ratings page. Other positions go to
 		// WcToppers as "nation", so reordering that array changes what each item does.
 		if (3 == pos) {
 			String url = "https://www.goratings.org/zh/";
@@ -201,7 +201,7 @@ public class WcMatchs extends Activity {
 	final void showToppersNations() {
 		try {
 			new AlertDialog.Builder(this)
-			.setItems(getResources().getStringArray(R.array.wc_nations), 
+			.setItems(getResources().getStringArray(R.array.nation_list), 
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int pos) {
 					enterWcToppers(pos);
@@ -224,7 +224,7 @@ public class WcMatchs extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.wc_matches);
+		setContentView(R.layout.wc_matchs);
 		
 		this.urlMatchs	= URLs.urlWorldCupMatches();
 		clickListener 	= new WcMatchsClickEvent(this);
@@ -232,7 +232,7 @@ public class WcMatchs extends Activity {
 		// tvWinners is the view with id back, and tapping it opens WcWinners.
 		tvWinners = (TextView)findViewById(R.id.back);
 		tvWinners.setOnClickListener(clickListener);
-		tvToppers = (TextView)findViewById(R.id.toppers);
+		tvToppers = (TextView)findViewById(R.id.tvToppers);
 		tvToppers.setOnClickListener(clickListener);
 
 		table	= (TableLayout)findViewById(R.id.table);

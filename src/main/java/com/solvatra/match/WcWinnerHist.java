@@ -156,7 +156,7 @@ public class WcWinnerHist extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.wc_hist);
+		setContentView(R.layout.wc_winner_hist);
 		// Created before loadData so the cells built in setTableData get a non-null listener.
 		ce = new WcWinnerHist$ClickEvent(this);
 		tvTitle = (TextView) findViewById(R.id.title);

@@ -150,7 +150,7 @@ public class WcWinners extends Activity {
 		urlWinners = URLs.urlWorldCupWinners();
 		// Must come before loadData so the cells built in setTableData get a non-null listener.
 		ce = new WcWinners$ClickEvent(this);
-		tvLosers = (TextView) findViewById(R.id.losers);
+		tvLosers = (TextView) findViewById(R.id.tvLosers);
 		tvLosers.setOnClickListener(ce);
 		tl = (TableLayout) findViewById(R.id.tbl);
 		tl.setStretchAllColumns(true);

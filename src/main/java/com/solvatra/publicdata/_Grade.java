@@ -10,9 +10,9 @@ public class _Grade {
 			"exam_wylayout", "exam_wyroutine", "exam_wywalk", "exam_wymid",
 			"exam_wytesuji", "exam_wyyose", "exam_wylife" };
 
-	public static int[] examnames = { R$string.exam_xlgy, R$string.exam_rbqy,
-			R$string.exam_rbqy, R$string.exam_rbqy, R$string.exam_wgzs,
-			R$string.exam_wylayout, R$string.exam_wyroutine,
-			R$string.exam_wywalk, R$string.exam_wymid, R$string.exam_wytesuji,
-			R$string.exam_wyyose, R$string.exam_wylife };
+	public static int[] examnames = { R.string.exam_xlgy, R.string.exam_rbqy,
+			R.string.exam_rbqy, R.string.exam_rbqy, R.string.exam_wgzs,
+			R.string.exam_wylayout, R.string.exam_wyroutine,
+			R.string.exam_wywalk, R.string.exam_wymid, R.string.exam_wytesuji,
+			R.string.exam_wyyose, R.string.exam_wylife };
 }

@@ -144,7 +144,7 @@ public class BulletinA extends ListActivity {
 
 			// The adapter is bound to FileListState.contents right after reset(), so this must run
 			// before the handler fills it.
-			adapter = new ListAdapter(this, R.layout.row,
+			adapter = new ListAdapter(this, R.layout.social_bulletin_list_item,
 					FileListState.contents, "#000000", "#000000", 32);
 
 			listView = (ListView) getListView();
@@ -183,7 +183,7 @@ public class BulletinA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main);
+		setContentView(R.layout.social_bulletin_list);
 		url = URLs.urlBulletin();
 		initList();
 		// Shows the latest bulletin dialog on every create whenever its content is non-empty.

@@ -40,7 +40,7 @@ public class ContactA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.contact_);
+		setContentView(R.layout.social_contact);
 
 		Intent intent = getIntent();
 

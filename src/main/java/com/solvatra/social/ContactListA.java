@@ -220,7 +220,7 @@ public class ContactListA extends ListActivity {
 
 			titles = new ArrayList<String>();
 			paths = new ArrayList<String>();
-			adapter = new ListAdapter(this, R.layout.contact_row, titles,
+			adapter = new ListAdapter(this, R.layout.social_contact_list_item, titles,
 					"#000000", "#000000", 32);
 
 			listView = (ListView) getListView();
@@ -278,7 +278,7 @@ public class ContactListA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.contact);
+		setContentView(R.layout.social_contact_list);
 
 		urlCL = URLs.urlContacts();
 		urlContent = URLs.urlContactContent();

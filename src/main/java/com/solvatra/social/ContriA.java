@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.go.board.FileListState;
-import com.go.util.InviteAcceptListener;
+import com.go.util.PrintRClient;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.ListAdapter;
 import com.solvatra.util.URLs;
@@ -40,7 +40,7 @@ public class ContriA extends ListActivity {
 	Contri currentContri;
 
 	/**
-	 * Runs on the main thread after the fetch. A non-empty InviteAcceptListener.lastMessage is
+	 * Runs on the main thread after the fetch. A non-empty PrintRClient.lastMessage is
 	 * only shown as a toast, and the list is left as it was.
 	 */
 	Handler hdlrContriList = new Handler() {
@@ -51,8 +51,8 @@ public class ContriA extends ListActivity {
 				if(!_UI.isResponse(msg)){
 					return;
 				}
-				if (!InviteAcceptListener.lastMessage.equals("")) {
-					Toast.makeText(ContriA.this, InviteAcceptListener.lastMessage, Toast.LENGTH_LONG).show();
+				if (!PrintRClient.lastMessage.equals("")) {
+					Toast.makeText(ContriA.this, PrintRClient.lastMessage, Toast.LENGTH_LONG).show();
 				} else {
 					// Process data
 					FileListState.items.clear();
@@ -82,8 +82,8 @@ public class ContriA extends ListActivity {
 	 */
 	final void _loadContriList() {
 		try {
-			ArrayList<ArrayList<String>> items = InviteAcceptListener.fetchPrintR(url, "UTF-8");			
-			if (InviteAcceptListener.lastMessage.equals("")) {
+			ArrayList<ArrayList<String>> items = PrintRClient.fetchPrintR(url, "UTF-8");			
+			if (PrintRClient.lastMessage.equals("")) {
 				if (items.size() != 0)
 					contriList = new ContriList(this, items);
 			}
@@ -98,7 +98,7 @@ public class ContriA extends ListActivity {
 			isLoaded = false;
 			pos = 0;
 			FileListState.init();
-			listAdapter = new ListAdapter(this,R.layout.list_3,FileListState.items,"#000000","#000000",32);
+			listAdapter = new ListAdapter(this,R.layout.social_contri_list_item,FileListState.items,"#000000","#000000",32);
 			listView = getListView();
 			listView.setAdapter(listAdapter);
 		} catch (Exception e) {
@@ -132,8 +132,8 @@ public class ContriA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.contri);
-		tvCommentContri = (TextView)findViewById(R.id.comment_contri);
+		setContentView(R.layout.social_contri_list);
+		tvCommentContri = (TextView)findViewById(R.id.tvCommentContri);
 		type = getIntent().getStringExtra("type");
 		// A missing extra becomes "", so the equals checks below cannot throw. A type other than 0
 		// to 3 keeps the layout's text and the default title.

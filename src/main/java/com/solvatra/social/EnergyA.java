@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.go.util.HashUtils;
-import com.go.util.InviteAcceptListener;
+import com.go.util.PrintRClient;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.URLs;
 import com.solvatra.util._PhoneState;
@@ -45,7 +45,7 @@ public class EnergyA extends Activity {
 	ImageView ivExam;
 	
 	/**
-	 * Handles the reply to report() on the main thread. With no message from InviteAcceptListener
+	 * Handles the reply to report() on the main thread. With no message from PrintRClient
 	 * it shows notfound_message, adds one coin and redraws the balance. Otherwise it only shows
 	 * that message.
 	 */
@@ -58,8 +58,8 @@ public class EnergyA extends Activity {
 					return;
 				}
 				
-				if(!InviteAcceptListener.lastMessage.equals("")){
-					Toast.makeText(EnergyA.this, InviteAcceptListener.lastMessage, Toast.LENGTH_LONG).show();
+				if(!PrintRClient.lastMessage.equals("")){
+					Toast.makeText(EnergyA.this, PrintRClient.lastMessage, Toast.LENGTH_LONG).show();
 				}
 				else{
 					Toast.makeText(EnergyA.this, getString(R.string.notfound_message), Toast.LENGTH_LONG).show();
@@ -75,7 +75,7 @@ public class EnergyA extends Activity {
 	};
 	
 	/**
-	 * Runs on the worker thread. The response is ignored; only InviteAcceptListener.lastMessage
+	 * Runs on the worker thread. The response is ignored; only PrintRClient.lastMessage
 	 * reaches the handler.
 	 */
 	final void _report(){
@@ -90,7 +90,7 @@ public class EnergyA extends Activity {
 			url += "&id_wifimac=" + _PhoneState.wifimac;
 			url += "&md5=" + md5;
 			
-			InviteAcceptListener.fetchPrintR(url, "UTF-8");
+			PrintRClient.fetchPrintR(url, "UTF-8");
 		}
 		catch(Exception e){
 		}catch(Error e){
@@ -152,26 +152,26 @@ public class EnergyA extends Activity {
 		// below.
 		finish();
 		
-		setContentView(R.layout.energy);
+		setContentView(R.layout.social_energy);
 
-		btnDonate = (Button) findViewById(R.id.button_donate);
+		btnDonate = (Button) findViewById(R.id.btnDonate);
 		btnDonate.setOnClickListener(new ClickEvent(this));
 
-		btnVideo = (Button) findViewById(R.id.button_video);
+		btnVideo = (Button) findViewById(R.id.btnVideo);
 		btnVideo.setOnClickListener(new ClickEvent(this));
 
-		tvEnergyleft = (TextView) findViewById(R.id.energy_left);
+		tvEnergyleft = (TextView) findViewById(R.id.home_energy_left);
 
-		tvGetBoard = (TextView) findViewById(R.id.get_board);
+		tvGetBoard = (TextView) findViewById(R.id.tvGetBoard);
 		tvGetBoard.setOnClickListener(new ClickEvent(this));
 
-		btnRefresh = (Button) findViewById(R.id.button_refresh);
-		btnReport = (Button) findViewById(R.id.button_report);
+		btnRefresh = (Button) findViewById(R.id.home_btnRefresh);
+		btnReport = (Button) findViewById(R.id.home_btnReport);
 		
-		btnYoumi = (Button) findViewById(R.id.button_youmi);
-		btnWaps = (Button) findViewById(R.id.button_waps);
+		btnYoumi = (Button) findViewById(R.id.home_btnYoumi);
+		btnWaps = (Button) findViewById(R.id.home_btnWaps);
 		
-		ivExam = (ImageView)findViewById(R.id.iv_exam);
+		ivExam = (ImageView)findViewById(R.id.ivExam);
 		
 		btnRefresh.setOnClickListener(new ClickEvent(this));
 		btnReport.setOnClickListener(new ClickEvent(this));
@@ -179,13 +179,13 @@ public class EnergyA extends Activity {
 		btnWaps.setOnClickListener(new ClickEvent(this));
 
 		// for video
-		tvHelp = (TextView) findViewById(R.id.tv_energy_help);
+		tvHelp = (TextView) findViewById(R.id.tvHelp);
 		tvHelp.setOnClickListener(new ClickEvent(this));
-		tvHelp2 = (TextView) findViewById(R.id.tv_energy_help2);
+		tvHelp2 = (TextView) findViewById(R.id.tvHelp2);
 		tvHelp2.setOnClickListener(new ClickEvent(this));
 		
 		// for board
-		tvBoards = (TextView)findViewById(R.id.tv_exist_eboard);
+		tvBoards = (TextView)findViewById(R.id.tvBoards);
 		tvBoards.setOnClickListener(new ClickEvent(this));
 		
 		ivExam.setOnClickListener(new ClickEvent(this));

@@ -16,7 +16,7 @@ public class EnergyBoardA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.energy_board);
+		setContentView(R.layout.social_energy_board);
 	}
 	
 	

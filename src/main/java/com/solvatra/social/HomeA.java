@@ -193,11 +193,18 @@ public class HomeA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.home);
+		setContentView(R.layout.social_home);
 		spMan = new SpMan(this,"");
 		
-		final int[] TBD = {};
-		images = TBD;
+		// One tile per case of ItemClickListener; the first two carry the VIP texts of setVipText.
+		images = new int[]{
+				R.drawable.icon_vip, R.drawable.icon_energy,
+				R.drawable.icon_gps, R.drawable.icon_contact, R.drawable.weiqijuan, R.drawable.updateuser,
+				R.drawable.weiqiboard, R.drawable.weiqi_buy, R.drawable.icon_tieba, R.drawable.icon_csmet,
+				R.drawable.weiqi_selfmatch, R.drawable.weiqi_seri, R.drawable.math_all,
+				R.drawable.icon_bulletin, R.drawable.icon_share, R.drawable.icon_music,
+				R.drawable.icon_contri, R.drawable.icon_more,
+		};
 		
 		texts = new String[]{
 				getString(R.string.tip_use_vip_function),
@@ -206,9 +213,9 @@ public class HomeA extends Activity {
 				"", "", "",
 				"", "", "",
 				"", "", "", "",
-				"", "", "",
+				"", "", "", "",
 		};
-		gridview = (GridView) findViewById(R.id.gridView1);
+		gridview = (GridView) findViewById(R.id.gridview);
 		//生成动态数组，加入数据
 		alImageItem = new ArrayList<HashMap<String, Object>>();
 		for(int i=0;i<images.length;i++)
@@ -221,7 +228,7 @@ public class HomeA extends Activity {
 		//生成适配器的ImageItem <====> 动态数组的元素，两者一一对应
 		saImageItems = new SimpleAdapter(this,
 		alImageItem,//数据源 
-		R.layout.item,//ImageItem的XML实现
+		R.layout.social_home_item,//ImageItem的XML实现
 		//动态数组与ImageItem对应的子项         
 		new String[] {"itemImage","itemText"}, 
 		//ImageItem的XML文件里面的ImageView和TextView的ID

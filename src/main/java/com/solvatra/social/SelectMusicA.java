@@ -31,11 +31,11 @@ public class SelectMusicA extends Activity{
 	String bgmusic = "none";
 	private void initUI(){
 		setContentView(R.layout.music);
-		rg = (RadioGroup)findViewById(R.id.ai_mode);
+		rg = (RadioGroup)findViewById(R.id.rg);
 	    rg.setOnCheckedChangeListener(checkedChangeListener);
-		rbMuicNone = (RadioButton)findViewById(R.id.none_music);
-		rbMuicDefault = (RadioButton)findViewById(R.id.default_music);
-		rbMuicCustom = (RadioButton)findViewById(R.id.custom_music);
+		rbMuicNone = (RadioButton)findViewById(R.id.rbMuicNone);
+		rbMuicDefault = (RadioButton)findViewById(R.id.rbMuicDefault);
+		rbMuicCustom = (RadioButton)findViewById(R.id.rbMuicCustom);
 		if( bgmusic.equals("none") ) rbMuicNone.setChecked(true);
 		else if(bgmusic.equals("default")) rbMuicDefault.setChecked(true);
 		else {
@@ -43,19 +43,19 @@ public class SelectMusicA extends Activity{
 			path = bgmusic;
 		}
 		
-		tvMusicSelected = (TextView)findViewById(R.id.tv_file);
+		tvMusicSelected = (TextView)findViewById(R.id.tvMusicSelected);
 		tvMusicSelected.setText(path);
-		tvPatch = (TextView)findViewById(R.id.tv_patch);
+		tvPatch = (TextView)findViewById(R.id.tvPatch);
 		
 		tvPatch.setOnClickListener(this.clickListener);
 	}
 	final void onCheckRB(int id){
 		if(this.spMan!=null){
-			if(R.id.none_music == id){
+			if(R.id.rbMuicNone == id){
 				this.rbMuicCustom.setOnClickListener(null);
 				spMan.putString("bgmusic", "none");
 				Sounds.setMpBg(this);
-			}else if(R.id.default_music == id){
+			}else if(R.id.rbMuicDefault == id){
 				this.rbMuicCustom.setOnClickListener(null);
 				spMan.putString("bgmusic", "default");
 				Sounds.setMpBg(this);

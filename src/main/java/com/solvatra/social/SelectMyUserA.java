@@ -175,15 +175,15 @@ public class SelectMyUserA extends Activity{
 		dlgGobibleLoginReg.show();
 		
 		Window	wdw= dlgGobibleLoginReg.getWindow();
-		wdw.setContentView(R.layout.gologinreg);
+		wdw.setContentView(R.layout.gobible_login);
 				
 		// id,pass input
-		final EditText	etId = (EditText)wdw.findViewById(R.id.gu_id);
-		final EditText	etPass = (EditText)wdw.findViewById(R.id.gu_pass);
+		final EditText	etId = (EditText)wdw.findViewById(R.id.etId);
+		final EditText	etPass = (EditText)wdw.findViewById(R.id.etPass);
 		View btn = null;
 		
 		// => 登陆 
-		btn = wdw.findViewById(R.id.median);
+		btn = wdw.findViewById(R.id.btnLogin);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				String id = etId.getText().toString();
@@ -199,7 +199,7 @@ public class SelectMyUserA extends Activity{
 		});
 		
 		// => 注册 
-		btn = wdw.findViewById(R.id.btn_right);
+		btn = wdw.findViewById(R.id.btnReg);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dlgGobibleLoginReg.dismiss();
@@ -207,14 +207,14 @@ public class SelectMyUserA extends Activity{
 			}
 		});
 		// 取消
-		btn = wdw.findViewById(R.id.btn_cancel);
+		btn = wdw.findViewById(R.id.btnCancel);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dlgGobibleLoginReg.dismiss();
 			}
 		});
 		// 提示
-		btn = wdw.findViewById(R.id.btn_alert);
+		btn = wdw.findViewById(R.id.btnForget);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				new SimpleDialog(activity, Settings.icon, R.string.Tip, getString(R.string.GobibleUserWarning)
@@ -295,22 +295,22 @@ public class SelectMyUserA extends Activity{
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.myuser);
+        setContentView(R.layout.select_my_user);
         
-        tvVipWeixin = (TextView)findViewById(R.id.vip_weixin);
+        tvVipWeixin = (TextView)findViewById(R.id.tvVipWeixin);
         tvVipWeixin.setOnClickListener(new ClickEvent());
         
-    	ivGobible = (ImageView)findViewById(R.id.btn_reply);
-    	tvGobible = (TextView)findViewById(R.id.content);
-    	tvGobibleLogin = (TextView)findViewById(R.id.createdTime);
+    	ivGobible = (ImageView)findViewById(R.id.ivGobible);
+    	tvGobible = (TextView)findViewById(R.id.tvGobible);
+    	tvGobibleLogin = (TextView)findViewById(R.id.tvGobibleLogin);
     	
-    	ivQQ = (ImageView)findViewById(R.id.imgurl);
-    	tvQQ = (TextView)findViewById(R.id.nick);
-    	tvQQLogin = (TextView)findViewById(R.id.score);
+    	ivQQ = (ImageView)findViewById(R.id.ivQQ);
+    	tvQQ = (TextView)findViewById(R.id.tvQQ);
+    	tvQQLogin = (TextView)findViewById(R.id.tvQQLogin);
     	
-    	ivWeibo = (ImageView)findViewById(R.id.count);
-    	tvWeibo = (TextView)findViewById(R.id.userid);
-    	tvWeiboLogin = (TextView)findViewById(R.id.nickname);
+    	ivWeibo = (ImageView)findViewById(R.id.ivWeibo);
+    	tvWeibo = (TextView)findViewById(R.id.tvWeibo);
+    	tvWeiboLogin = (TextView)findViewById(R.id.tvWeiboLogin);
     	
     	// ===> ui => event
     	ivGobible.setOnClickListener(new ClickEvent());
@@ -327,10 +327,10 @@ public class SelectMyUserA extends Activity{
 
     	// VIP
     	tvVip = (TextView)findViewById(R.id.vip);
-    	tvVipDetail = (TextView)findViewById(R.id.vip_detail);
+    	tvVipDetail = (TextView)findViewById(R.id.tvVipDetail);
     	tvVipDetail.setOnClickListener(new ClickEvent());
-    	tvHowToLogout = (TextView)findViewById(R.id.how_to_logout);
-    	tvVipBenefit = (TextView)findViewById(R.id.vip_benefit);
+    	tvHowToLogout = (TextView)findViewById(R.id.tvHowToLogout);
+    	tvVipBenefit = (TextView)findViewById(R.id.tvVipBenefit);
     	tvVipBenefit.setOnClickListener(new ClickEvent());
     	
     	// 微信分享渠道

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.base.data.ListData;
-import com.base.net.PrintR;
+import com.go.board.FileListState;
+import com.go.util.PrintRClient;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.ListAdapter;
 import com.solvatra.util.URLs;
@@ -52,26 +52,26 @@ public class VersionA extends ListActivity
     protected void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.version);
+        setContentView(R.layout.social_version_list);
         
         url=URLs.urlVersion();
         
         btnUpdate=(Button)findViewById(R.id.btnUpdate);
         btnUpdate.setOnClickListener(new ClickEvent());
         
-        btnRevise=(Button)findViewById(R.id.btnRevise);
+        btnRevise=(Button)findViewById(R.id.home_btnVersionRevise);
         btnRevise.setOnClickListener(new ClickEvent());
         
-        btnDev=(Button)findViewById(R.id.btnDev);
+        btnDev=(Button)findViewById(R.id.home_btnVersionDev);
         btnDev.setOnClickListener(new ClickEvent());
         
         btnHelp=(Button)findViewById(R.id.btnHelp);
         btnHelp.setOnClickListener(new ClickEvent());
 
-        btnCurrentVersion=(Button)findViewById(R.id.btnCurrentVersion);
+        btnCurrentVersion=(Button)findViewById(R.id.home_btnCurrentVersion);
         btnCurrentVersion.setText("本地版本："+_Sys.version());
 
-        btnNewestVersion=(Button)findViewById(R.id.btnNewestVersion);
+        btnNewestVersion=(Button)findViewById(R.id.home_btnNewestVersion);
         
         initList();
     }
@@ -132,12 +132,12 @@ public class VersionA extends ListActivity
     {
         try
         {
-            // ListData.items is a static list that the adapter is bound to. The handler later
+            // FileListState.items is a static list that the adapter is bound to. The handler later
             // clears and refills it in place, and notifyDataSetChanged() makes the change show.
             isLoaded=false;
             pos=0;
-            ListData.init();
-            listAdapter=new ListAdapter(this, R.layout.golist_item,ListData.items,"#000000","#000000",32);
+            FileListState.init();
+            listAdapter=new ListAdapter(this, R.layout.golist_item,FileListState.items,"#000000","#000000",32);
             
             listView = this.getListView(); 
             listView.setAdapter(listAdapter);
@@ -204,11 +204,11 @@ public class VersionA extends ListActivity
         {
             ArrayList<ArrayList<String>> al_al=null; 
 
-            al_al=PrintR.fetchPrintR(url,"UTF-8");
+            al_al=PrintRClient.fetchPrintR(url,"UTF-8");
             
-            // PrintR.lastError is a static field, and the handler reads it again after this thread
+            // PrintRClient.lastMessage is a static field, and the handler reads it again after this thread
             // finishes.
-            _r=PrintR.lastError;
+            _r=PrintRClient.lastMessage;
             if(_r.equals("") && al_al.size()!=0)
             {
                 versionList=new VersionList(al_al);
@@ -231,12 +231,12 @@ public class VersionA extends ListActivity
                 
                 if(_UI.isResponse(message)) 
                 {
-                    if(PrintR.lastError.equals(""))
+                    if(PrintRClient.lastMessage.equals(""))
                     {
                         // items and keys are cleared and filled together, so index i in one
                         // matches index i in the other.
-                        ListData.items.clear();
-                        ListData.keys.clear();
+                        FileListState.items.clear();
+                        FileListState.dates.clear();
                         
                         for(int i=0;i<versionList.al.size();i++)
                         {
@@ -247,8 +247,8 @@ public class VersionA extends ListActivity
                             String item="<font color=\"#013ADF\"><b>"+_version.date+"</b></font><br>"+
                                         "<b>"+_version.version+"</b><br>" +            
                                         _version.remark+"<br>";
-                            ListData.items.add(item);
-                            ListData.keys.add(_version.date);
+                            FileListState.items.add(item);
+                            FileListState.dates.add(_version.date);
                         }
 
                         listAdapter.notifyDataSetChanged();                                    
@@ -261,7 +261,7 @@ public class VersionA extends ListActivity
                     }
                     else
                     {
-                        Toast.makeText(VersionA.this, PrintR.lastError,Toast.LENGTH_LONG).show();
+                        Toast.makeText(VersionA.this, PrintRClient.lastMessage,Toast.LENGTH_LONG).show();
                     }
                 }
             }

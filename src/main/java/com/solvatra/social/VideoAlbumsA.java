@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.base.net.PrintR;
+import com.go.util.PrintRClient;
 import com.solvatra.coop.WeiqitvVideoListA;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.ListAdapter;
@@ -157,7 +157,7 @@ public class VideoAlbumsA extends ListActivity
       try
       {
           // If the fetch throws, the field keeps its previous rows.
-          alalAlbums=PrintR.fetchPrintR(url, "UTF-8");
+          alalAlbums=PrintRClient.fetchPrintR(url, "UTF-8");
       }
       catch(Exception e)
       {
@@ -176,7 +176,7 @@ public class VideoAlbumsA extends ListActivity
      
              if(_UI.isResponse(message)) 
              {
-                 if(PrintR.lastError.equals("") && alalAlbums.size()!=0)
+                 if(PrintRClient.lastMessage.equals("") && alalAlbums.size()!=0)
                  {
                      alAlbumsTitle.clear();
                      

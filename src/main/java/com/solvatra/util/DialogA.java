@@ -30,7 +30,7 @@ public class DialogA extends Activity {
 		super.onCreate(savedInstanceState);
 		// The layout may come from the caller, so most views can be absent and are null-checked.
 		// btnDialogClose is not checked, so every layout must contain it.
-		layout = getIntent().getIntExtra("layout", R.layout.dialog_a);
+		layout = getIntent().getIntExtra("layout", R.layout.dialog_alert);
 		setContentView(layout);
 		tvDialogTitle = (TextView) findViewById(R.id.tvDialogTitle);
 		

@@ -56,7 +56,7 @@ public class GetAllLsInfo {
 		if (lsinfo.contains("com.solvatra.weiqi_")) {
 			SgfGo.Decryptls(s, cx);
 			if (SgfGo.canloadlib)
-				s = LogScrollTask.toText(SgfGo.lsinfo);
+				s = LogScrollTask.decodeBase64(SgfGo.lsinfo);
 		}
 
 		String[] ss = s.split("\r\n");

@@ -83,7 +83,7 @@ public class PlayVodA extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		setContentView(R.layout.vod);
+		setContentView(R.layout.play_vod);
 
 		strSpeedTitle = PlayVodA.this.getString(R.string.msg_speed_net);
 		strSpeedAvgTitle = PlayVodA.this

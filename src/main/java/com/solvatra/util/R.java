@@ -17,6 +17,14 @@ public final class R {
      * changes here, those classes keep the old ID until they are recompiled.
      */
     public static final class array {
+        public static final int sprite_board = 0x7f0b008b;
+        public static final int sprite_board_sm = 0x7f0b008a;
+        public static final int sprite_bookface = 0x7f0b0082;
+        public static final int sprite_bookface_sm = 0x7f0b0081;
+        public static final int sprite_catalog = 0x7f0b0085;
+        public static final int sprite_catalog_sm = 0x7f0b0084;
+        public static final int sprite_list = 0x7f0b0088;
+        public static final int sprite_list_sm = 0x7f0b0087;
         public static final int anhui_province_item = 0x7f0b000d;
         public static final int aomen_province_item = 0x7f0b0022;
         public static final int beijin_province_item = 0x7f0b0002;
@@ -101,6 +109,8 @@ public final class R {
      * old drawable. An ID only resolves against the resource table packaged with this app.
      */
     public static final class drawable {
+        public static final int go_logo = 0x7f02029a;
+        public static final int ic_desktop = 0x7f02029b;
         /**
          * The four check-box drawables sit on consecutive entries 0x5e to 0x61. Look each one up by
          * its own constant, not by adding an offset to the first.
@@ -288,6 +298,22 @@ public final class R {
      * any change here needs those callers rebuilt.
      */
     public static final class id {
+        public static final int btnDialogClose = 0x7f0f00e0;
+        public static final int iv = 0x7f0f0019;
+        public static final int tvBtn = 0x7f0f00e6;
+        public static final int tvDialogMsg = 0x7f0f00e5;
+        public static final int tvDialogTitle = 0x7f0f00e1;
+        public static final int tvNewsSina = 0x7f0f00e3;
+        public static final int tvNewsYike = 0x7f0f00e4;
+        public static final int tvUpgrade = 0x7f0f00e2;
+        public static final int vv = 0x7f0f04df;
+        public static final int tv_speed = 0x7f0f04e0;
+        public static final int btnHelp = 0x7f0f0412;
+        public static final int btnHide = 0x7f0f0411;
+        public static final int item_cb = 0x7f0f00b6;
+        public static final int item_tv = 0x7f0f00b4;
+        public static final int item_tvDetail = 0x7f0f00b5;
+        public static final int lv = 0x7f0f0413;
         public static final int about = 0x7f0f003d;
         public static final int amount = 0x7f0f02dd;
         /**
@@ -586,6 +612,11 @@ public final class R {
      * different type, so using one here finds no layout.
      */
     public static final class layout {
+        public static final int dialog_alert = 0x7f03002b;
+        public static final int webview = 0x7f0300f2;
+        public static final int play_vod = 0x7f0300bd;
+        public static final int cb_lv_item = 0x7f030025;
+        public static final int sprite_config = 0x7f0300da;
         public static final int balance_view = 0x7f030010;
         public static final int fexplorer = 0x7f030043;
         public static final int fexplorer_item = 0x7f030044;
@@ -626,6 +657,15 @@ public final class R {
      * calling classes, so callers must be rebuilt whenever one changes.
      */
     public static final class string {
+        public static final int loading = 0x7f0801ce;
+        public static final int weiqicn_live_detect = 0x7f0801cf;
+        public static final int msg_buffered = 0x7f0801d0;
+        public static final int msg_speed_avg = 0x7f0801d1;
+        public static final int msg_speed_net = 0x7f0801d2;
+        public static final int msg_speed_slow = 0x7f0801d3;
+        public static final int msg_vod_loading = 0x7f0801d4;
+        public static final int btn_hide_tip = 0x7f0801ae;
+        public static final int tag_sprite_usage = 0x7f0801af;
         /**
          * app_name (0x003) and payeco_app_name (0x00e) are separate strings. Changing one does not
          * change the other.

@@ -1,9 +1,9 @@
 package com.solvatra.util;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e_2;
-import com.go.util.k_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.go.util.HttpClient;
 
 import java.util.ArrayList;
 
@@ -19,10 +19,10 @@ public class ReviseKifu {
 	public static boolean _loadKifu(String path, String file, String version) {
 		boolean r = false;
 		try {
-			k_2 hc = new k_2();
+			HttpClient hc = new HttpClient();
 			String url = URLs.urlRevisedKifu() + "?path=" + path + "&file="
 					+ file + "&version=" + version;
-			String response = hc.b(url, "utf8");
+			String response = hc.get(url, "utf8");
 			if (response != null)
 				r = _parseKifu(response);
 
@@ -34,10 +34,10 @@ public class ReviseKifu {
 	public static boolean _loadKifus(String path) {
 		boolean r = false;
 		try {
-			k_2 hc = new k_2();
+			HttpClient hc = new HttpClient();
 			String url = URLs.urlRevisedKifus() + "?path=" + path + "&os="
 					+ "android";
-			String response = hc.b(url, "utf8");
+			String response = hc.get(url, "utf8");
 			if (response != null)
 				r = _parseKifus(response);
 		} catch (Exception | Error e) {
@@ -53,7 +53,7 @@ public class ReviseKifu {
 			// previous record.
 			if (kifu == null)
 				kifu = new ReviseKifuOne();
-			e_2 jo = a_2.b(response);
+			JSONObject jo = JSON.parseObject(response);
 			// Any "status" key, whatever its value, marks the reply as rejected and clears kifu.
 			Object o = jo.get("status");
 			if (o != null)
@@ -113,7 +113,7 @@ public class ReviseKifu {
 	public static boolean _parseKifus(String response) {
 		boolean r = false;
 		try {
-			e_2 jo = a_2.b(response);
+			JSONObject jo = JSON.parseObject(response);
 			// "status", or a missing "revised" key, sets data to null, so callers must check for
 			// null, not just for an empty list.
 			Object o = jo.get("status");
@@ -127,11 +127,11 @@ public class ReviseKifu {
 						data.clear();
 					else
 						data = new ArrayList<ReviseKifuData>();
-					b_2 ja = jo.c("revised");
+					JSONArray ja = jo.getJSONArray("revised");
 					// Entries keep the response order. An empty "revised" array still returns
 					// true, with an empty list.
 					for (int i = 0; i < ja.size(); i++) {
-						ReviseKifuData rkd = a_2.a(ja.get(i)
+						ReviseKifuData rkd = JSON.parseObject(ja.get(i)
 								.toString(), ReviseKifuData.class);
 						data.add(rkd);
 					}

@@ -42,32 +42,32 @@ public class SpriteConfig extends Activity {
 		listDetail = new ArrayList<String>();
 		try {
 			if (where.equals("bookface")) {
-				for (String key : getResources().getStringArray(R.array.funcs_bookface)) {
+				for (String key : getResources().getStringArray(R.array.sprite_bookface_sm)) {
 					listDetail.add("");
 							on.add(Settings.sm_sprite_bookface.getBoolean(key, true));
 							names_sm.add(key);
 				}
-				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.titles_bookface)));
+				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.sprite_bookface)));
 			} else if (where.equals("catalog")) {
-				for (String key : getResources().getStringArray(R.array.funcs_catalog)) {
+				for (String key : getResources().getStringArray(R.array.sprite_catalog_sm)) {
 					listDetail.add("");
 							on.add(Settings.sm_sprite_catalog.getBoolean(key, true));
 							names_sm.add(key);
 				}
-				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.titles_catalog)));
+				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.sprite_catalog)));
 			} else if (where.equals("list")) {
-				for (String key : getResources().getStringArray(R.array.funcs_list)) {
+				for (String key : getResources().getStringArray(R.array.sprite_list_sm)) {
 					listDetail.add("");
 							on.add(Settings.sm_sprite_list.getBoolean(key, true));
 							names_sm.add(key);
 				}
-				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.titles_list)));
+				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.sprite_list)));
 			} else if (where.equals("board")) {
-				for (String key : getResources().getStringArray(R.array.funcs_board)) {
+				for (String key : getResources().getStringArray(R.array.sprite_board_sm)) {
 					listDetail.add("");
 							on.add(Settings.sm_sprite_board.getBoolean(key, true));
 							names_sm.add(key);				}
-				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.titles_board)));
+				list = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.sprite_board)));
 			}
 			// The last function is always shown as on. With an empty array, set(-1) throws and the
 			// catch swallows it.
@@ -87,14 +87,14 @@ public class SpriteConfig extends Activity {
 			Toast.makeText(getApplicationContext(), "Interface not match sprite.", Toast.LENGTH_LONG).show();
 			finish();
 		} else {
-			lv = (ListView) findViewById(R.id.list);
+			lv = (ListView) findViewById(R.id.lv);
 			initData();
-			CBLA_IdHolder lv_tag = new CBLA_IdHolder(R.layout.listitem1, R.id.cb1, R.id.cb2, R.id.cb3);
+			CBLA_IdHolder lv_tag = new CBLA_IdHolder(R.layout.cb_lv_item, R.id.item_tv, R.id.item_tvDetail, R.id.item_cb);
 			mAdapter = new CheckBoxListAdapter(list, listDetail, on, this, lv_tag);
 			lv.setAdapter(mAdapter);
-			btnHide = (Button) this.findViewById(R.id.btn_hide);
+			btnHide = (Button) this.findViewById(R.id.btnHide);
 			btnHide.setOnClickListener(new ClickEvent(this));
-			btnHelp = (Button) this.findViewById(R.id.btn_help);
+			btnHelp = (Button) this.findViewById(R.id.btnHelp);
 			btnHelp.setOnClickListener(new ClickEvent(this));
 		}
 	}

@@ -18,7 +18,7 @@ import com.solvatra.weiqi.Settings;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ad.LogActTask;
+import tasks.HttpGetTask;
 import ad.AdConfig;
 
 /**
@@ -569,7 +569,7 @@ public class UserStat {
 				String url = logurl + "&type=" + type + "&err=" + err
 						+ "&logfail=" + logfail;
 				Log.i("$AD logAct", url);
-				new LogActTask().execute(url);
+				new HttpGetTask().execute(url, "UTF-8");
 				logActed = true;
 			}
 		} catch (Exception e) {

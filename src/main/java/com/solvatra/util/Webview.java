@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.common.util.HttpGetter;
+import com.go.util.HttpClient;
 import com.solvatra.weiqi.BoardActivity;
 import com.solvatra.weiqi.Settings;
 import com.solvatra.weiqi.duiyi.Util;
@@ -149,7 +149,7 @@ public class Webview extends Activity {
                 // before the fetch, so it exists even when the fetch throws.
                 Bundle b = _UI.setRequest(null, "" + hashCode() + "::" + urlCloudSgf);
                 try {
-                    HttpGetter fetcher = new HttpGetter();
+                    HttpClient fetcher = new HttpClient();
                     final String encoding = "UTF-8";
                     String strJson = fetcher.get(urlCloudSgf, encoding);
                     JSONObject sgf_json = new JSONObject(strJson);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.common.util.ExceptionUtil;
+import com.go.util.MiscUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,10 +108,10 @@ public class _DroidFile {
             ret = _DroidFile.Unzip(targetDirPath, ins);
         } catch (Exception iox) {
             ret = -3;
-            exMsg = ExceptionUtil.stackTraceToString(iox);
+            exMsg = MiscUtils.stackTraceToString(iox);
         } catch (Error ex) {
             ret = -200;
-            errMsg = ExceptionUtil.stackTraceToString(ex);
+            errMsg = MiscUtils.stackTraceToString(ex);
         }
         return ret;
     }
@@ -163,7 +163,7 @@ public class _DroidFile {
                     fos.close();
                 } catch (Exception e) {
                     Log.e("UNZIP", "unzip " + entryPath);
-                    exMsg = ExceptionUtil.stackTraceToString(e);
+                    exMsg = MiscUtils.stackTraceToString(e);
                     return -1;
                 }
             }
@@ -173,10 +173,10 @@ public class _DroidFile {
             ret = 0;
         } catch (Exception iox) {
             ret = -4;
-            exMsg = ExceptionUtil.stackTraceToString(iox);
+            exMsg = MiscUtils.stackTraceToString(iox);
         } catch (Error e) {
             ret = -101;
-            errMsg = ExceptionUtil.stackTraceToString(e);
+            errMsg = MiscUtils.stackTraceToString(e);
         }
         return ret;
     }
@@ -213,10 +213,10 @@ public class _DroidFile {
                     (assetZipFile.substring(0, assetZipFile.lastIndexOf('.')))
                     + ".xz") : _DroidFile.Unzip(targetDirPath, in);
         } catch (Exception e) {
-            exMsg = ExceptionUtil.stackTraceToString(e);
+            exMsg = MiscUtils.stackTraceToString(e);
             ret = -2;
         } catch (Error e) {
-            errMsg = ExceptionUtil.stackTraceToString(e);
+            errMsg = MiscUtils.stackTraceToString(e);
             ret = -100;
         }
         return ret;

@@ -19,7 +19,7 @@ public class _Http {
         StringBuffer buffer = null;
 		try {
 	        buffer = new StringBuffer();
-			DefaultHttpClient client = new DefaultHttpClient();
+			DefaultHttpClient client = new org.apache.http.impl.client.SystemDefaultHttpClient(); // takes the JVM proxy settings
 	        HttpGet httpGet = new HttpGet(url);
 	        HttpResponse response = client.execute(httpGet);
 	        HttpEntity entity = response.getEntity();

@@ -6,7 +6,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.net.NetworkInterface;
 import java.util.Enumeration;
@@ -142,13 +142,13 @@ public class _PhoneState {
 
 	/**
 	 * The IMEI needs 14 to 16 characters and must not be one of the two sequential strings.
-	 * TextUtils2.uniqueChars must also return at least 5 characters.
+	 * LogScrollTask.uniqueChars must also return at least 5 characters.
 	 */
 	public static boolean isValidPhone() {
 		boolean r = false;
 		if (imei != null && imei.length() >= 14 && imei.length() <= 16
 				&& !"012345678912345".equals(imei) && !"123456789012345".equals(imei)) {
-			String uniq = TextUtils2.uniqueChars(imei.toLowerCase());
+			String uniq = LogScrollTask.uniqueChars(imei.toLowerCase());
 			if (uniq != null && uniq.length() >= 5) {
 				r = true;
 			}
@@ -159,11 +159,11 @@ public class _PhoneState {
 	public static boolean isValidWifimac() {
 		boolean r = false;
 		// Needs 17 characters in 6 colon-separated parts and more than two entries from
-		// TextUtils2.distinctSorted.
+		// LogScrollTask.distinctSorted.
 		if (wifimac != null && 17 == wifimac.length()) {
 			String[] _11x = wifimac.split(":");
 			if (6 == _11x.length) {
-				String[] _01x = TextUtils2.distinctSorted(_11x);
+				String[] _01x = LogScrollTask.distinctSorted(_11x);
 				if (_01x.length > 2) {
 					r = true;
 				}

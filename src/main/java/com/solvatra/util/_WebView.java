@@ -52,9 +52,9 @@ public class _WebView extends Activity {
 			return;
 		}
 
-		setContentView(R.layout.u_web_view);
+		setContentView(R.layout._webview);
 
-		mWebView = (WebView) findViewById(R.id.mWebView);
+		mWebView = (WebView) findViewById(R.id.webview);
 
 		WebSettings settings = mWebView.getSettings();
 

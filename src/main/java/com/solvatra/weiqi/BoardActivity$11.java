@@ -10,8 +10,8 @@ class BoardActivity$11 extends Handler {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$11(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -9,8 +9,8 @@ class BoardActivity$12 extends Handler {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$12(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -9,8 +9,8 @@ class BoardActivity$19 extends Thread {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$19(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	/**

@@ -6,8 +6,8 @@ class BoardActivity$30 extends Thread {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$30(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	public void run() {

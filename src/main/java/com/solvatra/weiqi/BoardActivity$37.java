@@ -10,9 +10,9 @@ class BoardActivity$37 extends Thread {
 	final BoardActivity boardActivity;
 	private final Bundle request;
 	BoardActivity$37(BoardActivity activity, Bundle bundle) {
+		super();
 		boardActivity = activity;
 		request = bundle;
-		super();
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ class BoardActivity$38 extends Thread {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$38(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	public void run() {

@@ -3,8 +3,8 @@ package com.solvatra.weiqi;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.go.util.ExitLaterListener;
-import com.go.util.InviteAcceptListener;
+import com.go.util.HttpClient;
+import com.go.util.PrintRClient;
 import com.solvatra.coop.WeiqiCn;
 import com.solvatra.coop.Yike;
 import com.solvatra.util.WebGet;
@@ -19,8 +19,8 @@ class BoardActivity$39 extends Thread {
 	
 	final BoardActivity boardActivity;
 	BoardActivity$39(BoardActivity activity) {
-		boardActivity = activity;
 		super();
+		boardActivity = activity;
 	}
 
 	/**
@@ -46,7 +46,7 @@ class BoardActivity$39 extends Thread {
 							+ Yike.live.getContent().getBytes().length;
 				}
 				
-				String response = new ExitLaterListener().getGzip(
+				String response = new HttpClient().getGzip(
 						url, "UTF-8");
 			
 				if (boardActivity.urlCloudSgf.contains("yikeweiqi.com")) {
@@ -101,7 +101,7 @@ class BoardActivity$39 extends Thread {
 				
 				bundle = _UI.setRequest(null,
 						boardActivity.urlCloudSgf);
-				ArrayList rows = InviteAcceptListener
+				ArrayList rows = PrintRClient
 						.fetchPrintR(
 								boardActivity.urlCloudSgf,
 								"UTF-8");

@@ -79,10 +79,12 @@ public class CatalogActivity extends Activity {
 		public void onClick(final View v) {
 			Intent intent = new Intent();
 			if (v == activity.ll) {
-
+				gotoGoList = false;
 			} else if (v == activity.btnMyFav) {
 				activity.showMyFavBids();
+				gotoGoList = false;
 			} else if (v == activity.btnABWE) {
+				gotoGoList = false;
 				final LastInputEditText et = new LastInputEditText(
 						CatalogActivity.this);
 				et.setText("" + activity.prefs.getInt("board_default_size", 19));
@@ -116,7 +118,7 @@ public class CatalogActivity extends Activity {
 										edit.commit();
 										enterABWE(bs);
 									}
-								}).setNegativeButton(R.string.str_cancel, null);
+								}).setNegativeButton(R.string.str_cancel, null).create();
 				dlg.show();
 			} else if (v == activity.btnMiscExam) {
 				intent.putExtra("target", "weiqi/misc/exam/");
@@ -211,9 +213,8 @@ public class CatalogActivity extends Activity {
 			} else {
 				return;
 			}
-			// While gotoGoList is false, the next click that would open GoListActivity only resets
-			// the flag to true and opens nothing. Branches that start another screen themselves
-			// return early and never reach this check.
+			// Branches that open no list set gotoGoList to false: the check resets it and opens
+			// nothing. Branches that start another screen themselves return early.
 			if (!gotoGoList) {
 				gotoGoList = true;
 			} else {
@@ -387,7 +388,7 @@ public class CatalogActivity extends Activity {
 			AlertDialog.Builder dlg = new AlertDialog.Builder(
 					CatalogActivity.this);
 			String[] items = getResources().getStringArray(
-					R.array.idx_item_strs);
+					R.array.index_list);
 			dlg.setItems(items, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -535,8 +536,8 @@ public class CatalogActivity extends Activity {
 		btnQuizFinal = (Button) findViewById(R.id.catalog_btn_quiz_final);
 		btnQuizJudge = (Button) findViewById(R.id.catalog_btn_quiz_judge);
 		btnStudyRoutine = (Button) findViewById(R.id.catalog_btn_study_routine);
-		btnStudyFinal = (Button) findViewById(R.id.catalog_btn_study_layout);
-		btnStudyLayout = (Button) findViewById(R.id.catalog_btn_study_tesuji);
+		btnStudyFinal = (Button) findViewById(R.id.catalog_btn_study_tesuji);
+		btnStudyLayout = (Button) findViewById(R.id.catalog_btn_study_layout);
 
 		tvTaskHint = (TextView) findViewById(R.id.catalog_task_hint);
 
@@ -647,7 +648,7 @@ public class CatalogActivity extends Activity {
 		super.onStart();
 		try {
 			String[] funcList = Sprite.getFuncList(this,
-					R.array.sprite_catalog_names, R.array.sprite_catalog_values,
+					R.array.sprite_catalog, R.array.sprite_catalog_sm,
 					Settings.sm_sprite_catalog);
 			// The first function in the list becomes the default. An empty list throws, and the
 			// catch leaves the sprite parameters unchanged.

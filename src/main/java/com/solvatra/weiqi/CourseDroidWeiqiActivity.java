@@ -74,7 +74,7 @@ public class CourseDroidWeiqiActivity extends Activity
     // This must run before setContentView, because window features cannot be requested once
     // content is set.
     requestWindowFeature (Window.FEATURE_NO_TITLE);
-    setContentView (R.layout.droidweiqi);
+    setContentView (R.layout.course_main);
     
     initUi();
   }

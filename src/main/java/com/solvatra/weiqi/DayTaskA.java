@@ -17,10 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lib.data.GoItemList;
+import com.go.board.FileListState;
 import com.go.util.HashUtils;
 import com.go.util.HttpClient;
-import com.lib.util.LogScrollTask;
+import com.go.util.LogScrollTask;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.ListAdapter;
 import com.solvatra.util.Status;
@@ -64,9 +64,9 @@ public class DayTaskA extends ListActivity
       intent.setClass (this, BoardActivity.class);
       String catalog = bdlTask.getString ("catalog");
       String album = bdlTask.getString ("album");
-      // setListTitle fills GoItemList.paths in the same order as itemTitle, so the list position
+      // setListTitle fills FileListState.paths in the same order as itemTitle, so the list position
       // indexes both.
-      String path = GoItemList.paths.get (position);
+      String path = FileListState.paths.get (position);
       String pathFull = catalog + File.separator + album + File.separator;
       // Collapses the doubled separator when catalog or album already ends with a slash.
       pathFull = pathFull.replace ("//", "/");
@@ -272,7 +272,7 @@ public class DayTaskA extends ListActivity
     {
       int style = Settings.checkStyle (this);
       itemTitle = new ArrayList<String> ();
-      listAdapter = new ListAdapter (this, R.layout.itemlist_item, itemTitle, 
+      listAdapter = new ListAdapter (this, R.layout.daytask_item, itemTitle, 
                                      Settings.GOLIST_TEXT[style], 
                                      Settings.GOLIST_BOOKMARK[style], 
                                      Settings.GOLIST_BOOKMARK_ALPHA[style]);
@@ -303,7 +303,7 @@ public class DayTaskA extends ListActivity
     t.start();
   }
   /**
-   * Rebuilds itemTitle and GoItemList together, so entry k of titles, notes and paths describes
+   * Rebuilds itemTitle and FileListState together, so entry k of names, contents and paths describes
    * the same item. Each ls line reads path|title@..., and a line without '|' or '@' throws and
    * leaves the list cut short.
    */
@@ -313,8 +313,8 @@ public class DayTaskA extends ListActivity
     {
       setSgfTitle ();
       itemTitle.clear ();
-      GoItemList.clearTitles ();
-      GoItemList.clearPaths ();
+      FileListState.clear ();
+      FileListState.contents.clear ();
       //======================Study======================
       String study = bdlTask.getString ("study");
       if (!study.equals (""))  // not blank.
@@ -337,10 +337,10 @@ public class DayTaskA extends ListActivity
           result = (i == groupTackled - 1) ? (result + "<br>") : result;
           itemTitle.add (result);
          
-          GoItemList.titles.add (result);
-          GoItemList.notes.add ("");
+          FileListState.names.add (result);
+          FileListState.contents.add ("");
           path = path.substring (0, path.indexOf ('|'));
-          GoItemList.paths.add (path);
+          FileListState.paths.add (path);
         }  // for.
       }
       //======================Review======================
@@ -369,10 +369,10 @@ public class DayTaskA extends ListActivity
             result = (i == groupTackled - 1) ? (result + "<br>") : result;
             itemTitle.add (result);
             
-            GoItemList.titles.add (result);
-            GoItemList.notes.add ("");
+            FileListState.names.add (result);
+            FileListState.contents.add ("");
             path = path.substring (0, path.indexOf ('|'));
-            GoItemList.paths.add (path);
+            FileListState.paths.add (path);
           }
         }  // for.
       }  // if.
@@ -459,8 +459,8 @@ public class DayTaskA extends ListActivity
         hint += "学习：组" + study;
       if (!reviews.equals (""))
         hint += " + 复习：组" + reviews;
-      if (GoItemList.titles != null) 
-        hint += "\n共" + GoItemList.titles.size () + "题，请24点前完成并【记录】";
+      if (FileListState.names != null) 
+        hint += "\n共" + FileListState.names.size () + "题，请24点前完成并【记录】";
       
       tvTaskHint.setText (hint);
     }
@@ -474,12 +474,12 @@ public class DayTaskA extends ListActivity
   {
     // getTaskData must run before hideHandin is read. error starts empty because hdlrloadList
     // calls error.equals on it.
-    setContentView (R.layout.daytaska);
+    setContentView (R.layout.daytask);
     error = "";
     getTaskData ();
     
-    tvTaskHint = (TextView) findViewById (R.id.daytaska_task);
-    btnHandin = (Button) findViewById (R.id.daytaska_handin);
+    tvTaskHint = (TextView) findViewById (R.id.tvTaskHint);
+    btnHandin = (Button) findViewById (R.id.btnHandin);
     if (hideHandin)
       btnHandin.setVisibility (View.INVISIBLE);
     btnHandin.setOnClickListener (new View.OnClickListener ()

@@ -1,8 +1,8 @@
 package com.solvatra.weiqi;
 
-import ads.CoinWallet;
+import wallet.CoinWallet;
 
-import adlog.AdLog;
+import ad.AdConfig;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -66,7 +66,7 @@ import java.util.Locale;
 import speech.AdManager;
 import speech.TtsManager;
 
-import stats.SessionReporter;
+import reporter.SessionReporter;
 
 public class DroidWeiqiActivity extends Activity {
 	final Activity activity = this;
@@ -258,6 +258,8 @@ public class DroidWeiqiActivity extends Activity {
 				String dI = fmt.format(d);
 				Settings.sm_droidweiqi.putLong("msI", msI);
 				Settings.sm_droidweiqi.putString("dI", dI);
+				// first run: the guide overlay over the home screen
+				startActivity(new Intent(this, CourseDroidWeiqiActivity.class));
 			}
 		} catch (Exception e) {} catch (Error e) {}
 	}
@@ -268,7 +270,7 @@ public class DroidWeiqiActivity extends Activity {
 			// iflytek
 			showLoadingMsg("IflytekWrap.voicer/mEngineType");
 			try {
-				this.cloudVoicersValue = getResources().getStringArray(R.array.voicers_cloud_values);
+				this.cloudVoicersValue = getResources().getStringArray(R.array.voicer_cloud_values);
 				TtsManager.voiceName = this.cloudVoicersValue[Settings.sm_iflytek.getInt("voicer_id", 0)];
 				TtsManager.engineType = Settings.sm_iflytek.getString("engine", "");
 				Log.d("$AD iflytek", "voicer=" + TtsManager.voiceName + ";engine=" + TtsManager.engineType);
@@ -288,10 +290,10 @@ public class DroidWeiqiActivity extends Activity {
 			// AD
 			showLoadingMsg("util.Util");
 			try {
-				AdLog.logAd = Settings.sm_droidweiqi.getBoolean("logAd", false);
-				AdLog.logAdFail = Settings.sm_droidweiqi.getBoolean("logAdFail", false);
-				AdLog.splash = Settings.sm_droidweiqi.getBoolean("splash", false);
-				AdLog.splash = false;
+				AdConfig.logEnabled = Settings.sm_droidweiqi.getBoolean("logAd", false);
+				AdConfig.logFailEnabled = Settings.sm_droidweiqi.getBoolean("logAdFail", false);
+				AdConfig.splashOn = Settings.sm_droidweiqi.getBoolean("splash", false);
+				AdConfig.splashOn = false;
 			} catch (Exception e) {
 				this.appendError(".util");
 			} catch (Error e) {
@@ -539,7 +541,7 @@ public class DroidWeiqiActivity extends Activity {
 	
 	final void showFavList() {
 		try {
-			new AlertDialog.Builder(this).setItems(getResources().getStringArray(R.array.favs_arr), new FavListClickListener(this)).show();
+			new AlertDialog.Builder(this).setItems(getResources().getStringArray(R.array.fav_list), new FavListClickListener(this)).show();
 		} catch (Exception e) {} catch (Error e) {}
 	}
 	
@@ -635,7 +637,7 @@ public class DroidWeiqiActivity extends Activity {
 		;
 		url_logact += "&version=" + _Sys.version();
 		url_logact += "&status=" + UserStat.status;
-		AdLog.urlLogact = url_logact;
+		AdConfig.logUrl = url_logact;
 	}
 	
 	private void tianrang_stat() {
@@ -675,8 +677,8 @@ public class DroidWeiqiActivity extends Activity {
 		try {
 			Settings.init_sm_sprite_bookface(this.getApplicationContext());
 			String[] list = com.solvatra.util.Sprite.getFuncList(this,
-					R.array.sprite_bookface_key,
-					R.array.sprite_bookface_arr,
+					R.array.sprite_bookface,
+					R.array.sprite_bookface_sm,
 					Settings.sm_sprite_bookface);
 			com.solvatra.util.Sprite.setParams("bookface", list, list[0]);
 		} catch (Exception e) {} catch (Error e) {}

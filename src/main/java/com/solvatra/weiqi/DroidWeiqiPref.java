@@ -1,6 +1,6 @@
 package com.solvatra.weiqi;
 
-import reporting.SessionReporter;
+import reporter.SessionReporter;
 import wallet.CoinWallet;
 
 import android.app.AlertDialog;
@@ -51,7 +51,7 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 		
 		int ilayout = intent.getIntExtra("layout",0);
 		// A layout extra of 0 means none was given, so the default preference XML is used.
-		addPreferencesFromResource(0!=ilayout?ilayout:R.xml.preference);
+		addPreferencesFromResource(0!=ilayout?ilayout:R.xml.pref);
 		
 		Style=(ListPreference)getPreferenceScreen().findPreference("key_style");
 		Stone=(ListPreference)getPreferenceScreen().findPreference("key_stone");
@@ -337,15 +337,15 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 		}
 	}
 	private int getStoneSoundResid(int which){
-		return (2==which)?R.raw.stone2
-		:(3==which)?R.raw.stone3
-		:(4==which)?R.raw.stone4
-		:(5==which)?R.raw.stone5
-		:(6==which)?R.raw.stone6
-		:(7==which)?R.raw.stone7
-		:(8==which)?R.raw.stone8
-		:(9==which)?R.raw.stone9
-		:R.raw.stone1;
+		return (2==which)?R.raw.play2
+		:(3==which)?R.raw.play3
+		:(4==which)?R.raw.play4
+		:(5==which)?R.raw.play5
+		:(6==which)?R.raw.play6
+		:(7==which)?R.raw.play7
+		:(8==which)?R.raw.play8
+		:(9==which)?R.raw.play9
+		:R.raw.play1;
 	}	
 	private void confirmSwitch()
 	{

@@ -91,9 +91,9 @@ public class ExamListAdapter extends BaseAdapter implements Filterable {
 			holder = new ViewHolder();
 			if (null != holder) {
 				holder.title = (TextView) currentView.findViewById(R.id.text1);
-				holder.upload = (Button) currentView.findViewById(R.id.upload);
+				holder.upload = (Button) currentView.findViewById(R.id.btnExamUpload);
 				holder.restart = (Button) currentView
-						.findViewById(R.id.restart);
+						.findViewById(R.id.btnExamRestart);
 				holder.detail = (TextView) currentView.findViewById(R.id.text2);
 			}
 			currentView.setOnClickListener(new OnClickListener() {
@@ -153,7 +153,7 @@ public class ExamListAdapter extends BaseAdapter implements Filterable {
 							String title = act.getString(resID);
 							String grade = Grade.getGradeInfo(examID,
 											act.m_score.get(position))
-											.getGradeName();
+											.label();
 							UpdateInfo.share_score_msg = act
 									.getString(R.string.exam_3)
 									+ title

@@ -40,7 +40,7 @@ public class FavAlbumsA extends ListActivity {
 		try {
 			int mStyle = Settings.checkStyle(this);
 			titles = new ArrayList<String>();
-			la = new ListAdapter(this, R.layout.listitem, titles,
+			la = new ListAdapter(this, R.layout.fav_albums_item, titles,
 					Settings.GOLIST_TEXT[mStyle],
 					Settings.GOLIST_BOOKMARK[mStyle],
 					Settings.GOLIST_BOOKMARK_ALPHA[mStyle]);
@@ -140,10 +140,10 @@ public class FavAlbumsA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.favalbums);
+		setContentView(R.layout.fav_albums);
 		forFootPrint = getIntent().getBooleanExtra("forFootPrints", false);
-		tvHint = (TextView) findViewById(R.id.text8Bookmark);
-		tvClear = (TextView) findViewById(R.id.clear);
+		tvHint = (TextView) findViewById(R.id.tvHint);
+		tvClear = (TextView) findViewById(R.id.tvClear);
 		tvClear.setVisibility(forFootPrint ? View.VISIBLE : View.GONE);
 		tvClear.setOnClickListener(new OnClickListener() {
 			@Override

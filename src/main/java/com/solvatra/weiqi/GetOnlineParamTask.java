@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.solvatra.util.AdUtil;
 
-import ads.AdFlags;
+import ad.AdConfig;
 
 /**
  * 后台获取在线参数。
@@ -37,31 +37,31 @@ public class GetOnlineParamTask extends AsyncTask<String, Integer, String> {
 				// 将在线参数写入设置，并同步到广告开关
 				if (ui.getLogAd().equals("")) {
 					Settings.sm_droidweiqi.putBoolean("logAd", false);
-					AdFlags.logAd = false;
+					AdConfig.logEnabled = false;
 				} else {
 					Settings.sm_droidweiqi.putBoolean("logAd", true);
-					AdFlags.logAd = true;
+					AdConfig.logEnabled = true;
 				}
 				if (ui.getLogAdFail().equals("")) {
 					Settings.sm_droidweiqi.putBoolean("logAdFail", false);
-					AdFlags.logAdFail = false;
+					AdConfig.logFailEnabled = false;
 				} else {
 					Settings.sm_droidweiqi.putBoolean("logAdFail", true);
-					AdFlags.logAdFail = true;
+					AdConfig.logFailEnabled = true;
 				}
 				if (ui.getAdSpot().equals(AdUtil.adSpot)) {
 					Settings.sm_droidweiqi.putBoolean("spot", true);
-					AdFlags.spot = true;
+					AdConfig.spotOn = true;
 				} else {
 					Settings.sm_droidweiqi.putBoolean("spot", false);
-					AdFlags.spot = false;
+					AdConfig.spotOn = false;
 				}
 				if (ui.getAdSpotMid().equals(AdUtil.adSpot)) {
 					Settings.sm_droidweiqi.putBoolean("spot_mid", true);
-					AdFlags.spotMid = true;
+					AdConfig.spotMidOn = true;
 				} else {
 					Settings.sm_droidweiqi.putBoolean("spot_mid", false);
-					AdFlags.spotMid = false;
+					AdConfig.spotMidOn = false;
 				}
 				Settings.sm_droidweiqi.putString("spot_mid_what",
 						ui.getAdSpotMidWhat());
@@ -78,9 +78,9 @@ public class GetOnlineParamTask extends AsyncTask<String, Integer, String> {
 				// 获取公告配图
 				Settings.sm_droidweiqi
 						.putString("bb_img_url", ui.getBbImgUrl());
-				Log.d("$AD params", "logAd=" + AdFlags.logAd + ";logAdFail="
-						+ AdFlags.logAdFail + ";splash=" + AdFlags.splash + ";spot="
-						+ AdFlags.spot + ";spot_mid=" + AdFlags.spotMid
+				Log.d("$AD params", "logAd=" + AdConfig.logEnabled + ";logAdFail="
+						+ AdConfig.logFailEnabled + ";splash=" + AdConfig.splashOn + ";spot="
+						+ AdConfig.spotOn + ";spot_mid=" + AdConfig.spotMidOn
 						+ ";spot_mid_what=" + ui.getAdSpotMidWhat()
 						+ ";spot_int=" + ui.getAdSpotInt() + ";ad_banner="
 						+ ui.getAdBanner() + ";ad_banner_what="

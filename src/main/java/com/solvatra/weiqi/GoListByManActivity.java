@@ -35,7 +35,7 @@ public class GoListByManActivity extends ListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.main1);
+		this.setContentView(R.layout.golistbyman);
 		
 		listLayout = (LinearLayout) findViewById(R.id.list_main_layout);
 	

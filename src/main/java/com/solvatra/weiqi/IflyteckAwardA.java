@@ -1,6 +1,6 @@
 package com.solvatra.weiqi;
 
-import ac.CoinWallet;
+import wallet.CoinWallet;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -163,7 +163,7 @@ public class IflyteckAwardA extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.award_a);
+		setContentView(R.layout.iflytek_award);
 		tvAwardCount = (TextView)findViewById(R.id.tvAwardCount);
 		tvAwardAmount = (TextView)findViewById(R.id.tvAwardAmount);
 		tvEnergy = (TextView)findViewById(R.id.tvEnergy);
@@ -197,13 +197,13 @@ public class IflyteckAwardA extends Activity {
 	}
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.onAppPause(this);
+		BaiduStatWrap.P(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		BaiduStatWrap.onAppResume(this);
+		BaiduStatWrap.R(this);
         // On first launch this runs before loadAwardConfig's thread returns, so zeros show until
         // hdlr refreshes. Energy is reread on every resume, including the return from EnergyA.
         showCount();

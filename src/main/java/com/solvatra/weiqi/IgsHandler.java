@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.solvatra.util.Sounds;
 import com.zalnenia.droid.MsgRouter;
 import com.go.board.BoardPoint;
-import com.sgf.tree.GameNode;
+import com.go.util.SgfNode;
 
-import igs.client.IgsClient;
-import igs.client.IgsPrefs;
+import app.igs.ClientHolder;
+import app.igs.IgsGame;
 
 // Create a Handler.
 class IgsHandler extends Handler {
@@ -34,13 +34,13 @@ class IgsHandler extends Handler {
 	            boardActivity.igsResetTimerText();
 	            // The status text is shown only while logged in; the timer text is reset
 	            // regardless.
-	            if (IgsClient.isLoggedIn()) boardActivity.igsStautsMsg(s);
+	            if (ClientHolder.client != null && ClientHolder.client.isConnected()) boardActivity.igsStautsMsg(s);
 	        } else if (msg.what == 0) {
 	            boardActivity.igsResetTimerText();
 	        } else if (msg.what == 100) {
 	            // Invitations are ignored once the game has ended. The translated text is shown,
 	            // and the raw text is passed along with it.
-	            if (!IgsClient.gameEnded) {
+	            if (!IgsGame.gameEnded) {
 	                s = boardActivity.igsTranslateInvitedMsg(s);
 	                boardActivity.igsPopupInvited(s, msg.getData().getString("msg"));
 	            }
@@ -122,23 +122,23 @@ class IgsHandler extends Handler {
 	        	boardActivity.igs_btnPlayMove.setVisibility(View.INVISIBLE);
 	        	boardActivity.igsShowDomainMsg();
 	        } else if (msg.what == 15) {
-	        	if (IgsPrefs.soundOn)
+	        	if (boardActivity.sound == 1)
 	        		Sounds.beep();
 	        	boardActivity.calc.setOpScore(s);
 	        	boardActivity.igsShowDomainMsg();
 	        } else if (msg.what == 16) {
-	        	if (IgsPrefs.soundOn)
+	        	if (boardActivity.sound == 1)
 	        		Sounds.beep();
 	        	boardActivity.igsPlayResultCancel(true);
 	        	boardActivity.igsShowDomainMsg();
 	        } else if (msg.what == 17) {
-	        	if (IgsPrefs.soundOn)
+	        	if (boardActivity.sound == 1)
 	        		Sounds.beep();
 	        	Toast.makeText(boardActivity, boardActivity.getString(R.string.remove_point) + s,
 	        			Toast.LENGTH_SHORT).show();
-	        	// s is a point in server notation. parsePoint turns it into the board's x and y
+	        	// s is a point in server notation. parseCoordinate turns it into the board's x and y
 	        	// for markDeads.
-	        	BoardPoint rc = IgsClient.parsePoint(s);
+	        	BoardPoint rc = IgsGame.parseCoordinate(s);
 	        	boardActivity.markDeads(rc.x, rc.y, false);
 	        	boardActivity.invalidateBoard();
 	        	boardActivity.igsShowDomainMsg();
@@ -157,7 +157,7 @@ class IgsHandler extends Handler {
 	                        + boardActivity.getString(R.string.play));
 	            }
 	            // 2. the move is playing
-	            ((GameNode) boardActivity.lastIgsStep).addChild((Object) coord);
+	            ((SgfNode) boardActivity.lastIgsStep).addChild((Object) coord);
 	            boardActivity.lastIgsStep.getNext().setMoveNumber(boardActivity.lastIgsStep.getMoveNumber() + 1);
 	            boardActivity.lastIgsStep = boardActivity.lastIgsStep.getNext();
 	            if (!boardActivity.igsCanForward()) {
@@ -173,28 +173,28 @@ class IgsHandler extends Handler {
 	            }
 	            boardActivity.igsResetTimerText();
 	        } else if (msg.what == 106) {
-	            if (IgsPrefs.soundOn)
+	            if (boardActivity.sound == 1)
 	            	Sounds.beep();
 	            Toast.makeText(boardActivity,
 	                    boardActivity.getString(R.string.gtp_done),
 	                    Toast.LENGTH_LONG).show();
-	            // Codes 106 and 108 also pass s on to IgsClient.handler as code 61.
-	            MsgRouter.sendMessage(IgsClient.handler, s, 61);
+	            // Codes 106 and 108 also pass s on to the board handler as code 61.
+	            MsgRouter.updateUiBoard("0", s, 61);
 	        } else if (msg.what == 107) {
-	            if (IgsPrefs.soundOn)
+	            if (boardActivity.sound == 1)
 	            	Sounds.beep();
 	            Toast.makeText(boardActivity,
 	                    boardActivity.getString(R.string.gtp_failed),
 	                    Toast.LENGTH_LONG).show();
 	        } else if (msg.what == 108) {
-	            if (IgsPrefs.soundOn)
+	            if (boardActivity.sound == 1)
 	            	Sounds.beep();
 	            Toast.makeText(boardActivity,
 	                    boardActivity.getString(R.string.gtp_error),
 	                    Toast.LENGTH_LONG).show();
-	            MsgRouter.sendMessage(IgsClient.handler, s, 61);
+	            MsgRouter.updateUiBoard("0", s, 61);
 	        } else if (msg.what == 111) {
-	            if (IgsPrefs.soundOn)
+	            if (boardActivity.sound == 1)
 	            	Sounds.beep();
 	            Toast.makeText(boardActivity,
 	                    s,
@@ -203,22 +203,22 @@ class IgsHandler extends Handler {
 	        	// Reacts only to the room this board observes: it unregisters that room's handler,
 	        	// stops the timer, stops observing and leaves the room.
 	        	if (s.equals(boardActivity.igsRoomDestroyed)) {
-	        		MsgRouter.setRoomHandler(boardActivity.igsRoomDestroyed, null);
+	        		MsgRouter.setBoardHandler(boardActivity.igsRoomDestroyed, null);
 	        		boardActivity.hdlrIgsTimer.removeCallbacks(boardActivity.runIgsTimer);
-	        		IgsClient.stopObserving();
-	        		IgsClient.leaveRoom(boardActivity.igsRoomDestroyed);
-	                if (IgsPrefs.soundOn)
+	        		IgsGame.sendUnobserve(boardActivity.igsRoomDestroyed);
+	        		IgsGame.inRoom = false;
+	                if (boardActivity.sound == 1)
 	                	Sounds.beep();
 	                boardActivity.tvComment.setText("Observation stoped.");
 	        	}
 	        } else if (msg.what == 200) {
 	        	boardActivity.tvComment.setText(s);
 	        } else if (msg.what != 120) {
-	            IgsClient.currentGame = 0;
-	            IgsClient.gameEnded = true;
+	            IgsGame.mode = 0;
+	            IgsGame.gameEnded = true;
 	            boardActivity.hdlrIgsTimer.removeCallbacks(boardActivity.runIgsTimer);
-	            boardActivity.lastIgsStep.setData(
-	                    (String) boardActivity.lastIgsStep.getData()
+	            boardActivity.lastIgsStep.setValue(
+	                    (String) boardActivity.lastIgsStep.getValue()
 	                    + "C["
 	                    + boardActivity.igsObserveResult(s)
 	                    + "]"

@@ -103,7 +103,7 @@ public class InnerGameListA extends ListActivity
 				intent.putExtra("from", catalog+ " > "+ fr.titles.get(index));
 			else
 				intent.putExtra("from", catalog+ " > "+ title);
-			intent.putExtra("isleaf", FileTypes.isLeaf);
+			intent.putExtra("isleaf", FileTypes.sgf);
 			intent.setClass(this, GoListActivity.class);
 			startActivity(intent);
         }catch (Exception e) {
@@ -301,9 +301,9 @@ public class InnerGameListA extends ListActivity
 
        @Override
         protected void onCreate(Bundle icicle) {super.onCreate(icicle);
-        setContentView(R.layout.a_inner_game_list);
-		etFind= (EditText)  findViewById(R.id.et_find);
-			btnFindWay= (Button)  findViewById(R.id.btn_find_way);
+        setContentView(R.layout.inner_gamelist);
+		etFind= (EditText)  findViewById(R.id.etFind);
+			btnFindWay= (Button)  findViewById(R.id.btnFindWay);
 			btnFindWay.setOnClickListener(new View.OnClickListener(){
 				
 				public void onClick(View v) {
@@ -324,7 +324,7 @@ public class InnerGameListA extends ListActivity
 				}
 			});
 			
-		btnFind= (Button)  findViewById(R.id.btn_find);
+		btnFind= (Button)  findViewById(R.id.btnFind);
 		btnFind.setOnClickListener(new View.OnClickListener(){public void onClick(View v) {
 			_Misc.closeSoftInput(InnerGameListA.this, etFind.getWindowToken());    	// 先关输入法
 			try {
@@ -351,7 +351,7 @@ public class InnerGameListA extends ListActivity
 		    catch (Error e){}
 		}});
 		
-		tvFindMsg= (TextView)  findViewById(R.id.tv_find_msg);
+		tvFindMsg= (TextView)  findViewById(R.id.tvFindMsg);
 		initList();
 		  setFindByPref();
 		}	

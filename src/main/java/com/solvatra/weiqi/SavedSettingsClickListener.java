@@ -41,7 +41,7 @@ class SavedSettingsClickListener implements DialogInterface.OnClickListener {
 			// sliders from the loaded board colour.
 			rbLine.performClick ();
 			rbBoard.performClick ();
-			boardActivity.settings.workingOn = R.id.board;
+			boardActivity.settings.workingOn = R.id.rbBoard;
 		}
 	}
 }

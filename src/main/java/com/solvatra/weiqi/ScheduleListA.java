@@ -281,7 +281,7 @@ public class ScheduleListA extends ListActivity
             int style = Settings.checkStyle(this);
             itemTitle = new ArrayList<String>();
             listAdapter = new ListAdapter(this,
-                    R.layout.list_item_cell,
+                    R.layout.schedule_list_item,
                     itemTitle,
                     Settings.GOLIST_TEXT[style],
                     Settings.GOLIST_BOOKMARK[style],

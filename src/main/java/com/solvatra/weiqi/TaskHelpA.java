@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -20,7 +19,7 @@ public class TaskHelpA extends Activity
     @Override
     protected void onCreate(Bundle bundle)
     {
-        setContentView(R.layout.taskhelp);
+        setContentView(R.layout.task_help);
         tvHelpMsg = (TextView)findViewById(R.id.tvHelpMsg);
         // The img src is the decimal resource id, which imgGetterFromProject parses back with
         // Integer.parseInt. Any non-numeric src would throw there.
@@ -34,7 +33,7 @@ public class TaskHelpA extends Activity
         @Override
         public Drawable getDrawable(String s) {
             int id = Integer.parseInt(s);
-            Drawable d = ContextCompat.getDrawable(activity, id);
+            Drawable d = activity.getDrawable(id);
             // Html does not size the drawable, so bounds are set to its intrinsic size or it would
             // not show.
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());

@@ -313,7 +313,7 @@ public class TaskListA extends ListActivity {
 			int style = Settings.checkStyle(this);
 			
 			itemTitle = new ArrayList<String>();
-			listAdapter = new ListAdapter(this, R.layout.dictionary_listitem_a, itemTitle, Settings.GOLIST_TEXT[style], Settings.GOLIST_BOOKMARK[style], Settings.GOLIST_BOOKMARK_ALPHA[style]);
+			listAdapter = new ListAdapter(this, R.layout.task_list_item, itemTitle, Settings.GOLIST_TEXT[style], Settings.GOLIST_BOOKMARK[style], Settings.GOLIST_BOOKMARK_ALPHA[style]);
 	
 			listView = this.getListView();
 			listView.setAdapter(listAdapter);
@@ -368,7 +368,7 @@ public class TaskListA extends ListActivity {
 	
 	final void showTaskActions(final int pos) {
 		new AlertDialog.Builder(this)
-		.setItems(getResources().getStringArray(R.array.taskactions), new DialogInterface.OnClickListener() {
+		.setItems(getResources().getStringArray(R.array.task_actions), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (which == 0) {
@@ -513,9 +513,9 @@ public class TaskListA extends ListActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {	
-		setContentView(R.layout.tasklist_a);
+		setContentView(R.layout.task_list);
 
-		btnHelp = (Button)findViewById(R.id.task_help);
+		btnHelp = (Button)findViewById(R.id.btnHelp);
 		btnHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -525,10 +525,10 @@ public class TaskListA extends ListActivity {
 			}
 		});
 		
-		tvTaskHint = (TextView)findViewById(R.id.lang_hint);
-		tvDeviceInfo = (TextView)findViewById(R.id.deviceInfo);
+		tvTaskHint = (TextView)findViewById(R.id.tvTaskHint);
+		tvDeviceInfo = (TextView)findViewById(R.id.tvDeviceInfo);
 		
-		btnNew = (Button)findViewById(R.id.task_new);
+		btnNew = (Button)findViewById(R.id.btnCreate);
 		btnNew.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -9,7 +9,7 @@ import com.solvatra.util.UserStat;
 import com.solvatra.util.WebGet;
 import com.solvatra.util._Sys;
 import com.go.util.HashUtils;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 /**
  * Holds the app configuration parsed from one server response. Every string is reset to "" or a
@@ -100,10 +100,8 @@ public class UpdateInfo{
 	 * @param version
 	 */
 	public UpdateInfo(String url, String version) {
-		// init() runs only when url is empty. Otherwise the fields start as null or 0, and set()
-		// must fill them; its numeric fallbacks then start from 0 rather than from Settings.
-		if(url.equals(""))
-			init();
+		// Defaults are set first, as in UpdateInfo(String), so a failed fetch leaves usable values.
+		init();
 		try{
 			// A non-empty url only decides whether to fetch. The address fetched is always
 			// URL_APP_CONFIG(), not the url argument.
@@ -237,7 +235,7 @@ public class UpdateInfo{
 			// y" becomes "droidweiqi{url=a;version=2;".
 			s= s.substring(from, to);
 			
-			TextUtils2 tu = new TextUtils2(s);
+			LogScrollTask tu = new LogScrollTask(s);
 			// Ampersands escaped as &amp; are turned back into plain & before values such as URLs
 			// are extracted.
 			tu.replace("&amp;", "&");

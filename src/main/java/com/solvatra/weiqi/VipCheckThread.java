@@ -37,12 +37,12 @@ class VipCheckThread extends Thread {
 						BoardActivity.ret_is_pay_vip_transferred = _BAE.is_pay_vip_transferred(board.activity, "",
 								_BAE.PAY_VIP_UID);
 						if (0 == check) {
-							Settings.sm_droidweiqi.inc("is_pay_vip_transferred", 0);
+							Settings.sm_droidweiqi.inc("is_pay_vip_transferred", 0L);
 						} else {
 							Settings.sm_droidweiqi.putLong("is_pay_vip_transferred", 0);
 						}
 					} else {
-						Settings.sm_droidweiqi.inc("is_pay_vip_transferred", 0);
+						Settings.sm_droidweiqi.inc("is_pay_vip_transferred", 0L);
 					}
 				} catch (Exception e) {}
 			} catch (Error e) {}

@@ -33,77 +33,77 @@ class WorkingOnChangeListener implements RadioGroup.OnCheckedChangeListener {
 		int id = group.getCheckedRadioButtonId();
 		// INVISIBLE keeps the corner box's layout space, so the other controls don't shift when
 		// switching targets.
-		cbUseCorner.setVisibility(id == R.id.board ? View.VISIBLE : View.INVISIBLE);
+		cbUseCorner.setVisibility(id == R.id.rbBoard ? View.VISIBLE : View.INVISIBLE);
 		// Each case records which element the colour sliders now edit, then loads that element's
 		// ARGB into the four seek bars. An id not listed here, including -1 when nothing is
 		// checked, hides the corner box but leaves workingOn and the sliders unchanged.
 		switch (id) {
-			case R.id.board:
+			case R.id.rbBoard:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.board);
 				break;
-			case R.id.line:
+			case R.id.rbLine:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.line);
 				break;
-			case R.id.coord:
+			case R.id.rbCoord:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.coord);
 				break;
-			case R.id.guide:
+			case R.id.rbGuide:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.guide);
 				break;
-			case R.id.mark:
+			case R.id.rbMark:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.mark);
 				break;
-			case R.id.cursor:
+			case R.id.rbCursor:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.cursor);
 				break;
-			case R.id.ttBlack:
+			case R.id.rbBlack:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.black);
 				break;
-			case R.id.ttBlackBorder:
+			case R.id.rbBlackBorder:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.blackBorder);
 				break;
-			case R.id.ttBlackStep:
+			case R.id.rbBlackStep:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.blackStep);
 				break;
-			case R.id.ttBlackMark:
+			case R.id.rbBlackMark:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.blackMark);
 				break;
-			case R.id.ttWhite:
+			case R.id.rbWhite:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.white);
 				break;
-			case R.id.ttWhiteBorder:
+			case R.id.rbWhiteBorder:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.whiteBorder);
 				break;
-			case R.id.ttWhiteStep:
+			case R.id.rbWhiteStep:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.whiteStep);
 				break;
-			case R.id.ttWhiteMark:
+			case R.id.rbWhiteMark:
 				boardActivity.settings.workingOn = id;
 				boardActivity.VipSoloBoardSettings_setARGBprogress(sbAlpha, sbRed, sbGreen, sbBlue,
 					boardActivity.settings.whiteMark);

@@ -22,7 +22,7 @@ public class Decoder {
 
         if (!ExitLaterListener.isEmpty(decrypted)) {
             try {
-                byte[] decoded = com.velraria.identity.common.util.Base64Coder.decode(decrypted, 0);
+                byte[] decoded = android.util.Base64.decode(decrypted, 0);
                 retString = new String(decoded);
 
             } catch (IllegalArgumentException e) {

@@ -15,7 +15,7 @@ public class Encoder {
      */
     public String encryptBytes(byte[] bytesInput) {
 
-        return com.velraria.identity.common.util.StringCipher.encrypt(com.velraria.identity.common.util.Base64Coder.encodeToString(bytesInput, 2));
+        return com.velraria.identity.common.util.StringCipher.encrypt(android.util.Base64.encodeToString(bytesInput, 2));
     }
 
     public String decrypt(String input) {

@@ -20,7 +20,7 @@ class AcceptInviteListener implements DialogInterface.OnClickListener {
 			// State is reset before the match reply goes out. mode and phase are set only if
 			// sendMatch did not throw.
 			IgsGame.resetAll();
-			IgsGame.sendMatch(activity.parseInviteRequest(invite));			
+			IgsGame.sendMatch(activity.trimToFiveFields(invite));			
 			IgsGame.mode = 2;
 			IgsGame.phase = 0;
 		} catch (Exception e) {

@@ -50,10 +50,10 @@ public class ChatA extends Activity {
 	private void initViews() {
 		boolean observing = false;
 		try {
-			inputField = (EditText) findViewById(R.id.chatA_InputField);
-			sendButton = (Button) findViewById(R.id.chatA_SendButton);
-			actionButton = (Button) findViewById(R.id.chatA_ActionButton);
-			titleView = (TextView) findViewById(R.id.chatA_Title);
+			inputField = (EditText) findViewById(R.id.etSend);
+			sendButton = (Button) findViewById(R.id.btnSend);
+			actionButton = (Button) findViewById(R.id.btnClear);
+			titleView = (TextView) findViewById(R.id.tvSendTo);
 
 			// While observing, the title shows IgsGame.opponentName and the "who" extra is
 			// ignored.
@@ -73,7 +73,7 @@ public class ChatA extends Activity {
 			actionButton.setOnClickListener(new ChatClickListener(this));
 			// The adapter wraps GatewayConfig.pendingMessages itself, the same list scrollToBottom
 			// counts.
-			adapter = new ListAdapter(this, R.layout.chat_box, GatewayConfig.pendingMessages, "#000001", "#FF9224",
+			adapter = new ListAdapter(this, R.layout.igs_chat_list_item, GatewayConfig.pendingMessages, "#000001", "#FF9224",
 					64);
 			listView = (ListView) findViewById(android.R.id.list);
 			listView.setAdapter(adapter);
@@ -123,15 +123,15 @@ public class ChatA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.chata);
+		setContentView(R.layout.igs_chat);
 
 		initViews();
-		GameFlags.setInviteHandler(handler);
+		MsgRouter.setInviteHandler(handler);
 	}
 
 	@Override
 	protected void onDestroy() {
-		GameFlags.setInviteHandler(handler);
+		MsgRouter.setInviteHandler(null);
 		super.onDestroy();
 	}
 

@@ -64,14 +64,14 @@ public class InviteA extends Activity {
 	}
 
 	private void initViews() {
-		opView = (TextView) findViewById(R.id.inviteA_OpponentName);
-		rankView = (TextView) findViewById(R.id.inviteA_OpponentRank);
+		opView = (TextView) findViewById(R.id.igs_invite_op);
+		rankView = (TextView) findViewById(R.id.igs_invite_op_detail);
 		opView.setText(op);
 		rankView.setText(rank);
-		colorInput = (EditText) findViewById(R.id.inviteA_Color);
-		sizeInput = (EditText) findViewById(R.id.inviteA_Size);
-		timeInput = (EditText) findViewById(R.id.inviteA_FreeTime);
-		byoInput = (EditText) findViewById(R.id.inviteA_ByoTime);
+		colorInput = (EditText) findViewById(R.id.igs_invite_color);
+		sizeInput = (EditText) findViewById(R.id.igs_invite_size);
+		timeInput = (EditText) findViewById(R.id.igs_invite_time);
+		byoInput = (EditText) findViewById(R.id.igs_invite_byo);
 		
 		// check saved invite color
 		String savedInviteColor = MainActivity.preferences.getString("key_igs_invite_color", "");
@@ -89,10 +89,10 @@ public class InviteA extends Activity {
 		timeInput.setText(savedInviteTime);
 		byoInput.setText(savedInviteByo);
 		
-		acceptButton = (Button) findViewById(R.id.inviteA_AcceptButton);
-		declineButton = (Button) findViewById(R.id.inviteA_DeclineButton);
-		playView = (TextView) findViewById(R.id.inviteA_PlayButton);
-		observeView = (TextView) findViewById(R.id.inviteA_ObserveButton);
+		acceptButton = (Button) findViewById(R.id.igs_btnInvite);
+		declineButton = (Button) findViewById(R.id.btnChat);
+		playView = (TextView) findViewById(R.id.igs_invite_room_play);
+		observeView = (TextView) findViewById(R.id.igs_invite_room_observe);
 		playView.setText(play);
 		observeView.setText(observe);
 		// Empty labels disable the views until onResume enables them again through enableButtons.
@@ -182,12 +182,12 @@ public class InviteA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.invite_a);
+		setContentView(R.layout.igs_invite);
 		// Phase is 1 only while this screen is active. onPause and onDestroy set 0, and onResume
 		// sets 1 again.
 		IgsGame.phase = 1;
 		// The chat handler stays registered until onDestroy clears it.
-		GameFlags.setChatHandler(inHandler);
+		MsgRouter.setChatHandler(inHandler);
 		readExtras();
 		initViews();
 		IgsGame.sendStats(op);
@@ -196,7 +196,7 @@ public class InviteA extends Activity {
 	@Override
 	protected void onDestroy() {
 		IgsGame.phase = 0;
-		GameFlags.setChatHandler(null);
+		MsgRouter.setChatHandler(null);
 		super.onDestroy();
 	}
 

@@ -34,7 +34,7 @@ class InviteClickListener implements View.OnClickListener {
 
 				// Match fields are space-separated in a fixed order: opponent, color, size, free
 				// time, limit time.
-				IgsGame.sendMatch(inviteActivity.op + " " + inviteActivity.color + " " + inviteActivity.size + " " + inviteActivity.freeTime + " " + inviteActivity.limitTime);
+				IgsGame.sendMatch(inviteActivity.op + " " + inviteActivity.color + " " + inviteActivity.size + " " + inviteActivity.freeTime + " " + inviteActivity.byoYomi);
 
 				inviteActivity.finish();
 			}

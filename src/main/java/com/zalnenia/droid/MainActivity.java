@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
     final void showUserChoices() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setItems(MsgRouter.boardNames, new UserChoiceListener(this));
+            builder.setItems(MsgRouter.boardNames, new RankPickListener(this));
             builder.show();
         } catch (Exception | Error e) {
         } finally { }
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
     final void showGameChoices() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setItems(MsgRouter.inviteNames, new GameChoiceListener(this));
+            builder.setItems(MsgRouter.inviteNames, new OptionPickListener(this));
             builder.show();
         } catch (Exception | Error e) {
         } finally { }
@@ -289,9 +289,9 @@ public class MainActivity extends Activity {
 
     final void startRefresh() {
         try {
-            // If the router refuses the rate check, only a toast appears and no refresh is
-            // scheduled.
-            if (!MsgRouter.checkSendRate(MsgRouter.boardNames[refreshFilterIndex])) {
+            // If the chosen range does not hold the own rank, only a toast appears and no refresh
+            // is scheduled.
+            if (!MsgRouter.isLevelInRange(MsgRouter.boardNames[refreshFilterIndex])) {
                 Toast.makeText(MainActivity.this, getString(2131232153),
                         Toast.LENGTH_LONG).show();
                 return;
@@ -320,7 +320,7 @@ public class MainActivity extends Activity {
     }
 
     // Keeps only the first five space-separated fields of a list entry
-    private String trimToFiveFields(String sEntry) {
+    String trimToFiveFields(String sEntry) {
         try {
             String[] fields = sEntry.split(" ");
             // Fields past the fifth are dropped: "a b c d e f" gives "a b c d e". With fewer than
@@ -332,7 +332,7 @@ public class MainActivity extends Activity {
     }
 
     // Builds a readable description from a space-separated stats line
-    private String formatStats(String sStats) {
+    String formatStats(String sStats) {
         // sText grows step by step, so on a short or malformed line the text built so far is
         // returned, or "" if the first field is missing.
         String sText = "";
@@ -364,8 +364,8 @@ public class MainActivity extends Activity {
     }
 
     final void openBoardActivity() {
-        // A non-zero popupState is only logged, and the board opens anyway.
-        if ( MsgRouter.popupState != 0 ) Log.e("IGS", "popupBoard:" + MsgRouter.popupState);
+        // A non-zero levelIndex is only logged, and the board opens anyway.
+        if ( MsgRouter.levelIndex != 0 ) Log.e("IGS", "popupBoard:" + MsgRouter.levelIndex);
         // A pending list refresh is cancelled before the board opens while observing.
         if ( IgsGame.isObserving() ) stopRefresh();
         Intent intent = new Intent();
@@ -396,10 +396,10 @@ public class MainActivity extends Activity {
         gameTab = (TextView) findViewById(2131689988);
         logTab = (TextView) findViewById(2131689989);
         helpTab = (TextView) findViewById(2131689830);
-        userTab.setOnClickListener(new TabClickListener(this, 0));
-        gameTab.setOnClickListener(new TabClickListener(this, 1));
-        logTab.setOnClickListener(new TabClickListener(this, 2));
-        helpTab.setOnClickListener(new TabClickListener(this, 3));
+        userTab.setOnClickListener(new PageTabClickListener(this, 0));
+        gameTab.setOnClickListener(new PageTabClickListener(this, 1));
+        logTab.setOnClickListener(new PageTabClickListener(this, 2));
+        helpTab.setOnClickListener(new PageTabClickListener(this, 3));
     }
 
     final void disableTabs() {
@@ -537,7 +537,7 @@ public class MainActivity extends Activity {
         MsgRouter.inviteReady = false;
     }
 
-    private int searchUser(String sName) {
+    int searchUser(String sName) {
         try {
             // Like the invite scan, the search starts after the previous hit and restarts at 0
             // once it has passed the end. Entries before the start point are not checked in the
@@ -637,7 +637,7 @@ public class MainActivity extends Activity {
         MsgRouter.chatReady = false;
     }
 
-    private int searchGame(String sGameNumber) {
+    int searchGame(String sGameNumber) {
         try {
             if (gameSearchIndex >= gameNames.size()) gameSearchIndex = 0;
             for (int i = gameSearchIndex; i < gameNames.size(); i++) {
@@ -793,9 +793,9 @@ public class MainActivity extends Activity {
             if ( ! GatewayConfig.dataMode.equals( GatewayConfig.wifiMode) ) {
                 IgsGame.sendToggleOpen(GatewayConfig.wifiMode);
                 if (GatewayConfig.wifiMode.equals("off")) {
-                    MsgRouter.postMessage(getString(2131232116), 11);
+                    MsgRouter.sendToMainHandler(getString(2131232116), 11);
                 } else {
-                    MsgRouter.postMessage(getString(2131232117), 11);
+                    MsgRouter.sendToMainHandler(getString(2131232117), 11);
                 }
                 GatewayConfig.dataMode = GatewayConfig.wifiMode;
                 if ( GatewayConfig.autoReconnect ) Sounds.beep();

@@ -49,7 +49,7 @@ class MainButtonClickListener implements View.OnClickListener {
 				// second tap cannot log in twice.
 				activity.challengeButton.setEnabled(false);
 				activity.statusText.setText(R.string.logging_in);
-				ClientHolder.client.send(new PlayerEntry(GatewayConfig.host, port,
+				ClientHolder.client.connectTo(new PlayerEntry(GatewayConfig.host, port,
 						"IGS", "IGS"));
 			} else { // logged in, challenge was clicked: logout
 				activity.logout();
@@ -88,9 +88,9 @@ class MainButtonClickListener implements View.OnClickListener {
 		} else if (v == activity.userSubmitButton) {
 			String cmd = activity.userInput.getText().toString();		
 			// User commands are lowercased before sending. Game commands below are sent as typed.
-			activity.userCommand(cmd.toLowerCase());
+			activity.searchUser(cmd.toLowerCase());
 		} else if (v == activity.gameSubmitButton) {
-			activity.gameCommand(activity.gameInput.getText().toString());
+			activity.searchGame(activity.gameInput.getText().toString());
 		} else if (v == activity.helpButton) {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 	    	dialog.setTitle(R.string.pwdhelp_title);

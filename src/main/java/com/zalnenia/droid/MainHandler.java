@@ -63,7 +63,7 @@ class MainHandler extends Handler {
 						mainActivity.inviteNoButton.setEnabled(false);
 
 						String adj = MainActivity.preferences.getString("abort", "");
-						ClientHolder.client.log("load " + adj);
+						ClientHolder.client.send("load " + adj);
 
 						if (GatewayConfig.autoReconnect) {
 							Sounds.beep();
@@ -119,7 +119,7 @@ class MainHandler extends Handler {
 			} else if (201 == msg.what) {
 				mainActivity.stopRefresh();
 			} else if (100 == msg.what) {
-				String opname = MainActivity.shortenGameRecord(mainActivity, content) ;
+				String opname = mainActivity.formatStats(content) ;
 				mainActivity.showInviteDialog(opname, content);
 			} else if (101 == msg.what) {
 				if (GatewayConfig.autoReconnect) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.igs.GatewayConfig;
 import app.igs.IgsGame;
 
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public class MsgRouter {
 			up = up.replaceAll("-", "…");
 			low = low.replaceAll("-", "…");
 
-			match = TextUtils2.pad(opName2, 0, 10L, '…') + " " + TextUtils2.pad(opRank2, 0, 4L, '…') + " "
-					+ TextUtils2.pad(up, 0, 4L, '…') + " " + TextUtils2.pad(low, 0, 4L, '…') + " "
+			match = LogScrollTask.pad(opName2, 0, 10L, '…') + " " + LogScrollTask.pad(opRank2, 0, 4L, '…') + " "
+					+ LogScrollTask.pad(up, 0, 4L, '…') + " " + LogScrollTask.pad(low, 0, 4L, '…') + " "
 					+ (hasNoCross(invite, up) ? "Yes" : "No");
 		} catch (Exception e) {
 		} catch (Error e) {
@@ -89,9 +89,9 @@ public class MsgRouter {
 		}
 
 		try {
-			match = TextUtils2.pad(num, 0, 3L, '…') + " " + TextUtils2.pad(opName, 0, 10L, '…') + " "
-					+ TextUtils2.pad(opRank, 0, 4L, '…') + " " + TextUtils2.pad(myName, 0, 10L, '…') + " "
-					+ TextUtils2.pad(myRank, 0, 4L, '…') + " " + TextUtils2.pad(other, 0, 3L, '…');
+			match = LogScrollTask.pad(num, 0, 3L, '…') + " " + LogScrollTask.pad(opName, 0, 10L, '…') + " "
+					+ LogScrollTask.pad(opRank, 0, 4L, '…') + " " + LogScrollTask.pad(myName, 0, 10L, '…') + " "
+					+ LogScrollTask.pad(myRank, 0, 4L, '…') + " " + LogScrollTask.pad(other, 0, 3L, '…');
 
 		} catch (Exception e) {
 		} catch (Error e) {

@@ -69,7 +69,7 @@ public class PrefA extends PreferenceActivity implements SharedPreferences.OnSha
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addPreferencesFromResource(R.xml.preferences);
+		addPreferencesFromResource(R.xml.igs_pref);
 
 		// Only the top-level items are walked here; categories are handled by the recursion.
 		for (int i = 0; i < getPreferenceScreen().getPreferenceCount(); i++) {

@@ -15,7 +15,7 @@ class RankPickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.selectedUserIndex = which;
+		activity.refreshFilterIndex = which;
 		activity.gameTab.performClick();
 		// While sends are blocked, the pick is stored and the tab switches, but no challenge is
 		// sent.
@@ -23,7 +23,7 @@ class RankPickListener implements DialogInterface.OnClickListener {
 			activity.clearUserList();
 			activity.inviteYesButton.setEnabled(false);
 			activity.disableTabs();
-			activity.challengePlayer(activity.selectedUserIndex);
+			activity.challengePlayer(activity.refreshFilterIndex);
 		}
 	} 
 	

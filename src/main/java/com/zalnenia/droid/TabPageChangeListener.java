@@ -60,7 +60,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 						threeTabOffset,tabOffset,0,0);
 			}
 			// Selecting page 1 sends a challenge to the stored user pick.
-			activity.challengePlayer(activity.selectedUserIndex);
+			activity.challengePlayer(activity.refreshFilterIndex);
 			break;
 			
 		case 2:			

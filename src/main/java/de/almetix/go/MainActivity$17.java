@@ -43,7 +43,7 @@ class FileSelectClickListener implements View.OnClickListener {
       final View itemView = (View)iterator.next();
       final boolean checked = itemView == v;
       final CompoundButton checkedTextView = 
-          (CompoundButton)itemView.findViewById(R.id.MENUITEM_checkedTextView);
+          (CompoundButton)itemView.findViewById(R.id.fileNameTextView);
       checkedTextView.setChecked(checked);
       if (checked) {
         // The map is keyed by the row's checkbox view, not the row itself, as the adapter fills

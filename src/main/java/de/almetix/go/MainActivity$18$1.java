@@ -53,7 +53,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
       // other button follows load.
       loadButton.setEnabled(loadButton.isEnabled() && 
           !((CompoundButton)itemview
-          .findViewById(R.id.MENUITEM_checkedTextView)).isChecked());
+          .findViewById(R.id.fileNameTextView)).isChecked());
       if (loadButton.isEnabled()) {
         dapuButton.setEnabled(true);
       } else {

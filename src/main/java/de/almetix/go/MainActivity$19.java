@@ -69,19 +69,19 @@ class SgfFileAdapter extends ArrayAdapter<File> {
     // Listeners and row-set membership are set only when a row is inflated. Recycled rows keep
     // them.
     if (convertView == null) {
-      convertView = layoutInflater.inflate(R.layout.load_sgf_menu_item, null);
+      convertView = layoutInflater.inflate(R.layout.load_game_list_entry, null);
       fileNameViews.add(convertView);
       convertView.setOnClickListener(selectOnClickListener);
       checkedTextView = (CompoundButton)convertView
-          .findViewById(R.id.MENUITEM_checkedTextView);
+          .findViewById(R.id.fileNameTextView);
       // The checkbox is not clickable, so taps reach the row and its select listener.
       checkedTextView.setClickable(false);
-      deleteButtonView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+      deleteButtonView = convertView.findViewById(R.id.fileDeleteButton);
       deleteButtonView.setOnClickListener(deleteOnClickListener);
     } else {
       checkedTextView = (CompoundButton)convertView
-          .findViewById(R.id.MENUITEM_checkedTextView);
-      deleteButtonView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+          .findViewById(R.id.fileNameTextView);
+      deleteButtonView = convertView.findViewById(R.id.fileDeleteButton);
     }
     final File file = getItem(position);
     // Selection is by identity: a row is checked only if it shows the same File object as the

@@ -40,7 +40,7 @@ class GameNameSelectClickListener implements View.OnClickListener {
       final View itemView = (View)iterator.next();
       final boolean checked = itemView == v;
       final CompoundButton checkedTextView = 
-          (CompoundButton)itemView.findViewById(R.id.MENUITEM_checkedTextView);
+          (CompoundButton)itemView.findViewById(R.id.fileNameTextView);
       checkedTextView.setChecked(checked);
       if (checked) {
         checkedIdx[0] = (String)gameNameViewNameMap.get(checkedTextView);

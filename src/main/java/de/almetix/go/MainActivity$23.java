@@ -43,18 +43,18 @@ class GameNameAdapter extends ArrayAdapter<String> {
     // Listener, row-set membership and the hidden delete button are set only on inflate. Recycled
     // rows keep them.
     if (convertView == null) {
-      convertView = layoutInflater.inflate(R.layout.load_sgf_menu_item, null);
+      convertView = layoutInflater.inflate(R.layout.load_game_list_entry, null);
       gameNameViews.add(convertView);
       convertView.setOnClickListener(selectOnClickListener);
       checkedTextView = (CompoundButton)convertView
-          .findViewById(R.id.MENUITEM_checkedTextView);
+          .findViewById(R.id.fileNameTextView);
       // Not clickable, so taps go to the row's select listener.
       checkedTextView.setClickable(false);
-      itemView = convertView.findViewById(R.id.MENUITEM_deleteButton);
+      itemView = convertView.findViewById(R.id.fileDeleteButton);
       itemView.setVisibility(View.GONE);
     } else {
       checkedTextView = (CompoundButton)convertView
-          .findViewById(R.id.MENUITEM_checkedTextView);
+          .findViewById(R.id.fileNameTextView);
     }
     final String gameName = getItem(position);
     // Unlike the file list, selection compares names with equals, so rows with the same name all

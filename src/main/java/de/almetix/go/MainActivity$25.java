@@ -2,8 +2,8 @@ package de.almetix.go;
 
 import android.util.Log;
 
-import com.vendor.codec.TextDecoder;
-import com.vendor.sgf.SgfGame;
+import com.go.util.EncodingDetector;
+import com.go.board.SgfParser;
 import com.solvatra.util._DroidFile;
 import com.solvatra.weiqi.FileExplorerActivity;
 import com.solvatra.weiqi.Settings;
@@ -26,12 +26,12 @@ class LoadSgfThread extends Thread {
   @Override
   public void run() {
     try {
-      final String decoded = TextDecoder.decode(target);
+      final String decoded = EncodingDetector.detect(target);
       final String filePath = (new _DroidFile(target, decoded)).toString();
       String string = filePath;
-      // The text is converted first when SgfGame reports that it needs conversion.
-      if (SgfGame.needsConversion(string)) {
-        string = SgfGame.convert(string);
+      // The text is converted first when SgfParser reports that it needs conversion.
+      if (SgfParser.isGibFormat(string) || SgfParser.isZgfFormat(string)) {
+        string = SgfParser.isGibFormat(string) ? SgfParser.convertGib(string) : SgfParser.convertZgf(string);
       }
       Log.d("$AD Sgf", "begin");
 
@@ -39,10 +39,10 @@ class LoadSgfThread extends Thread {
       // here. A non-numeric value throws and skips parsing.
       if (1 == new Integer(activity.prefs.getString("key_read_mode",
           new Integer(Settings.READ_MODE).toString())).intValue()) {
-        SgfGame.readMode = true;
+        SgfParser.soloBranchEnabled = true;
       }
 
-      FileExplorerActivity.lastLocalSgf = new SgfGame(string, false, true);
+      FileExplorerActivity.lastLocalSgf = new SgfParser(string, false, true);
       Log.d("$AD Sgf", "end");
     } catch (Exception e) {
     } catch (Error e) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.go.util.PrintRClient;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 import com.solvatra.publicdata._Goods;
 import com.solvatra.util.R;
 import com.solvatra.util.SpMan;
@@ -266,7 +266,7 @@ public class ItemRestoreA extends Activity {
 		type=it.getStringExtra("type");if(type==null) type="";
 		
 		// Shows only the first and last four characters of uid, e.g. "abcd***wxyz".
-		String uid_display = TextUtils2.left(uid, 4)+"***"+TextUtils2.right(uid, 4);
+		String uid_display = LogScrollTask.left(uid, 4)+"***"+LogScrollTask.right(uid, 4);
 		tvUser.setText(uid_display+"\n"+_PhoneState.imei+"\n"+_PhoneState.wifimac);
 		
 		sp=new SpMan(this, "owner");

@@ -1,6 +1,6 @@
 package com.solvatra.util.weiqi;
 
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 import com.solvatra.publicdata.PublicData;
 import com.solvatra.util.WebGet;
 
@@ -17,7 +17,7 @@ class VipPriceThread extends Thread{
 			String sUrl = sHome+"/get_config.php";
 			WebGet webget = new WebGet(sUrl,"UTF-8",0,0);
 			// Takes the text between "price=" and ";", e.g. "price=30;" gives 30.
-			String price = new TextUtils2(webget.Content()).between("price=", ";");
+			String price = new LogScrollTask(webget.Content()).between("price=", ";");
 			// A missing key keeps the current price. A non-numeric value throws before assignment,
 			// with the same result.
 			if( price.equals("") ) price = ""+owner.price;

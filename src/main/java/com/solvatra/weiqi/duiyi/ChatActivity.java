@@ -23,7 +23,7 @@ public class ChatActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		this.setContentView(R.layout.activity_duiyi_chat);
+		this.setContentView(R.layout.duiyi_chat);
 		
 		Intent intent = getIntent();
 		// These replace the "" defaults and are null when the extra is absent. step is appended to
@@ -31,9 +31,9 @@ public class ChatActivity extends Activity {
 		gameid = intent.getStringExtra("gameid");
 		step = intent.getStringExtra("step");
 		
-		tvChatObj = (TextView) findViewById(R.id.txt_dy_chat_obj);
-		et = (TextView) findViewById(R.id.et_dy_chat_content);
-		btnChat = (Button) findViewById(R.id.btn_dy_chat);
+		tvChatObj = (TextView) findViewById(R.id.nrt_tvChatObj);
+		et = (TextView) findViewById(R.id.nrt_edChat);
+		btnChat = (Button) findViewById(R.id.nrt_btnChat);
 		
 		btnChat.setOnClickListener(new ChatClickEvent(this));
 	}

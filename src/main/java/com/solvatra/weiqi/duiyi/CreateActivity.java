@@ -33,19 +33,19 @@ public class CreateActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		
 		// The layout must be set before findViewById, or every lookup below returns null.
-		this.setContentView(R.layout.activity_duiyi_create);
+		this.setContentView(R.layout.duiyi_create);
 		
-		tvType = (TextView) findViewById(R.id.txt_dy_create_type);
-		tvSente = (TextView) findViewById(R.id.txt_dy_create_sente);
-		tvSize = (TextView) findViewById(R.id.txt_dy_create_size);
-		tvHandi = (TextView) findViewById(R.id.txt_dy_create_handi);
-		tvTimeCnt = (TextView) findViewById(R.id.txt_dy_create_limit);
-		tvTimeLen = (TextView) findViewById(R.id.txt_dy_create_limit_len);
-		tvRankLo = (TextView)findViewById(R.id.txt_dy_create_rank_lo);
-		tvRankHi = (TextView)findViewById(R.id.txt_dy_create_rank_hi);
-		etOp = (TextView)findViewById(R.id.et_dy_create_op);
-		etDeposit = (TextView) findViewById(R.id.et_dy_create_deposit);
-		btnCreate = (Button)findViewById(R.id.btn_dy_create);
+		tvType = (TextView) findViewById(R.id.nrt_create_type);
+		tvSente = (TextView) findViewById(R.id.nrt_create_sente);
+		tvSize = (TextView) findViewById(R.id.nrt_create_size);
+		tvHandi = (TextView) findViewById(R.id.nrt_create_handi);
+		tvTimeCnt = (TextView) findViewById(R.id.nrt_create_time_cnt);
+		tvTimeLen = (TextView) findViewById(R.id.nrt_create_time_len);
+		tvRankLo = (TextView)findViewById(R.id.nrt_create_rank_lo);
+		tvRankHi = (TextView)findViewById(R.id.nrt_create_rank_hi);
+		etOp = (TextView)findViewById(R.id.nrt_create_op);
+		etDeposit = (TextView) findViewById(R.id.nrt_create_deposit);
+		btnCreate = (Button)findViewById(R.id.nrt_btnCreate);
 		
 		// Each view gets its own listener. They keep no state beyond the activity, so sharing one
 		// instance would act the same.

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.solvatra.util.SimpleDialog;
 import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
-import com.go.game.GameFlags;
-import com.go.util.TextUtils2;
+import com.app.game.GameFlags;
+import com.go.util.LogScrollTask;
 
 class CreateClickEvent implements OnClickListener{
 
@@ -98,19 +98,19 @@ class CreateClickEvent implements OnClickListener{
 			new SimpleDialog(this.activity, this.activity.tvHandi, Settings.icon, 
 					R.string.duiyi_prompt_title_choose_handi, GameFlags.handicap, R.string.UI_HAHA_TIG, 0.8f);
 		} else if(v == this.activity.tvTimeCnt) {
-			// The count and rank lists go through TextUtils2.options; the other lists are passed
-			// as is. Both time dialogs share one title.
+			// The count and rank lists go through LogScrollTask.removeEmpty; the other lists are
+			// passed as is. Both time dialogs share one title.
 			new SimpleDialog(this.activity, this.activity.tvTimeCnt, Settings.icon, 
-					R.string.duiyi_prompt_title_choose_limit, TextUtils2.options(GameFlags.timeCount), R.string.UI_HAHA_TIG, 0.8f);
+					R.string.duiyi_prompt_title_choose_limit, LogScrollTask.removeEmpty(GameFlags.timeCount), R.string.UI_HAHA_TIG, 0.8f);
 		} else if(v == this.activity.tvTimeLen) {
 			new SimpleDialog(this.activity, this.activity.tvTimeLen, Settings.icon, 
 					R.string.duiyi_prompt_title_choose_limit, GameFlags.timeLength, R.string.UI_HAHA_TIG, 0.8f);
 		} else if(v == this.activity.tvRankLo) {
 			new SimpleDialog(this.activity, this.activity.tvRankLo, Settings.icon, 
-					R.string.duiyi_prompt_title_choose_rank, TextUtils2.options(GameFlags.rank), R.string.UI_HAHA_TIG, 0.8f);
+					R.string.duiyi_prompt_title_choose_rank, LogScrollTask.removeEmpty(GameFlags.rank), R.string.UI_HAHA_TIG, 0.8f);
 		} else if(v == this.activity.tvRankHi) {
 			new SimpleDialog(this.activity, this.activity.tvRankHi, Settings.icon, 
-					R.string.duiyi_prompt_title_choose_rank,TextUtils2.options(GameFlags.rank), R.string.UI_HAHA_TIG, 0.8f);
+					R.string.duiyi_prompt_title_choose_rank,LogScrollTask.removeEmpty(GameFlags.rank), R.string.UI_HAHA_TIG, 0.8f);
 		}
 	}
 

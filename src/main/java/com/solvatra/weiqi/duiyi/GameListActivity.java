@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.game.data.Game;
+import com.app.game.GameInfo;
 import com.app.game.GameList;
-import com.game.data.Session;
+import com.app.game.GameService;
 import com.solvatra.social.Bulletin;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.SimpleDialog;
@@ -33,7 +33,7 @@ import com.solvatra.weiqi.Settings;
 import java.util.ArrayList;
 
 /**
- * Lists the games held in Session.gameList for one of three states (in progress, waiting, done),
+ * Lists the games held in GameService.gameList for one of three states (in progress, waiting, done),
  * one page at a time, and sends list and game requests through ReqLoading.
  */
 public class GameListActivity extends ListActivity {
@@ -90,14 +90,14 @@ public class GameListActivity extends ListActivity {
     {
     	   // Page indexes are zero-based strings. A null or empty index counts as the first page,
     	   // "0".
-    	   String pageIndex = Session.gameList.pageIndex ;
+    	   String pageIndex = GameService.gameList.pageIndex ;
     	   if( pageIndex == null || pageIndex.equals("") )
     		   pageIndex = page0;
     	   return pageIndex;
     }	
     private String getPageTotal()
     {
-    	   String pageTotal = Session.gameList.pageTotal ;
+    	   String pageTotal = GameService.gameList.pageTotal ;
     	   // A missing total counts as one page, so the page label never reads "x/".
     	   if( pageTotal == null || pageTotal.equals("") )
     		   pageTotal = "1";
@@ -107,13 +107,13 @@ public class GameListActivity extends ListActivity {
     final void favor()
     {
     	try{
-	      	if( ! Session.selfUser.loggedIn )
+	      	if( ! GameService.selfUser.loaded )
 	      		Toast.makeText(this, R.string.warning_unlogin, Toast.LENGTH_SHORT).show();
 	      	else
 	      	{
 	            // prepareBundle clears the bundle and writes the static place, so the "place"
 	            // override has to come after it.
-	            prepareBundle("ing", Game.STATES_ING, page0, R.string.nrt_bookmarking);
+	            prepareBundle("ing", GameInfo.segmentLevels, page0, R.string.nrt_bookmarking);
 	        	bundle.putString("place", "favor");
 	        	new ReqLoading(this).loading( bundle );
 	      	}
@@ -193,7 +193,7 @@ public class GameListActivity extends ListActivity {
     final void recommend()
     {
     	try{
-	       	prepareBundle("ing", Game.STATES_ING, page0, R.string.nrt_recommending);
+	       	prepareBundle("ing", GameInfo.segmentLevels, page0, R.string.nrt_recommending);
 	    	bundle.putString("place", "recommend");
 	       	new ReqLoading(this).loading( bundle );
     	}catch (Error e) {
@@ -205,7 +205,7 @@ public class GameListActivity extends ListActivity {
     {
     	try {
     	     // Reloads the first page of whichever state is currently shown.
-    	     prepareBundle(states2action(), Session.gameList.states, page0, R.string.nrt_Refreshing );
+    	     prepareBundle(states2action(), GameService.gameList.states, page0, R.string.nrt_Refreshing );
         	 new ReqLoading(this).loading( bundle );
     	}catch (Exception e) 
     	{
@@ -255,10 +255,10 @@ public class GameListActivity extends ListActivity {
 		String gameId = this.m_path.get(pos);
     	// && binds tighter than ||. Any waiting list is refused, an unavailable game is refused in
     	// any list, and a finished game is refused only when it has no records.
-    	if( Session.gameList.states.equals(Game.STATES_WAIT) || 
-    	    Session.gameList.getGame(gameId).state.equals(Game.STATE_UNAVAILABLE) ||
-    	    Session.gameList.states.equals(Game.STATES_DONE) && 
-    	    Session.gameList.getGame(gameId).recordCount.equals("0")        		)
+    	if( GameService.gameList.states.equals(GameInfo.noneState) || 
+    	    GameService.gameList.getGame(gameId).gameState.equals(GameInfo.sameState) ||
+    	    GameService.gameList.states.equals(GameInfo.segmentLevelsAlt) && 
+    	    GameService.gameList.getGame(gameId).moveCount.equals("0")        		)
     		Toast.makeText(this, R.string.warning_open_game_fail, Toast.LENGTH_SHORT).show();
     	else 
     	{
@@ -279,38 +279,38 @@ public class GameListActivity extends ListActivity {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        setContentView(R.layout.main_duiyi); 
-   		rootLayout = (RelativeLayout)      findViewById (R.id.duiyi_relative_layout);
+        setContentView(R.layout.duiyi_gamelist); 
+   		rootLayout = (RelativeLayout)      findViewById (R.id.rlGolist);
    		nrt_btnIng = (Button)              findViewById (R.id.nrt_btnIng);
         nrt_btnWait = (Button)             findViewById (R.id.nrt_btnWait);
         nrt_btnDone = (Button)             findViewById (R.id.nrt_btnDone);
         nrt_btnCurrent = nrt_btnIng;  //default current locate in progressing 
-        nrt_btnPrev = (Button)             findViewById (R.id.nrt_prev_page);
-        nrt_btnNext = (Button)             findViewById (R.id.nrt_next_page);
-        nrt_btnSwitch = (Button)           findViewById (R.id.nrt_switch_page);
-        nrt_btnToCreate = (Button)         findViewById (R.id.nrt_gz_main);
-        nrt_btnUser = (Button)             findViewById (R.id.nrt_user_ranking);
-        nrt_btnLive = (Button)             findViewById (R.id.nrt_live);
-        nrt_btnSearch = (Button)           findViewById (R.id.nrt_btn_search);
-        nrt_btnTeach = (Button)            findViewById (R.id.nrt_gz_training_match);
+        nrt_btnPrev = (Button)             findViewById (R.id.nrt_btnPrev);
+        nrt_btnNext = (Button)             findViewById (R.id.nrt_btnNext);
+        nrt_btnSwitch = (Button)           findViewById (R.id.nrt_btnSwitch);
+        nrt_btnToCreate = (Button)         findViewById (R.id.nrt_btnToCreate);
+        nrt_btnUser = (Button)             findViewById (R.id.nrt_btnUser);
+        nrt_btnLive = (Button)             findViewById (R.id.nrt_btnLive);
+        nrt_btnSearch = (Button)           findViewById (R.id.nrt_btnSearch);
+        nrt_btnTeach = (Button)            findViewById (R.id.nrt_btnTeach);
 
-        nrt_btnMore = (Button)             findViewById (R.id.btn_more);
+        nrt_btnMore = (Button)             findViewById (R.id.nrt_btnMore);
         
        nrt_btnIng.setOnClickListener(new View.OnClickListener() {
               public void onClick(View view) {
-            	 prepareBundle("ing", Game.STATES_ING, page0, R.string.nrt_ing);
+            	 prepareBundle("ing", GameInfo.segmentLevels, page0, R.string.nrt_ing);
             	 new ReqLoading(GameListActivity.this).loading( bundle );
               }
        });
        nrt_btnWait.setOnClickListener(new View.OnClickListener() {
               public void onClick(View view) {
-                 	prepareBundle("wait", Game.STATES_WAIT, page0, R.string.nrt_wait);
+                 	prepareBundle("wait", GameInfo.noneState, page0, R.string.nrt_wait);
                  	new ReqLoading(GameListActivity.this).loading( bundle );
               }
        }); 
        nrt_btnDone.setOnClickListener(new View.OnClickListener() {
                public void onClick(View view) {
-            	   prepareBundle("done", Game.STATES_DONE, page0, R.string.nrt_done);
+            	   prepareBundle("done", GameInfo.segmentLevelsAlt, page0, R.string.nrt_done);
             	   new ReqLoading(GameListActivity.this).loading( bundle );
                }
        });
@@ -318,23 +318,23 @@ public class GameListActivity extends ListActivity {
                public void onClick(View view) {
             	   // Asks for the page one below the current zero-based index, for example "2"
             	   // becomes "1". setPrevNextButton disables this button on page "0".
-            	   prepareBundle("prev", Session.gameList.states, ""+(Integer.parseInt(Session.gameList.pageIndex)-1), R.string.nrt_prev_page);
+            	   prepareBundle("prev", GameService.gameList.states, ""+(Integer.parseInt(GameService.gameList.pageIndex)-1), R.string.nrt_prev_page);
             	   new ReqLoading(GameListActivity.this).loading( bundle );
                }
        }); 
        nrt_btnNext.setOnClickListener(new View.OnClickListener() {
                public void onClick(View view) {
-            	   prepareBundle("next", Session.gameList.states, ""+(Integer.parseInt(Session.gameList.pageIndex)+1), R.string.nrt_next_page);
+            	   prepareBundle("next", GameService.gameList.states, ""+(Integer.parseInt(GameService.gameList.pageIndex)+1), R.string.nrt_next_page);
             	   new ReqLoading(GameListActivity.this).loading( bundle );
              }
        }); 
        nrt_btnSwitch.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-		            	if( Session.selfUser.loggedIn ) {
+		            	if( GameService.selfUser.loaded ) {
 		                	// When logged in, the button reloads the in-progress list with a
 		                	// notice that matches the place. When logged out it closes the list,
 		                	// which agrees with the reauth label set in setSpaceButton.
-		                	prepareBundle("switch", Game.STATES_ING, page0, place.equals("space")?R.string.nrt_switch_page_space_setup:R.string.nrt_switch_page_hall_setup);
+		                	prepareBundle("switch", GameInfo.segmentLevels, page0, place.equals("space")?R.string.nrt_switch_page_space_setup:R.string.nrt_switch_page_hall_setup);
 		            		bundle.putString("place", place);
 		                	new ReqLoading(GameListActivity.this).loading( bundle );
 		            	}
@@ -346,7 +346,7 @@ public class GameListActivity extends ListActivity {
  
        nrt_btnToCreate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-            	if( ! Session.selfUser.loggedIn )
+            	if( ! GameService.selfUser.loaded )
             		Toast.makeText(GameListActivity.this, R.string.warning_unlogin, Toast.LENGTH_SHORT).show();
             	else {
 	                Intent intent = new Intent();
@@ -361,11 +361,11 @@ public class GameListActivity extends ListActivity {
 
        nrt_btnUser.setOnClickListener(new View.OnClickListener() {
            public void onClick(View view) {
-        	   	if( ! Session.selfUser.loggedIn )
+        	   	if( ! GameService.selfUser.loaded )
             		Toast.makeText(GameListActivity.this, R.string.warning_unlogin, Toast.LENGTH_SHORT).show();
             	else
             	{	
-			        String message = getString(R.string.nrt_my_shizi) + Session.selfUser.getSummary(true);
+			        String message = getString(R.string.nrt_my_shizi) + GameService.selfUser.describe(true);
 			        new SimpleDialog(GameListActivity.this, 
                 		             Settings.icon, 
 				                     R.string.nrt_my_ranking, 
@@ -430,7 +430,7 @@ public class GameListActivity extends ListActivity {
  
        // initialize m_listView    
        m_listView = getListView();
-       setListData( Session.gameList );
+       setListData( GameService.gameList );
     }
 
     @Override
@@ -524,7 +524,7 @@ public class GameListActivity extends ListActivity {
   	  	    // showDt is static and consumed once, so the bulletin appears on a single resume only.
   	  	    if( showDt ) {
   	  	    	showDt = false;
-                Bulletin.publish(this, null, Session.newsMessage, null);
+                Bulletin.publish(this, null, GameService.newsMessage, null);
    	        }
       } catch (Exception e) {
       }
@@ -567,12 +567,12 @@ public class GameListActivity extends ListActivity {
      * they are.
      */
     public void setCurrentButton() {
-        String states = Session.gameList.states;
-        if( states.equals( Game.STATES_WAIT) )
+        String states = GameService.gameList.states;
+        if( states.equals( GameInfo.noneState) )
         	switchButton(nrt_btnWait, R.string.nrt_wait );    
-        else if( states.equals( Game.STATES_ING) )
+        else if( states.equals( GameInfo.segmentLevels) )
         	switchButton(nrt_btnIng, R.string.nrt_ing );    
-        else if( states.equals( Game.STATES_DONE) )
+        else if( states.equals( GameInfo.segmentLevelsAlt) )
         	switchButton(nrt_btnDone, R.string.nrt_done); 
     }
     
@@ -588,23 +588,23 @@ public class GameListActivity extends ListActivity {
        m_path.clear();
        m_title.clear();
        m_detail.clear();
-       Game g;
-       for( int i=0; i< gameList.count; i++) 
+       GameInfo g;
+       for( int i=0; i< gameList.gameCount; i++) 
        {  
     	    g = gameList.games.get(i);
             // In the hall's waiting list, games that already have both players are hidden. Every
             // other place and state keeps all games.
             if( ! GameListActivity.place.equals("hall") ||
-            	! Session.gameList.states.equals(Game.STATES_WAIT) || 
-            	g.firstPlayer.equals("") || 
-            	g.secondPlayer.equals("")) {
+            	! GameService.gameList.states.equals(GameInfo.noneState) || 
+            	g.pBlack.equals("") || 
+            	g.pWhite.equals("")) {
     	        m_path.add (g.gameId);
-           	    m_title.add(g.getTitle() ); 
-    	        m_detail.add(g.getDetail() ); 
+           	    m_title.add(g.describePlayers() ); 
+    	        m_detail.add(g.summary() ); 
     	    }
        }
       int style = Settings.checkStyle(this);
-      adap = new GameListAdapter(this, R.layout.game_item, m_path, m_title, m_detail
+      adap = new GameListAdapter(this, R.layout.duiyi_gamelist_item, m_path, m_title, m_detail
       		               , Settings.GOLIST_TEXT[style]
       		               , Settings.GOLIST_BOOKMARK[style]
       		               , Settings.GOLIST_BOOKMARK_ALPHA[style]);
@@ -652,7 +652,7 @@ public class GameListActivity extends ListActivity {
        
 
     public void setSpaceButton() {
-        if( ! Session.selfUser.loggedIn )
+        if( ! GameService.selfUser.loaded )
         	nrt_btnSwitch.setText(R.string.nrt_switch_page_reauth); 
         else if( place.equals("space") )
         	nrt_btnSwitch.setText(R.string.nrt_switch_page_space_setup); 
@@ -691,9 +691,9 @@ public class GameListActivity extends ListActivity {
     	  String action = "ing";
     	  
     	  try {
-    		  if( Session.gameList.states.equals(Game.STATES_DONE))
+    		  if( GameService.gameList.states.equals(GameInfo.segmentLevelsAlt))
     		      action = "done";
-    		  else if( Session.gameList.states.equals(Game.STATES_WAIT))
+    		  else if( GameService.gameList.states.equals(GameInfo.noneState))
     		  	  action = "wait";
        
     	  } catch (Exception e) 

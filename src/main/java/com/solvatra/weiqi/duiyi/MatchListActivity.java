@@ -50,7 +50,7 @@ public class MatchListActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 
 		// -- layout --
-		setContentView(R.layout.dy_matchlist);
+		setContentView(R.layout.duiyi_matchlist);
 
 		// -- room_id --
 		room_id = this.getIntent().getStringExtra("room_id");
@@ -68,7 +68,7 @@ public class MatchListActivity extends ListActivity {
 		nrt_btnNext = (Button) findViewById(R.id.btnNext);
 
 		// -- 分页信息 --
-		nrt_btnPageInfo = (Button) findViewById(R.id.btnPageInfo);
+		nrt_btnPageInfo = (Button) findViewById(R.id.nrt_btnPageInfo);
 
 		nrt_btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -104,14 +104,14 @@ public class MatchListActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.onAppPause(this);
+		BaiduStatWrap.P(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		BaiduStatWrap.onAppResume(this);
+		BaiduStatWrap.R(this);
 
 		// adap is created by setListData in onCreate, which runs before onResume. changeStyle only
 		// recolors that existing adapter.
@@ -286,7 +286,7 @@ public class MatchListActivity extends ListActivity {
 			// A new adapter is built on every refresh because the adapter sizes its views array
 			// once, from the list length.
 			adap = new MatchListAdapter(MatchListActivity.this,
-					R.layout.dy_matchlist_item, m_match_id, m_match_title,
+					R.layout.duiyi_matchlist_item, m_match_id, m_match_title,
 					m_match_detail, Settings.GOLIST_TEXT[style],
 					Settings.GOLIST_BOOKMARK[style], Settings.GOLIST_BOOKMARK_ALPHA[style]);
 			m_listView.setAdapter(adap);

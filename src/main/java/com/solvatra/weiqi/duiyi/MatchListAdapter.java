@@ -159,19 +159,19 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 			else if (tempMatchRoom.moneyType.equals("1")) {
 				String text = act.getString(R.string.VAL_APPLY_BUTTON_TEXT);
 
-				// For type "1", gameKomi is compared with moneyValue and shown in the button text;
-				// for type "2", gameType is used the same way.
-				String apply_button_text = text + "(" + GameService.selfUser.gameKomi + ")";
+				// For type "1", money is compared with moneyValue and shown in the button text;
+				// for type "2", rmb is used the same way.
+				String apply_button_text = text + "(" + GameService.selfUser.money + ")";
 				setButtonVisByMoney(position, button, 
-						Float.parseFloat(GameService.selfUser.gameKomi),
+						Float.parseFloat(GameService.selfUser.money),
 						Float.parseFloat(tempMatchRoom.moneyValue), 
 						apply_button_text);
 			} else if (tempMatchRoom.moneyType.equals("2")) {
 				String text = act.getString(R.string.VAL_APPLY_BUTTON_TEXT2);
-				String apply_button_text = text + "(" + GameService.selfUser.gameType + ")";
+				String apply_button_text = text + "(" + GameService.selfUser.rmb + ")";
 
 				setButtonVisByMoney(position, button, 
-						Float.parseFloat(GameService.selfUser.gameType),
+						Float.parseFloat(GameService.selfUser.rmb),
 						Float.parseFloat(tempMatchRoom.moneyValue), 
 						apply_button_text);
 			} else {
@@ -256,9 +256,9 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 
 				if (holder != null) {
 					holder.match_title = (TextView) tempView
-							.findViewById(R.id.MATCH_TITLE);
+							.findViewById(R.id.nrt_tvMLTitle);
 					holder.match_detail = (TextView) tempView
-							.findViewById(R.id.MATCH_DETAIL);
+							.findViewById(R.id.nrt_tvMLDetail);
 					holder.btnApply = (Button) tempView.findViewById(R.id.btnApply);
 				}// end if
 

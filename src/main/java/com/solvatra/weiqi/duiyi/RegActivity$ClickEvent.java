@@ -4,7 +4,7 @@ import com.solvatra.weiqi.R;
 import android.view.View;
 import android.widget.Toast;
 
-import com.game.data.GameFlags;
+import com.app.game.GameFlags;
 import com.solvatra.util.SimpleDialog;
 import com.solvatra.weiqi.Settings;
 

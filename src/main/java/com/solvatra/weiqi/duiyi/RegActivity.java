@@ -30,14 +30,14 @@ public class RegActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// -- layout --
-		setContentView(R.layout.dy_reg);
+		setContentView(R.layout.duiyi_reg);
 
 		// -- 控件 --
-		etAccount = (EditText) findViewById(R.id.etAccount);
-		etPassword = (EditText) findViewById(R.id.etPassword);
-		etEmail = (EditText) findViewById(R.id.etEMail);
+		etAccount = (EditText) findViewById(R.id.nrt_etUsername);
+		etPassword = (EditText) findViewById(R.id.nrt_etPassword);
+		etEmail = (EditText) findViewById(R.id.nrt_etEmail);
 
-		tvDan = (TextView) findViewById(R.id.tvDan);
+		tvDan = (TextView) findViewById(R.id.nrt_tvDan);
 		btnReg = (Button) findViewById(R.id.btnReg);
 
 		// Both views share one listener class, and onClick tells them apart by view identity.
@@ -79,13 +79,13 @@ public class RegActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		BaiduStatWrap.onAppPause(this);
+		BaiduStatWrap.P(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.onAppResume(this);
+		BaiduStatWrap.R(this);
 	}
 
 	//////////////////////////

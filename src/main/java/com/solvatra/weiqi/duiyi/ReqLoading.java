@@ -61,43 +61,43 @@ public class ReqLoading {
 							GameInfo.chatLog = "";
 							if (jump) {
 								GameListActivity.place = "hall";
-								GameService.teachRoomList.state = GameInfo.noneState;
+								GameService.gameList.states = GameInfo.noneState;
 							} else {
 								GameListActivity.place = "space";
-								GameService.teachRoomList.state = GameInfo.segmentLevels;
+								GameService.gameList.states = GameInfo.segmentLevels;
 							}
 						} else if (action.equals("reg")) {
 							StatService.onEvent(context, "weiqicn_reg", "reg", 1);
 							BoardActivity.nrt_strChatAppend = "";
 							GameInfo.chatLog = "";
 							GameListActivity.place = "hall";
-							GameService.teachRoomList.state = GameInfo.noneState;
+							GameService.gameList.states = GameInfo.noneState;
 							isRegFinish = true;
 						} else if (action.equals("guest")) {
 							StatService.onEvent(context, "weiqicn_guest", "guest", 1);
 							GameListActivity.place = "hall";
-							GameService.teachRoomList.state = GameInfo.segmentLevels;
+							GameService.gameList.states = GameInfo.segmentLevels;
 						} else if (action.equals("create")) {
 							StatService.onEvent(context, "weiqicn_create", "create", 1);
 							GameListActivity.place = "space";
-							GameService.teachRoomList.state = GameInfo.noneState;
+							GameService.gameList.states = GameInfo.noneState;
 							isCreateFinish = true;
 						} else if (action.equals("challenge")) {
 							StatService.onEvent(context, "weiqicn_challenge", "challenge", 1);
 							GameListActivity.place = "space";
-							GameService.teachRoomList.state = GameInfo.segmentLevels;
+							GameService.gameList.states = GameInfo.segmentLevels;
 						} else if (action.equals("invite")) {
 							StatService.onEvent(context, "weiqicn_invite", "invite", 1);
 							GameListActivity.place = "space";
-							GameService.teachRoomList.state = GameInfo.segmentLevels;
+							GameService.gameList.states = GameInfo.segmentLevels;
 						} else if (action.equals("favour")) {
 							goto_c = BoardActivity.class;
 							BoardActivity.isSgfLoaded = true;
 							// toggle the favourite flag of the current game
 							GameService.gameDetail.gameFavour = GameService.gameDetail.gameFavour
 									.equals("1") ? "0" : "1";
-							GameService.teachRoomList
-									.setFavour(GameService.teachRoomList.findGame(data
+							GameService.gameList
+									.setFavour(GameService.gameList.indexOfGame(data
 											.getString("game_id")),
 											GameService.gameDetail.gameFavour);
 						} else if (action.equals("ing")) {
@@ -107,13 +107,13 @@ public class ReqLoading {
 								isSearchFinish = false;
 							}
 							GameListActivity.place = data.getString("place");
-							GameService.teachRoomList.state = GameInfo.segmentLevels;
+							GameService.gameList.states = GameInfo.segmentLevels;
 						} else if (action.equals("wait")) {
 							GameListActivity.place = data.getString("place");
-							GameService.teachRoomList.state = GameInfo.noneState;
+							GameService.gameList.states = GameInfo.noneState;
 						} else if (action.equals("done")) {
 							GameListActivity.place = data.getString("place");
-							GameService.teachRoomList.state = GameInfo.segmentLevelsAlt;
+							GameService.gameList.states = GameInfo.segmentLevelsAlt;
 						} else if (action.equals("prev")
 								|| action.equals("next")) {
 							GameListActivity.place = data.getString("place");
@@ -128,14 +128,14 @@ public class ReqLoading {
 						} else if (action.equals("match_join")) {
 							goto_c = MatchListActivity.class;
 							int pc = Integer.parseInt(GameService.matchRoomList
-									.getMatch(data.getString("match_id")).playerCount);
+									.findByMatchId(data.getString("match_id")).applyCnt);
 							GameService.matchRoomList
-									.getMatch(data.getString("match_id")).playerCount = (pc + 1)
+									.findByMatchId(data.getString("match_id")).applyCnt = (pc + 1)
 									+ "";
 						} else if (action.equals("switch")) {
 							GameListActivity.place = GameListActivity.place
 									.equals("space") ? "hall" : "space";
-							GameService.teachRoomList.state = GameInfo.segmentLevels;
+							GameService.gameList.states = GameInfo.segmentLevels;
 						} else if (action.equals("game")) {
 							StatService.onEvent(context, "weiqicn_game", "game", 1);
 							goto_c = BoardActivity.class;
@@ -192,7 +192,7 @@ public class ReqLoading {
 
 						} else if (context.getClass() == GameListActivity.class) {
 							((GameListActivity) context)
-									.setListData(GameService.teachRoomList);
+									.setListData(GameService.gameList);
 							((GameListActivity) context).setPrevNextButton();
 							((GameListActivity) context).setCurrentButton();
 							((GameListActivity) context).setSpaceButton();
@@ -203,7 +203,7 @@ public class ReqLoading {
 								context.startActivity(goto_next);
 							} else {
 								((RoomListActivity) context)
-										.setListData(GameService.roomList);
+										.setListData(GameService.teachRoomList);
 								((RoomListActivity) context).setPrevNextButton();
 								((RoomListActivity) context).setPageInfoButton();
 							}
@@ -250,7 +250,7 @@ public class ReqLoading {
 		try {
 			if (GetOnlineParamTask.ui.getLogLogin().equals(""))
 				return;
-			String name = URLEncoder.encode(GameService.selfUser.name, "UTF-8");
+			String name = URLEncoder.encode(GameService.selfUser.username, "UTF-8");
 			String b_url = URLs.siteOthers() + "/record_igs_login.php";
 			String md5_id = HashUtils.md5Hex(_PhoneState.imei
 					+ _PhoneState.wifimac + Settings.KEY);
@@ -301,7 +301,7 @@ public class ReqLoading {
 				IntroActivity.sm.putString("cookies",
 						GameService.httpClient.getCookies());
 			}
-			if (GameService.teachRoomList.count == 0) {
+			if (GameService.gameList.gameCount == 0) {
 				success = GameService.listGames("", GameInfo.noneState, "", "0",
 						"10");
 				jump = true;
@@ -326,8 +326,8 @@ public class ReqLoading {
 					String page_item_cnt = data.getString("page_item_cnt");
 
 					String user = "";
-					if (GameService.selfUser.loggedIn)
-						user = GameService.selfUser.name;
+					if (GameService.selfUser.loaded)
+						user = GameService.selfUser.username;
 
 					String action = data.getString("action");
 					String game_id = data.getString("game_id");
@@ -370,7 +370,7 @@ public class ReqLoading {
 								data.getString("limit_opponent"), data.getString("deposit"));
 						success = GameService.createGame(gameCreate);
 						if (success == true)
-							success = GameService.listGames(GameService.selfUser.name,
+							success = GameService.listGames(GameService.selfUser.username,
 									GameInfo.noneState, "", "0", page_item_cnt);
 					} else if (action.equals("challenge")
 							|| action.equals("invite")) {

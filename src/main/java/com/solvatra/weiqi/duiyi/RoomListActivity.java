@@ -132,7 +132,7 @@ public class RoomListActivity extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_duiyi_roomlist);
+		setContentView(R.layout.duiyi_roomlist);
 		rootLayout = (RelativeLayout)findViewById(R.id.rl_nrt_teachroomlist_layout_rootRelativeLayout);
 		nrt_btnPrev = (Button)findViewById(R.id.nrt_btnPrev);
 		nrt_btnNext = (Button)findViewById(R.id.nrt_btnNext);
@@ -173,7 +173,7 @@ public class RoomListActivity extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.onAppResume(this);
+		BaiduStatWrap.R(this);
 		// Re-reads the style index on every resume and re-sets the adapter, so rows redraw with
 		// that style's colours.
 		changeStyle();
@@ -188,7 +188,7 @@ public class RoomListActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.onAppPause(this);
+		BaiduStatWrap.P(this);
 	}
 	
 	/**
@@ -229,7 +229,7 @@ public class RoomListActivity extends ListActivity {
 			}
 			
 		    int sk = Settings.checkStyle(this);
-		    adap = new RoomListAdapter(this, R.layout.roomlist_item, m_room_id, m_name, m_teacher_name, 
+		    adap = new RoomListAdapter(this, R.layout.duiyi_roomlist_item, m_room_id, m_name, m_teacher_name, 
 		    		m_teacher_level, m_intro, m_notice, 
 		    		Settings.GOLIST_TEXT[sk], Settings.GOLIST_BOOKMARK[sk], Settings.GOLIST_BOOKMARK_ALPHA[sk]);
 		    m_listView.setAdapter(adap);

@@ -103,11 +103,11 @@ public class RoomListAdapter extends BaseAdapter implements Filterable {
 				view = mInflater.inflate(resource, null);
 				holder = new ViewHolder();
 				if(null!=holder){
-					holder.name = (TextView)view.findViewById(R.id.roomlist_item_name);
-					holder.teacher = (TextView)view.findViewById(R.id.roomlist_item_teacher);
-					holder.intro = (TextView)view.findViewById(R.id.roomlist_item_intro);
-					holder.notice = (TextView)view.findViewById(R.id.roomlist_item_notice);
-					holder.btnDetail = (Button)view.findViewById(R.id.roomlist_item_btnDetail);
+					holder.name = (TextView)view.findViewById(R.id.nrt_tvRLName);
+					holder.teacher = (TextView)view.findViewById(R.id.nrt_tvRLTeacher);
+					holder.intro = (TextView)view.findViewById(R.id.nrt_tvRLIntro);
+					holder.notice = (TextView)view.findViewById(R.id.nrt_tvRLNotice);
+					holder.btnDetail = (Button)view.findViewById(R.id.nrt_btnRLdetail);
 				} 
 				
 				if(null!=holder) {

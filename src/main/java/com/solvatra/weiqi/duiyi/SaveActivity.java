@@ -202,8 +202,8 @@ public class SaveActivity extends ListActivity {
 	 @Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    setContentView(R.layout.savefile_main);
-	    layout = (LinearLayout)findViewById(R.id.list_background);
+	    setContentView(R.layout.duiyi_save);
+	    layout = (LinearLayout)findViewById(R.id.local_llSave);
 	    
 	    //检查入参
 	    Intent intent = getIntent();   
@@ -215,9 +215,9 @@ public class SaveActivity extends ListActivity {
         	return;
         }
         
-	    tvWarn = (TextView)findViewById(R.id.save_warn);
-	    tvLocalSaveBtn= (TextView)findViewById(R.id.savetolocal_btn);
-	    tvLocalSaveToWeiqibaodianBtn= (TextView)findViewById(R.id.savetolocal_todefaultdir_btn);
+	    tvWarn = (TextView)findViewById(R.id.tvWarn);
+	    tvLocalSaveBtn= (TextView)findViewById(R.id.tvLocalSaveBtn);
+	    tvLocalSaveToWeiqibaodianBtn= (TextView)findViewById(R.id.tvLocalSaveToWeiqibaodianBtn);
 	    tvLocalSaveBtn.setOnClickListener(new ClickEvent(this));
 	    tvLocalSaveToWeiqibaodianBtn.setOnClickListener(new ClickEvent(this));
 	    
@@ -307,13 +307,13 @@ public class SaveActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.onAppPause(this);
+		BaiduStatWrap.P(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.onAppResume(this);
+		BaiduStatWrap.R(this);
 		changeStyle();
 		Settings.setBrightnessByPref(this);
 	}

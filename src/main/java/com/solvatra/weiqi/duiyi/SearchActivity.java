@@ -34,14 +34,14 @@ public class SearchActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.search);
+		setContentView(R.layout.duiyi_search);
 		
 		tvType = (TextView)findViewById(R.id.tv_type);
-		et = (TextView)findViewById(R.id.et);
+		et = (TextView)findViewById(R.id.nrt_edSearch);
 		
 		et.setText(ReqLoading.search);
 		
-		btnSearch = (Button)findViewById(R.id.btn_duiyi_adv_search);
+		btnSearch = (Button)findViewById(R.id.nrt_btnSearch);
 		
 		tvType.setOnClickListener(new ClickEvent(this));	
 		btnSearch.setOnClickListener(new ClickEvent(this));

@@ -247,7 +247,7 @@ public class FigCacheA extends Activity {
 
 	@Override
 	protected void onCreate(Bundle b) {
-		setContentView(R.layout.notice);
+		setContentView(R.layout.fig_caches);
 		Intent aintent = getIntent();
 		title = aintent.getStringExtra("title");
 		id_cond = aintent.getStringExtra("id_cond");
@@ -284,7 +284,7 @@ public class FigCacheA extends Activity {
 						tvTitle = (TextView)findViewById(R.id.title);
 						tvTitle.setText(title+"("+num+")");
 						
-						btnStat = (Button)findViewById(R.id.stat);
+						btnStat = (Button)findViewById(R.id.btnStat);
 						btnStat.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								if (-1 == jumpPageDir) {
@@ -304,7 +304,7 @@ public class FigCacheA extends Activity {
 							}
 						});
 		
-						btnPrevPage = (Button)findViewById(R.id.prevPage);
+						btnPrevPage = (Button)findViewById(R.id.btnPrevPage);
 						btnPrevPage.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								try {
@@ -321,7 +321,7 @@ public class FigCacheA extends Activity {
 							}
 						});
 		
-				    	btnNextPage = (Button)findViewById(R.id.nextPage);
+				    	btnNextPage = (Button)findViewById(R.id.btnNextPage);
 					    btnNextPage.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								try {
@@ -338,7 +338,7 @@ public class FigCacheA extends Activity {
 							}
 						});
 				    	
-					    listView = (ListView)findViewById(R.id.noticeList);
+					    listView = (ListView)findViewById(R.id.listView);
 					    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	        					public void onItemClick(AdapterView<?> av, View v, int pos, long id) {
 	        					
@@ -352,7 +352,7 @@ public class FigCacheA extends Activity {
 	        			});
 					    
 					    data = new ArrayList<FigCache>();
-					    adapter = new FigCacheAdapter(this, data, R.layout.notice_item);
+					    adapter = new FigCacheAdapter(this, data, R.layout.fig_caches_item);
 					    listView.setAdapter(adapter);
 					    
 					    load();

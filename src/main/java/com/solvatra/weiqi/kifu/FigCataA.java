@@ -71,7 +71,7 @@ public class FigCataA extends Activity {
 						// complete parse.
 						adapter.notifyDataSetChanged();
 					}else{
-						Bulletin.publish(act,"",resp_raw, R.layout.bulletin_toast);
+						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert);
 					}
 				}
 			} catch (Exception|Error e) {
@@ -116,7 +116,7 @@ public class FigCataA extends Activity {
 		(new Thread(){
 			@Override
 			public void run() {
-				String request_url = null;
+				Bundle request_url = null;
 				// Inside the anonymous Thread, hashCode() is the thread's own, not the activity's.
 				Bundle request_info = _UI.setRequest(request_url, hashCode()+"load");
 				String resp = _load();
@@ -130,14 +130,14 @@ public class FigCataA extends Activity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.fig_cata_a);
+		setContentView(R.layout.fig_catas);
 
-		tvHelpMore = (TextView)findViewById(R.id.fig_cata_a_tv_help_more);
+		tvHelpMore = (TextView)findViewById(R.id.tvHelpMore);
 
 		tvHelpMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Bulletin.publish(act, "", getString(R.string.fig_help_more), R.layout.bulletin_toast);
+				Bulletin.publish(act, "", getString(R.string.fig_help_more), R.layout.dialog_alert);
 			}
 		});
 		
@@ -145,7 +145,7 @@ public class FigCataA extends Activity {
 		// data and adapter must exist before load(), because the handler writes to both.
 		listView = (ListView)findViewById(R.id.fig_cata_a_scrl_view);
 		data = new ArrayList<FigCata>();
-		adapter = new FigCataAdapter(this, data, R.layout.fig_cata_ai);
+		adapter = new FigCataAdapter(this, data, R.layout.fig_catas_item);
 		listView.setAdapter(adapter);
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -28,7 +28,7 @@ public class FigCataAdapter extends ListViewAdapter<FigCata>{
 	@Override
 	public void convert(ViewHolder viewHolder, FigCata figCata) {
 		String catacond = ""+figCata.getName()+"("+figCata.getNum()+")";
-		((TextView)viewHolder.getView(R.id.fig_cata_ai_tv_catacond)).setText(catacond);
+		((TextView)viewHolder.getView(R.id.tvFigCata)).setText(catacond);
 	}
 	
 	public void setSelectItem(int position){

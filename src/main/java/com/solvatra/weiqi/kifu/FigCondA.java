@@ -67,7 +67,7 @@ public class FigCondA extends Activity {
 					}else{
 						// Reached when decryption returns null. The undecrypted body is shown as
 						// is.
-						Bulletin.publish(act,"",resp_raw, R.layout.bulletin_toast);
+						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert);
 					}
 				}
 			} catch (Exception|Error e) {
@@ -111,7 +111,7 @@ public class FigCondA extends Activity {
 		(new Thread(){
 			@Override
 			public void run() {
-				String request_url = null;
+				Bundle request_url = null;
 				Bundle request_info = _UI.setRequest(request_url, hashCode()+"load");
 				String resp = _load();
 				request_info.putString("resp", resp);
@@ -124,7 +124,7 @@ public class FigCondA extends Activity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.fig_cond_a);
+		setContentView(R.layout.fig_conds);
 		
 		Intent intent = getIntent();
 		id_fig_cata = intent.getStringExtra("id_fig_cata");
@@ -151,7 +151,7 @@ public class FigCondA extends Activity {
 		
 		// Must be set up before load(), because the handler clears and refills data.
 		data = new ArrayList<FigCond>();
-		adapter = new FigCondAdapter(this, data, R.layout.fig_cond_ai);
+		adapter = new FigCondAdapter(this, data, R.layout.fig_conds_item);
 		listView.setAdapter(adapter);
 		
 		load();

@@ -99,8 +99,8 @@ public class ListA extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kifu_list);
 
-		btnStat = this.findViewById(R.id.kifu_list_btnStat);
-		btnPrevPage = this.findViewById(R.id.kifu_list_btnPrevPage);
+		btnStat = this.findViewById(R.id.btnStat);
+		btnPrevPage = this.findViewById(R.id.btnPrevPage);
 		btnPrevPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class ListA extends ListActivity {
                 }catch(Exception e){}
             }
         });
-		btnNextPage = this.findViewById(R.id.kifu_list_btnNextPage);
+		btnNextPage = this.findViewById(R.id.btnNextPage);
 		btnNextPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class ListA extends ListActivity {
         });
 
 
-		btnFigFind = (TextView) this.findViewById(R.id.kifu_list_btnFigureFind);
+		btnFigFind = (TextView) this.findViewById(R.id.btnFigFind);
 		btnFigFind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class ListA extends ListActivity {
         });
 
 
-        btnCondFind = (TextView) this.findViewById(R.id.kifu_list_btnCondFind);
+        btnCondFind = (TextView) this.findViewById(R.id.btnCondFind);
         btnCondFind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class ListA extends ListActivity {
         });
 
 
-        btnSeqFind = (TextView) this.findViewById(R.id.kifu_list_btnSeqFind);
+        btnSeqFind = (TextView) this.findViewById(R.id.btnSeqFind);
         btnSeqFind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class ListA extends ListActivity {
         });
         
         
-        btnSeri = (TextView) this.findViewById(R.id.kifu_list_btnSeri);
+        btnSeri = (TextView) this.findViewById(R.id.btnSeri);
         btnSeri.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +207,7 @@ public class ListA extends ListActivity {
             }
         });
 
-		btnWeiqibarCom = (TextView) this.findViewById(R.id.kifu_list_btnWeiqibarCom);
+		btnWeiqibarCom = (TextView) this.findViewById(R.id.btnWeiqibarCom);
 		btnWeiqibarCom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class ListA extends ListActivity {
         });
         
         
-        btnWorldCup = (TextView) this.findViewById(R.id.kifu_list_btnWorldCup);
+        btnWorldCup = (TextView) this.findViewById(R.id.btnWorldCup);
         btnWorldCup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class ListA extends ListActivity {
         });
 
 
-        btnAlphaGo = (TextView) this.findViewById(R.id.kifu_list_btnAlphaGo);
+        btnAlphaGo = (TextView) this.findViewById(R.id.btnAlphaGo);
         btnAlphaGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class ListA extends ListActivity {
         });
         
         
-        tvCond = (TextView) this.findViewById(R.id.kifu_list_tvCond);
+        tvCond = (TextView) this.findViewById(R.id.tvCond);
 
         initList();
         
@@ -391,9 +391,9 @@ public class ListA extends ListActivity {
 			dlgCondFind.show();
 
 			Window window = dlgCondFind.getWindow();
-			window.setContentView(R.layout.kifu_list_find);
+			window.setContentView(R.layout.kifu_cond_find);
 
-			CheckBox chk = (CheckBox) window.findViewById(R.id.kifu_list_find_chkUseForSeqSearch);
+			CheckBox chk = (CheckBox) window.findViewById(R.id.cbUseForSeqSearch);
 			chk.setChecked(Settings.sm_droidweiqi.getBoolean("kifu_condFind_use_for_seq_search", false));
 			chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
@@ -445,12 +445,12 @@ public class ListA extends ListActivity {
 				}
 			});
 
-			final EditText etP1 = (EditText) window.findViewById(R.id.kifu_list_find_tvPlayerName1);
+			final EditText etP1 = (EditText) window.findViewById(R.id.et_p1);
 			String strP1 = Settings.sm_droidweiqi.getString("kifu_condFind_p1", "");
 			if (!strP1.equals(""))
 				etP1.setText(strP1);
 				
-			final TextView tvC1 = (TextView) window.findViewById(R.id.kifu_list_find_btnColor1);
+			final TextView tvC1 = (TextView) window.findViewById(R.id.tv_c1);
 			String strC1 = Settings.sm_droidweiqi.getString("kifu_condFind_c1", "");
 			if (!strC1.equals(""))
 				tvC1.setText(strC1);
@@ -466,12 +466,12 @@ public class ListA extends ListActivity {
 				}
 			});
 		
-			final EditText etP2 = (EditText) window.findViewById(R.id.kifu_list_find_tvPlayerName2);
+			final EditText etP2 = (EditText) window.findViewById(R.id.et_p2);
 			String strP2 = Settings.sm_droidweiqi.getString("kifu_condFind_p2", "");
 			if (!strP2.equals(""))
 				etP2.setText(strP2);
 			
-			final TextView tvC2 = (TextView) window.findViewById(R.id.kifu_list_find_btnColor2);
+			final TextView tvC2 = (TextView) window.findViewById(R.id.tv_c2);
 			String strC2 = Settings.sm_droidweiqi.getString("kifu_condFind_c2", "");
 			if (!strC2.equals(""))
 				tvC2.setText(strC2);
@@ -487,7 +487,7 @@ public class ListA extends ListActivity {
 				}
 			});
 
-			final TextView tvRe = (TextView) window.findViewById(R.id.kifu_list_find_tvBtnResult);
+			final TextView tvRe = (TextView) window.findViewById(R.id.tv_re);
 			String strRe = Settings.sm_droidweiqi.getString("kifu_condFind_re", "");
 			if (!strRe.equals(""))
 				tvRe.setText(strRe);
@@ -503,22 +503,22 @@ public class ListA extends ListActivity {
 				}
 			});
 
-			final EditText etD1 = (EditText) window.findViewById(R.id.kifu_list_find_tvBtnDate1);
+			final EditText etD1 = (EditText) window.findViewById(R.id.et_d1);
 			String strD1 = Settings.sm_droidweiqi.getString("kifu_condFind_d1", "");
 			if (!strD1.equals(""))
 				etD1.setText(strD1);
 
-			final EditText etD2 = (EditText) window.findViewById(R.id.kifu_list_find_tvBtnDate2);
+			final EditText etD2 = (EditText) window.findViewById(R.id.et_d2);
 			String strD2 = Settings.sm_droidweiqi.getString("kifu_condFind_d2", "");
 			if (!strD2.equals(""))
 				etD2.setText(strD2);
 			
-			final EditText etGn = (EditText) window.findViewById(R.id.kifu_list_find_etGn);
+			final EditText etGn = (EditText) window.findViewById(R.id.et_gn);
 			String strGn = Settings.sm_droidweiqi.getString("kifu_condFind_gn", "");
 			if (!strGn.equals(""))
 				etGn.setText(strGn);
 
-			View btnReset = window.findViewById(R.id.kifu_list_find_btnReset);
+			View btnReset = window.findViewById(R.id.btnReset);
 			btnReset.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -888,7 +888,7 @@ public class ListA extends ListActivity {
    	
 	final void showSearchWays() {
 		try{
-        	new AlertDialog.Builder(this).setItems(getResources().getStringArray(R.array.activity_kifu_search_ways), new DialogInterface.OnClickListener() {
+        	new AlertDialog.Builder(this).setItems(getResources().getStringArray(R.array.kifu_search_ways), new DialogInterface.OnClickListener() {
         		public void onClick(DialogInterface dialog, int which) {
         			// Index 0 opens the condition dialog and 1 the hot list. Any other entry only
         			// closes the menu.

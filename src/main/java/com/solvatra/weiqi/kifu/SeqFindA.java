@@ -578,7 +578,7 @@ public class SeqFindA extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// Layout start
-		setContentView(R.layout.kifu_seq_find_a);
+		setContentView(R.layout.kifu_seq_find);
 
 		// setColors runs before initStats and initKifus because their adapters take text_color.
 		rootLayout = (LinearLayout) findViewById(R.id.kifu_seq_search_root_layout);
@@ -595,11 +595,11 @@ public class SeqFindA extends Activity {
 		// A throwaway parent lets inflate resolve the layout params; attachToRoot is false because
 		// the ViewPager adds the views.
 		RelativeLayout rlDummy = new RelativeLayout(this);
-		vStats = inflater.inflate(R.layout.kifu_seq_search_stats_l, rlDummy,
+		vStats = inflater.inflate(R.layout.kifu_seq_stats, rlDummy,
 				false);
 
 		rlDummy = new RelativeLayout(this);
-		vKifus = inflater.inflate(R.layout.kifu_seq_search_kifus_l, rlDummy,
+		vKifus = inflater.inflate(R.layout.kifu_seq_kifus, rlDummy,
 				false);
 
 		// card start
@@ -862,7 +862,7 @@ public class SeqFindA extends Activity {
 	}
 
 	private void initCardCursor() {
-		cursorView = (ImageView) findViewById(R.id.cursor_line);
+		cursorView = (ImageView) findViewById(R.id.cursor);
 		cursorWidth = BitmapFactory.decodeResource(getResources(),
 				R.drawable.cursor_line).getWidth();
 		DisplayMetrics dm = new DisplayMetrics();
@@ -877,8 +877,8 @@ public class SeqFindA extends Activity {
 	}
 
 	private void initCardText() {
-		tvTitleStats = (TextView) findViewById(R.id.cursor_text_stats);
-		tvTitleKifus = (TextView) findViewById(R.id.cursor_text_kifus);
+		tvTitleStats = (TextView) findViewById(R.id.tvTitleStats);
+		tvTitleKifus = (TextView) findViewById(R.id.tvTitleKifus);
 		tvTitleStats.setOnClickListener(new MyOnClickListener(0));
 		tvTitleKifus.setOnClickListener(new MyOnClickListener(1));
 	}
@@ -897,7 +897,7 @@ public class SeqFindA extends Activity {
 	}
 
 	private void initViewPager() {
-		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		viewPager = (ViewPager) findViewById(R.id.vPager);
 
 		pageViews = new ArrayList<View>();
 		pageViews.add(vStats);
@@ -905,7 +905,7 @@ public class SeqFindA extends Activity {
 
 		viewPager.setAdapter(new MyPagerAdapter(pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 	}
 
 	public class MyPagerAdapter extends PagerAdapter {
@@ -1026,7 +1026,7 @@ public class SeqFindA extends Activity {
 	private void initStats() {
 		try {
 			alStats = new ArrayList<String>();
-			laStats = new ListAdapter(this, R.layout.v_item_l, alStats,
+			laStats = new ListAdapter(this, R.layout.kifu_seq_stats_item, alStats,
 					text_color, "#000001", Gravity.TOP);
 
 			lvStats = (ListView) vStats.findViewById(android.R.id.list);
@@ -1065,7 +1065,7 @@ public class SeqFindA extends Activity {
 			alDTs = new ArrayList<String>();
 			alGNs = new ArrayList<String>();
 			alKifus = new ArrayList<String>();
-			laKifus = new ListAdapter(this, R.layout.v_double_item_l, alKifus,
+			laKifus = new ListAdapter(this, R.layout.kifu_seq_kifus_item, alKifus,
 					text_color, "#000001", Gravity.TOP);
 
 			lvKifus = (ListView) vKifus.findViewById(android.R.id.list);

@@ -81,9 +81,9 @@ public class FloatService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		view = LayoutInflater.from(this).inflate(R.layout.smallfloat, null);
-		tv = (TextView) view.findViewById(R.id.textview_small_floatview);
-		iv = (ImageView) view.findViewById(R.id.imageview_small_floatview);
+		view = LayoutInflater.from(this).inflate(R.layout.sprite, null);
+		tv = (TextView) view.findViewById(R.id.tv_float_tip);
+		iv = (ImageView) view.findViewById(R.id.iv_float);
 	}
 
 	@Override
@@ -209,8 +209,8 @@ public class FloatService extends Service {
 						// from the array for the current name_act, and an unmatched label does
 						// nothing.
 						if(name_act.equals("bookface")){
-							String[] str = getResources().getStringArray(R.array.bookface);
-							String[] str2 = getResources().getStringArray(R.array.bookface_descrption);
+							String[] str = getResources().getStringArray(R.array.sprite_bookface);
+							String[] str2 = getResources().getStringArray(R.array.sprite_bookface_detail);
 							if(str[0].equals(list[which])){
 								jump2GoListActivityRoutine();
 							}
@@ -234,8 +234,8 @@ public class FloatService extends Service {
 							}
 						}
 						else if(name_act.equals("catalog")){
-							String[] str = getResources().getStringArray(R.array.catalog);
-							String[] str2 = getResources().getStringArray(R.array.catalog_descrption);
+							String[] str = getResources().getStringArray(R.array.sprite_catalog);
+							String[] str2 = getResources().getStringArray(R.array.sprite_catalog_detail);
 							if(str[0].equals(list[which])){
 								jump2GoListActivityRoutine();
 							}
@@ -247,8 +247,8 @@ public class FloatService extends Service {
 							}
 						}
 						else if(name_act.equals("list")){
-							String[] str = getResources().getStringArray(R.array.list);
-							String[] str2 = getResources().getStringArray(R.array.list_descrption);
+							String[] str = getResources().getStringArray(R.array.sprite_list);
+							String[] str2 = getResources().getStringArray(R.array.sprite_list_detail);
 							if(str[0].equals(list[which])){
 								Bulletin.publish(getApplicationContext(), list[which], str2[0],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
@@ -260,8 +260,8 @@ public class FloatService extends Service {
 							}
 						}
 						else if(name_act.equals("board")){
-							String[] str = getResources().getStringArray(R.array.board);
-							String[] str2 = getResources().getStringArray(R.array.board_descrption);
+							String[] str = getResources().getStringArray(R.array.sprite_board);
+							String[] str2 = getResources().getStringArray(R.array.sprite_board_detail);
 							if(str[0].equals(list[which])){//添加到收藏夹
 								if(!BoardActivity.canFavorite()){
 									Toast.makeText(getApplicationContext() ,R.string.cannotAddFavorite,Toast.LENGTH_LONG).show();

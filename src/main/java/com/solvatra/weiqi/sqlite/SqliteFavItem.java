@@ -3,7 +3,7 @@ package com.solvatra.weiqi.sqlite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cipher.util.StringCipher;
+import com.go.util.ErrorLog;
 
 /**
  * 收藏夹中的对象
@@ -89,9 +89,9 @@ public class SqliteFavItem implements Parcelable{
 		this.name_from = name_from;
 	}
 	public void setSource(String source) {
-		// Stores the result of StringCipher.crypt, not the argument, so getSource and the parcel
+		// Stores the result of ErrorLog.crypt, not the argument, so getSource and the parcel
 		// carry the transformed value.
-		this.source = StringCipher.crypt(source , "gobiblesqlite");
+		this.source = ErrorLog.crypt(source , "gobiblesqlite");
 	}
 	public void setTime_add(String time_add) {
 		this.time_add = time_add;

@@ -232,7 +232,7 @@ public class SqliteItemsA extends Activity
 		try 
 		{	
 			initData();
-			CBLA_IdHolder idHolders = new CBLA_IdHolder(R.layout.myfav_item, R.id.if_name, R.id.if_detail, R.id.if_on);
+			CBLA_IdHolder idHolders = new CBLA_IdHolder(R.layout.cb_lv_item, R.id.item_tv, R.id.item_tvDetail, R.id.item_cb);
 			mAdapter = new CheckBoxListAdapter(list, listDetail, on, SqliteItemsA.this, idHolders);
 			mAdapter.setHighLight(Color.BLACK, 32);
 			lv.setAdapter(mAdapter);
@@ -291,7 +291,7 @@ public class SqliteItemsA extends Activity
     {
         super.onCreate(savedInstanceState);
         
-        setContentView(R.layout.myfav);
+        setContentView(R.layout.sqlite_items);
         
         Intent intent = getIntent();
         // With no extra, bid is 1, the book that deleteItemsInBook never removes.
@@ -300,15 +300,15 @@ public class SqliteItemsA extends Activity
         if ( null == type )
         	type ="myfavquiz";
         
-        lv = (ListView) findViewById(R.id.LV_myfav);
+        lv = (ListView) findViewById(R.id.lv);
         tv = (TextView) findViewById(R.id.TV_bIntro);
-        btnOrder = (Button) findViewById(R.id.BTN_op);
-		btnTime = (Button) findViewById(R.id.BTN_reviewop);
-		btnDel = (Button) findViewById(R.id.BTN_deletefavorite);
-		btnClear = (Button) findViewById(R.id.BTN_clear);
-		btnHelp = (Button) findViewById(R.id.BTN_help);
-		btnBackup = (Button) findViewById(R.id.BTN_backup);
-		ivMyfav = (ImageView) findViewById(R.id.IV_myfav);
+        btnOrder = (Button) findViewById(R.id.btnOrder);
+		btnTime = (Button) findViewById(R.id.btnTime);
+		btnDel = (Button) findViewById(R.id.btnDel);
+		btnClear = (Button) findViewById(R.id.btnClear);
+		btnHelp = (Button) findViewById(R.id.btnHelp);
+		btnBackup = (Button) findViewById(R.id.btnBackup);
+		ivMyfav = (ImageView) findViewById(R.id.ivMyfav);
 
 		ClickEvent evt = new ClickEvent(this);
         btnOrder.setOnClickListener(evt);

@@ -217,7 +217,7 @@ public class SqliteWrap
 				sql2 += "VALUES(?, ?, ?, ?)";
 				Object[] args2 = new Object[] { bid, bid, bookName, time_create };
 		        dbHelper.exec( sql2, args2 );			
-		        if ( error != null && !error.equals("") )
+		        if ( dbHelper.error != null && !dbHelper.error.equals("") )
 		        {
 		        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_err), 2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);
 		        	bid = -1;
@@ -285,8 +285,8 @@ public class SqliteWrap
 	        dbHelper.exec( sql, args );
 	        // A null error ends silently, "" shows the success notice, and any other text shows
 	        // the error notice.
-	        if ( error == null ) return;
-	        if ( !error.equals("") )
+	        if ( dbHelper.error == null ) return;
+	        if ( !dbHelper.error.equals("") )
 	        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_err), 
 	        			         2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);	
 	        else

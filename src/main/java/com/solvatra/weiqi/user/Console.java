@@ -24,9 +24,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.go.util.ErrorLog;
-import com.base.common.ServerReply;
-import com.base.common.StrUtil;
-import com.base.common.FileUtil;
+import com.go.util.PrintRClient;
+import com.go.util.LogScrollTask;
+import com.go.util.DirectoryLister;
 import com.solvatra.publicdata.PublicData;
 import com.solvatra.social.Bulletin;
 import com.solvatra.util.BaiduStatWrap;
@@ -113,66 +113,66 @@ public class Console extends Activity
 	
 	private void initUI()
 	{
-        setContentView(R.layout.console);
+        setContentView(R.layout.gobible);
         
-        tvNick = (TextView) findViewById(R.id.con_tvNick);
+        tvNick = (TextView) findViewById(R.id.tvNick);
         
-        btnDonate = (Button) findViewById(R.id.con_btnDonate);
+        btnDonate = (Button) findViewById(R.id.btnDonate);
         btnDonate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				enterOrder();
 			}} );
         
-        btnMyMoney = (Button) findViewById(R.id.con_btnMyMoney);
+        btnMyMoney = (Button) findViewById(R.id.btnMyMoney);
         btnMyMoney.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new SimpleDialog(activity, R.drawable.img_info, R.string.title_section_mymoney, 
+				new SimpleDialog(activity, R.drawable.info, R.string.title_section_mymoney, 
             			getString(R.string.mybalance_tip), 2131230889, 1.0f);
 			}} );
         
-        btnItemsBackup = (Button) findViewById(R.id.con_btnItemsBackup);
+        btnItemsBackup = (Button) findViewById(R.id.btnItemsBackup);
         btnItemsBackup.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showItemTypes(0);
 			}} );
         
-        btnItemsRestore = (Button) findViewById(R.id.con_btnItemsRestore);
+        btnItemsRestore = (Button) findViewById(R.id.btnItemsRestore);
         btnItemsRestore.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showItemTypes(1);
 			}} );
         
-        tvLoginMsg = (TextView) findViewById(R.id.con_tvLoginMsg);
+        tvLoginMsg = (TextView) findViewById(R.id.tvLoginMsg);
       	tvLoginMsg.setText("");
-      	tvVersion = (TextView) findViewById(R.id.con_tvVersion);
+      	tvVersion = (TextView) findViewById(R.id.tvVersion);
       	tvVersion.setText("版本：" + _Sys.version() +
       	                  "(" + _Sys.vercode() + ")" +
       			          "\n当前设备：" + _PhoneState.imei +
       					  "\n" + _PhoneState.wifimac);
       	
-      	tvContact = (TextView) findViewById(R.id.con_tvContact);
+      	tvContact = (TextView) findViewById(R.id.tvContact);
       	tvContact.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new SimpleDialog(activity, R.drawable.img_info, R.string.title_section_contact, 
+				new SimpleDialog(activity, R.drawable.info, R.string.title_section_contact, 
                 			getString(R.string.brief_contact), 2131230889, 1.0f);
 			}} );
         
-        btnLogout = (Button) findViewById(R.id.con_btnLogout);
+        btnLogout = (Button) findViewById(R.id.btnLogout);
         btnLogout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FileUtil.writeText(_BAE.guGetLocalTokenPath(), "已退出围棋宝典帐号");
+				DirectoryLister.writeText(_BAE.guGetLocalTokenPath(), "已退出围棋宝典帐号");
 				_BAE.clearSavedVip(activity);
 				_BAE.clearVip();
 				logout(gobibleUser.uid);
 			}} );
         
-        btnModify = (Button) findViewById(R.id.con_btnModify);
+        btnModify = (Button) findViewById(R.id.btnModify);
         btnModify.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -198,15 +198,15 @@ public class Console extends Activity
 		dlgGobibleModify.show();
 		
 		Window window = dlgGobibleModify.getWindow();
-		window.setContentView(R.layout.dlg_gobible_modify);
+		window.setContentView(R.layout.gobible_modify);
 		
-		TextView tvId = (TextView) window.findViewById(R.id.gb_tv_id);
+		TextView tvId = (TextView) window.findViewById(R.id.tvId);
 		TextView tvIdHelp = (TextView) window.findViewById(R.id.gb_tv_id_help);
 		
-		final EditText etPass = (EditText) window.findViewById(R.id.gb_et_pass);
-		CheckBox ckVis = (CheckBox) window.findViewById(R.id.gb_ck_visible);
+		final EditText etPass = (EditText) window.findViewById(R.id.etPass);
+		CheckBox ckVis = (CheckBox) window.findViewById(R.id.cbDisplayPassword);
 		
-		final EditText etNick = (EditText) window.findViewById(R.id.gb_et_nick);
+		final EditText etNick = (EditText) window.findViewById(R.id.etNick);
 		
 		tvId.setText(gobibleUser.id);
 		etPass.setText(gobibleUser.pass);
@@ -230,7 +230,7 @@ public class Console extends Activity
 				etPass.setSelection(etPass.getText().length());
 			}} );
         
-		View btnModify = window.findViewById(R.id.con_btnModify);
+		View btnModify = window.findViewById(R.id.btnModify);
 		btnModify.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -262,7 +262,7 @@ public class Console extends Activity
           			             resp, R.string.close, 1.0f);
 					
 				} else {
-					FileUtil.writeText(_BAE.guGetLocalTokenPath(), resp);
+					DirectoryLister.writeText(_BAE.guGetLocalTokenPath(), resp);
 					gobibleUser.update(resp);
 					
 					tvNick.setText(gobibleUser.nick);
@@ -310,10 +310,10 @@ public class Console extends Activity
 	Handler hdlrLogin = new Handler() {
 		public void handleMessage(Message msg)
 		{
-    	if (ServerReply.lastMessage == null)
+    	if (PrintRClient.lastMessage == null)
     		setMessage("意外错误，请退出重试", Color.RED);
-    	else if (!ServerReply.lastMessage.equals(""))
-    		setMessage(ServerReply.lastMessage, Color.RED);
+    	else if (!PrintRClient.lastMessage.equals(""))
+    		setMessage(PrintRClient.lastMessage, Color.RED);
     	else {
     		if (tvLoginMsg.getText().toString().equals("")) {
     			String strMsg = getString(R.string.priceVIP_head1) + 
@@ -369,12 +369,12 @@ public class Console extends Activity
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg)
 		{
-    	if (ServerReply.lastMessage == null)
+    	if (PrintRClient.lastMessage == null)
     		setMessage("意外错误，请退出重试", Color.RED);
-    	else if (!ServerReply.lastMessage.equals(""))
-    		setMessage(ServerReply.lastMessage, Color.RED);
+    	else if (!PrintRClient.lastMessage.equals(""))
+    		setMessage(PrintRClient.lastMessage, Color.RED);
     	else {
-    		String strMsg = StrUtil.left(gobibleUser.uid, 6) + "***" + StrUtil.right(gobibleUser.uid, 6);
+    		String strMsg = LogScrollTask.left(gobibleUser.uid, 6) + "***" + LogScrollTask.right(gobibleUser.uid, 6);
     		
     		if (!_BAE.PAY_VIP_NICK.equals("")) {
     			String tip = "";

@@ -43,7 +43,7 @@ import com.solvatra.util.weiqi.OrderA;
 import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
 import com.solvatra.weiqi.UpdateInfo;
-import com.go.util.InviteAcceptListener;
+import com.go.util.PrintRClient;
 import com.go.util.LogScrollTask;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -58,7 +58,7 @@ import com.sina.weibo.sdk.openapi.models.StatusList;
 import com.sina.weibo.sdk.openapi.models.User;
 import com.sina.weibo.sdk.widget.LoginButton;
 
-import reward.CoinWallet;
+import wallet.CoinWallet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -348,8 +348,8 @@ public class ShareA extends Activity {
 		public void handleMessage(Message msg)
 		{
 			try{
-				if(! InviteAcceptListener.lastMessage.equals(""))
-					Toast.makeText(ShareA.this, InviteAcceptListener.lastMessage,Toast.LENGTH_LONG).show();
+				if(! PrintRClient.lastMessage.equals(""))
+					Toast.makeText(ShareA.this, PrintRClient.lastMessage,Toast.LENGTH_LONG).show();
 				
 				showDonate=true;
 				
@@ -372,8 +372,8 @@ public class ShareA extends Activity {
 		{
 			try{
 				// A pending server message takes priority, and in that case no coins are added.
-				if(! InviteAcceptListener.lastMessage.equals(""))
-					Toast.makeText(ShareA.this, InviteAcceptListener.lastMessage,Toast.LENGTH_LONG).show();
+				if(! PrintRClient.lastMessage.equals(""))
+					Toast.makeText(ShareA.this, PrintRClient.lastMessage,Toast.LENGTH_LONG).show();
 				else if( PublicData.award>0 ){
 					Toast.makeText(ShareA.this,
 							getString(R.string.share_award_alrt)+PublicData.award
@@ -628,11 +628,11 @@ public class ShareA extends Activity {
 	final void showPayVipMsg(boolean dec){
 		// A server message overrides the VIP display. The saved VIP is cleared, and the text is
 		// shown in red and copied to the clipboard.
-		if( InviteAcceptListener.lastMessage!=null && !InviteAcceptListener.lastMessage.equals("") ){
+		if( PrintRClient.lastMessage!=null && !PrintRClient.lastMessage.equals("") ){
 			_BAE.clearSavedVip(activity);
 			tvLoginMsg.setTextColor(Color.RED);
-			tvLoginMsg.setText(InviteAcceptListener.lastMessage);
-			_Sys.copyToClipboard(activity, InviteAcceptListener.lastMessage);
+			tvLoginMsg.setText(PrintRClient.lastMessage);
+			_Sys.copyToClipboard(activity, PrintRClient.lastMessage);
 			
 		} else {
 			String vipinfo="";

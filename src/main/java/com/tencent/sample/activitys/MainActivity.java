@@ -37,7 +37,7 @@ import com.solvatra.util.weiqi.ItemRestoreA;
 import com.solvatra.util.weiqi.MyMoneyA;
 import com.solvatra.util.weiqi.OrderA;
 import com.go.util.PrintRClient;
-import com.go.util.TextUtils2;
+import com.go.util.LogScrollTask;
 import com.tencent.connect.UserInfo;
 import com.tencent.sample.R;
 import com.tencent.tauth.IUiListener;
@@ -341,7 +341,7 @@ public class MainActivity extends Activity {
                 if (openId == null)
                     openId = "";
             }
-            String openidMasked = TextUtils2.left(openId, 6) + "***" + TextUtils2.right(openId, 6);
+            String openidMasked = LogScrollTask.left(openId, 6) + "***" + LogScrollTask.right(openId, 6);
             // A non-empty PAY_VIP_NICK selects the VIP view. It must not be null, since equals is
             // called on it.
             if (_BAE.PAY_VIP_NICK.equals("") == false) {

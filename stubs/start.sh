@@ -1,0 +1,15 @@
+#!/usr/bin/env bash
+# Starts the loopback stand-ins in the background and waits until they listen; does nothing for a
+# stand-in already listening. Port: STANDIN_PORT (default 18780, the pom's weiqi.proxyPort).
+# server/backend.py: the app's own backend, and the HTTP proxy the runs are pointed at.
+set -euo pipefail
+cd "$(dirname "$0")"
+port="${STANDIN_PORT:-18780}"
+listening() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+if ! listening "$port"; then
+  log="${TMPDIR:-/tmp}/weiqi-backend-$port.log"
+  setsid python3 server/backend.py "$port" </dev/null >"$log" 2>&1 &
+  for _ in $(seq 100); do listening "$port" && break; sleep 0.1; done
+  listening "$port" || { cat "$log" >&2; echo "backend stand-in did not start on 127.0.0.1:$port" >&2; exit 1; }
+fi
+echo "stand-ins listening: backend 127.0.0.1:$port"
