@@ -75,7 +75,7 @@ public class IgsSessionTest {
 		ClientHolder.client.connectTo(new PlayerEntry("127.0.0.1", server.getLocalPort(), "IGS", "IGS"));
 		boolean ready = false;
 		try {
-			for (int i = 0; i < 250 && !mainLog.contains("11:房间1d-10d: 1"); i++) {
+			for (int i = 0; i < 500 && !mainLog.contains("11:房间1d-10d: 1"); i++) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
 			}

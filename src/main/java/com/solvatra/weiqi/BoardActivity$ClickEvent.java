@@ -149,8 +149,8 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 		}
 		else if (v == boardActivity.nrt_btnOpFavor)
 		{			
-			// A listPath of "1" makes this button remove the favorite. Any other value adds it.
-			if(GameService.gameDetail.listPath.equals("1"))
+			// A gameFavour of "1" makes this button remove the favorite. Any other value adds it.
+			if(GameService.gameDetail.gameFavour.equals("1"))
 				boardActivity.nrtOpFavor("delete");
 			else
 			    boardActivity.nrtOpFavor("add");
@@ -407,9 +407,9 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 			
 			if(boardActivity.type.equals("duiyi")) 
 			{
-				// Both ifs nest: the move button reappears only in a live duiyi game with empty
-				// playPath, back at the backed-up move count and with no domain shown.
-				if (GameService.gameDetail.isPlaying() && GameService.gameDetail.playPath.equals(""))
+				// Both ifs nest: the move button reappears only on our turn in a duiyi game with no
+				// result application pending, back at the backed-up move count and with no domain shown.
+				if (GameService.gameDetail.isTurnToMove() && GameService.gameDetail.applyPlayer.equals(""))
 				if(boardActivity.step == boardActivity.stepBackup.getMoveCount()
 					 && !boardActivity.calc.isCalcDomain) 
 					boardActivity.setVis(boardActivity.nrt_btnPlayMove, 0);

@@ -118,7 +118,7 @@ public class BoardActivity extends Activity {
 	int autorun = 3, autoReload = 20, computer_delay = 1, currentQuizTimeLeft = -1,
 			quizTime = 60, jump = 0, pass_dumb = 0, sound = 1, step = 0, local_abwe = -1,
 			cursorStyle = 0, readMode = 0;
-	String igsRoomDestroyed = "", igsObserveResult = "";
+	String igsRoomDestroyed = "", igsObserveResult = "", abweLoaded = "";
 	int igsLastBlackTime, igsLastWhiteTime;
 	float gesX, gesY;
 
@@ -393,7 +393,6 @@ public class BoardActivity extends Activity {
 		stepBackup = null;
 		bdBackup = null;
 		spread = null;
-		step = 0;
 		if (null != bv)
 			bv.zoomout();
 		afterMove();
@@ -420,7 +419,6 @@ public class BoardActivity extends Activity {
 		if (null == node)
 			return false;
 		playNode(node.getValue());
-		step++;
 		afterMove();
 		return true;
 	}
@@ -429,7 +427,6 @@ public class BoardActivity extends Activity {
 		if (!steps.back())
 			return false;
 		bd.undo(1);
-		step--;
 		afterMove();
 		return true;
 	}
@@ -444,7 +441,6 @@ public class BoardActivity extends Activity {
 		if (i < 0 || null == steps.forward(i))
 			return;
 		playNode(node.getValue());
-		step++;
 		afterMove();
 		playSound();
 	}
@@ -464,7 +460,6 @@ public class BoardActivity extends Activity {
 			if (p.row == row && p.column == col && SgfParser.hasMove(choices.get(i).getValue())) {
 				steps.forward(i);
 				playNode(choices.get(i).getValue());
-				step++;
 				afterMove();
 				if (type.equals("exam") && steps.isFinished())
 					isExamed = true;
@@ -508,7 +503,6 @@ public class BoardActivity extends Activity {
 			stepBackup = new SgfCursor(steps);
 		}
 		steps.addMove(move);
-		step++;
 		afterMove();
 		return true;
 	}
@@ -519,7 +513,6 @@ public class BoardActivity extends Activity {
 		bd = bdBackup;
 		steps = stepBackup;
 		lastStep = steps;
-		step = steps.getStepCount();
 		bdBackup = null;
 		stepBackup = null;
 		setVis(btnQuitDiscuss, View.GONE);
@@ -537,6 +530,7 @@ public class BoardActivity extends Activity {
 		}
 		if (calc.isCalcDomain) {
 			markDeads(row, col, true);
+			calcDomain();
 			invalidateBoard();
 			return;
 		}
@@ -565,12 +559,12 @@ public class BoardActivity extends Activity {
 		bd = new GoBoard(p);
 		steps = new SgfCursor(sgf.tree);
 		lastStep = steps;
-		step = 0;
 		afterMove();
 	}
 
 	void afterMove() {
 		spread = isInflu ? estimate() : null;
+		step = steps.getMoveCount() - steps.extra.size();
 		// at a branch the letters of the variations show after a moment
 		shouldDrawFan = false;
 		if (null != steps && steps.isAtBranch()) {
@@ -601,7 +595,7 @@ public class BoardActivity extends Activity {
 		labels = new String[size][size];
 		for (String[] row : labels)
 			java.util.Arrays.fill(row, "");
-		if (cursorStyle == 1 || cursorStyle == 2) {
+		if (cursorStyle == 1 || cursorStyle == 2 || cursorStyle == 4) {
 			int first = cursorStyle == 2 ? Math.max(0, bd.moveNumber - 10) : 0;
 			int n = 0;
 			for (int i = 0; i < bd.moveNumber; i++) {
@@ -612,7 +606,7 @@ public class BoardActivity extends Activity {
 				if (i < first || null == p || !bd.isOnBoard(p))
 					continue;
 				if (bd.board[p.row][p.column] == 1 || bd.board[p.row][p.column] == 2)
-					labels[p.row][p.column] = "" + n;
+					labels[p.row][p.column] = cursorStyle == 4 ? new KanjiNumber(n, false).toString() : "" + n;
 			}
 		}
 		SgfNode<String> node = steps.getNode();
@@ -648,9 +642,17 @@ public class BoardActivity extends Activity {
 		return TerritoryScorer.territory;
 	}
 
+	/**
+	 * Counting: the estimate of the position with the stones marked dead taken off.
+	 */
 	void calcDomain() {
 		calc.isCalcDomain = true;
-		spread = estimate();
+		int[][] b = new int[bd.boardSize][bd.boardSize];
+		for (int x = 0; x < bd.boardSize; x++)
+			for (int y = 0; y < bd.boardSize; y++)
+				b[x][y] = calc.marks[x][y] != 0 ? 101 : bd.board[x][y];
+		TerritoryScorer.estimate(b, true, 4, 1.5f, 0.5f, steps.getMoveCount());
+		spread = TerritoryScorer.territory;
 		calc.bScore = TerritoryScorer.positiveOwnedCount;
 		calc.wScore = TerritoryScorer.negativeOwnedCount;
 		tvComment.setText(getString(R.string.black) + " " + (int) calc.bScore + "  "
@@ -658,10 +660,13 @@ public class BoardActivity extends Activity {
 	}
 
 	/**
-	 * Marks (or clears) the group at the point as dead for counting.
+	 * Marks (or clears) the group at the point as dead for counting. A point we mark in an IGS
+	 * game is told to the server.
 	 */
 	void markDeads(int x, int y, boolean mine) {
 		try {
+			if (mine && type.equals("igs"))
+				ClientHolder.client.send(IgsGame.coordinateOf(x, y));
 			int color = bd.board[x][y];
 			if (color != 1 && color != 2)
 				return;
@@ -714,8 +719,11 @@ public class BoardActivity extends Activity {
 			isSgfLoaded = false;
 			loadSgf(nrtGameSgf());
 		}
-		while (backward())
-			;
+		// a fresh board rather than undoing move by move
+		steps.path.clear();
+		steps.extra.clear();
+		bd = new GoBoard(sgf.parser);
+		afterMove();
 		setComment();
 		setPath();
 	}
@@ -884,9 +892,8 @@ public class BoardActivity extends Activity {
 
 	void setPath() {
 		int moves = steps.getMoveCount();
-		String kanji = new KanjiNumber(moves, false).toString().replace("-", "");
 		String branch = steps.getBranchPath();
-		String s = (moves == 0 ? "" : "第" + kanji + "手 ") + "(" + moves + ")"
+		String s = "第" + moves + "手"
 				+ (branch.equals("") ? "" : " 变化" + branch)
 				+ (null != bdBackup ? " 试下" : "") + "  " + getString(R.string.black) + "提"
 				+ bd.whiteCaptures + " " + getString(R.string.white) + "提" + bd.blackCaptures;
@@ -1002,7 +1009,7 @@ public class BoardActivity extends Activity {
 
 	void listCursors() {
 		new AlertDialog.Builder(this).setTitle("手数显示")
-				.setItems(new String[] { "最后一手", "全部手数", "最近十手", "不标记" }, new BoardActivity$20(this)).show();
+				.setItems(new String[] { "最后一手", "全部手数", "最近十手", "不标记", "汉字手数" }, new BoardActivity$20(this)).show();
 	}
 
 	void changeCursor(int which) {
@@ -1198,6 +1205,7 @@ public class BoardActivity extends Activity {
 	 */
 	void menuAbwe() {
 		toBegin();
+		abweLoaded = sgf.headerString();
 		local_abwe = 3;
 		setVis(local_controls, View.VISIBLE);
 		local_btnABW.performClick();
@@ -1217,11 +1225,14 @@ public class BoardActivity extends Activity {
 	}
 
 	/**
-	 * Clears the setup stones of the position being edited.
+	 * Loads back the setup stones the editing started from.
 	 */
 	void local_load() {
+		SgfRecord old = new SgfRecord(new SgfParser("(;" + abweLoaded + ")", false, false));
 		sgf.black.clear();
+		sgf.black.addAll(old.black);
 		sgf.white.clear();
+		sgf.white.addAll(old.white);
 		reloadRecord();
 	}
 
@@ -1428,7 +1439,7 @@ public class BoardActivity extends Activity {
 	}
 
 	public void switchFavorButton() {
-		nrt_btnOpFavor.setText("1".equals(GameService.gameDetail.listPath) ? "取消收藏" : "收藏");
+		nrt_btnOpFavor.setText("1".equals(GameService.gameDetail.gameFavour) ? "取消收藏" : "收藏");
 	}
 
 	void nrtEnterUIPlayResult() {
@@ -1459,7 +1470,7 @@ public class BoardActivity extends Activity {
 	 * Sends the moves tried since the last position the server gave.
 	 */
 	void nrtPlayMoves() {
-		if (!nrtCanPlay() || localGetSteps().equals("")) {
+		if (!nrtCanPlay() || localGetSteps().equals("") || null == stepBackup || !stepBackup.isAtEnd()) {
 			Toast.makeText(this, R.string.nrt_can_not_play_giveup_msg, Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -1555,6 +1566,8 @@ public class BoardActivity extends Activity {
 	}
 
 	void igsShowDomainMsg() {
+		if (calc.isCalcDomain)
+			calcDomain();
 		tvComment.setText(getString(R.string.black) + " " + (int) calc.bScore + " / " + (int) calc.op_bScore
 				+ "  " + getString(R.string.white) + " " + (int) calc.wScore + " / " + (int) calc.op_wScore);
 	}

@@ -166,7 +166,8 @@ public class BoardView extends ImageView {
 						canvas.drawLine(x - r / 2, y + r / 2, x + r / 2, y - r / 2, paint);
 					}
 				}
-				String label = null == ba.labels ? null : ba.labels[row][col];
+				// kanji numbers come as parts, e.g. "三-五" or "五|三-百": drawn as one word
+				String label = null == ba.labels ? null : ba.labels[row][col].replace("-", "").replace("|", "");
 				if (null != label && label.length() > 0) {
 					paint.setStyle(Paint.Style.FILL);
 					paint.setTextAlign(Paint.Align.CENTER);

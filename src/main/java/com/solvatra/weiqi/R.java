@@ -3178,6 +3178,7 @@ public final class R {
         }
     }
     public static final class string {
+        public static final int nrt_your_turn = 0x7f0803b3;
         public static final int INPUT_ACCOUNT_MSG = 0x7f080361;
         public static final int INPUT_PASSWORD_MSG = 0x7f080362;
         public static final int INPUT_RANK_MSG = 0x7f080363;

@@ -933,6 +933,7 @@ public final class R {
      * is a string or a view id.
      */
     public static final class string {
+        public static final int share_msg = 0x7f080313;
         public static final int act = 0x7f0800e6;
         public static final int act1 = 0x7f0800e7;
         public static final int act2 = 0x7f0800e8;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,20 +20,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The README's start command (mvn -q test -Dtest=HomeStart): starts the app from its launcher
- * Intent and prints what the home screen shows. Web requests go to the loopback proxy
- * (-Dweiqi.proxyPort, default 9: nothing listens there, so they fail at once).
- * The run stops short of destroy, whose System.exit(0) would end the JVM.
+ * The README's start command (mvn -q test -Dtest=HomeStart): starts the loopback stand-ins
+ * (stubs/start.sh, on the pom's proxy port) when they aren't listening, starts the app from its
+ * launcher Intent and prints what the home screen shows. The run stops short of destroy, whose
+ * System.exit(0) would end the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStart {
 
     @Test
     public void start() throws Exception {
-        String port = System.getProperty("weiqi.proxyPort", "9");
-        for (String s : new String[] { "http", "https" }) {
-            System.setProperty(s + ".proxyHost", "127.0.0.1");
-            System.setProperty(s + ".proxyPort", port);
+        String port = System.getProperty("http.proxyPort");
+        try {
+            new Socket("127.0.0.1", Integer.parseInt(port)).close();
+        } catch (Exception notListening) {
+            ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
+            pb.environment().put("STANDIN_PORT", port);
+            pb.start().waitFor();
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context ctx = RuntimeEnvironment.getApplication();

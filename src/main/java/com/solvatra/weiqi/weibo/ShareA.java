@@ -432,7 +432,7 @@ public class ShareA extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);
 
-	setContentView(R.layout.shareaweibo);
+	setContentView(R.layout.weibo);
 
 	Intent data = getIntent();
 	msg=data.getStringExtra("msg");
@@ -445,8 +445,8 @@ public class ShareA extends Activity {
 	picpath=data.getStringExtra("picpath");
 
 	llIv=(LinearLayout)findViewById(R.id.llIv);
-	etEx = (EditText) findViewById(R.id.et_shareweibo);
-	tvInfo = (TextView) findViewById(R.id.tv_shareweibo);
+	etEx = (EditText) findViewById(R.id.etEx);
+	tvInfo = (TextView) findViewById(R.id.tvInfo);
 	iv=(ImageView)findViewById(R.id.iv_shareweibo);
 	if(PublicData.sharePos.equals("board")){
 		llIv.setVisibility(View.VISIBLE);
@@ -478,14 +478,14 @@ public class ShareA extends Activity {
 
 	showPayVipMsg(false);
 	
-	mTokenView = (TextView)findViewById(R.id.show_token_result);
+	mTokenView = (TextView)findViewById(R.id.result);
 	/**
 	 * 初始化认证 SDK。
 	 */
 	AuthInfo authInfo = new AuthInfo(this, APP_KEY, "http://apk.gfan.com/Product/App227521.html",
 			"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
-	mLoginBtnDefault = (LoginButton) findViewById(R.id.btn_login__);
+	mLoginBtnDefault = (LoginButton) findViewById(R.id.login_button_default);
 	mLoginBtnDefault.setWeiboAuthInfo(authInfo, mLoginListener);
 	
 	btnDonate = (Button) findViewById(R.id.btnDonate);
@@ -514,7 +514,7 @@ public class ShareA extends Activity {
 		}});
 
 	// 分享按钮
-	mShareButton = (Button)findViewById(R.id.btn_share);
+	mShareButton = (Button)findViewById(R.id.share_button);
 	mShareButton.setOnClickListener(new OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -528,7 +528,7 @@ public class ShareA extends Activity {
 	});
 
 	// 登出按钮
-	mLogoutButton = (Button)findViewById(R.id.btn_logout);
+	mLogoutButton = (Button)findViewById(R.id.logout_button);
 	mLogoutButton.setOnClickListener(new OnClickListener() {
 		@Override
 		public void onClick(View v) {
