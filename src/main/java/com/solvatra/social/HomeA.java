@@ -209,11 +209,11 @@ public class HomeA extends Activity {
 		texts = new String[]{
 				getString(R.string.tip_use_vip_function),
 				getString(R.string.vip_deatail),
-				"", "",
-				"", "", "",
-				"", "", "",
-				"", "", "", "",
-				"", "", "", "",
+				"合作网站", "留言",
+				"文章", "版本", "微博",
+				"世界杯", "贴吧", "论坛",
+				"自办比赛", "精选", "比赛百科", "公告",
+				"分享", "音乐", "贡献", "更多",
 		};
 		gridview = (GridView) findViewById(R.id.gridview);
 		//生成动态数组，加入数据

@@ -159,12 +159,13 @@ public class BoardActivity extends Activity {
 	Dialog menuDialog;
 	PopupWindow vsbsWindow;
 
+	/**
+	 * Only a record with a source (file or asset) can go into a favourites book.
+	 */
 	public static boolean canFavorite() {
-		return null != target && !target.equals("") && !type_static.equals("igs")
-				&& !type_static.equals("duiyi") && !type_static.equals("online");
+		return null != target && !target.equals("") && !proType.equals("igs")
+				&& !proType.equals("duiyi") && !proType.equals("online");
 	}
-
-	static String type_static = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +188,6 @@ public class BoardActivity extends Activity {
 		// starters other than the file list name only the type
 		proType = str(it, "proType", str(it, "type", "local"));
 		type = str(it, "type", proType);
-		type_static = type;
 		subtype = str(it, "subtype", "");
 		target = str(it, "target", "");
 		from = str(it, "from", "");

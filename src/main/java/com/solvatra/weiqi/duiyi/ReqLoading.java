@@ -301,7 +301,7 @@ public class ReqLoading {
 				IntroActivity.sm.putString("cookies",
 						GameService.httpClient.getCookies());
 			}
-			if (GameService.gameList.gameCount == 0) {
+			if (success == true && GameService.gameList.gameCount == 0) {
 				success = GameService.listGames("", GameInfo.noneState, "", "0",
 						"10");
 				jump = true;

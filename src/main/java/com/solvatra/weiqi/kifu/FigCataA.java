@@ -71,7 +71,7 @@ public class FigCataA extends Activity {
 						// complete parse.
 						adapter.notifyDataSetChanged();
 					}else{
-						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert);
+						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert, 0);
 					}
 				}
 			} catch (Exception|Error e) {
@@ -137,7 +137,7 @@ public class FigCataA extends Activity {
 		tvHelpMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Bulletin.publish(act, "", getString(R.string.fig_help_more), R.layout.dialog_alert);
+				Bulletin.publish(act, "", getString(R.string.fig_help_more), R.layout.dialog_alert, 0);
 			}
 		});
 		

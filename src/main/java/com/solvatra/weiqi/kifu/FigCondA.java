@@ -67,7 +67,7 @@ public class FigCondA extends Activity {
 					}else{
 						// Reached when decryption returns null. The undecrypted body is shown as
 						// is.
-						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert);
+						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert, 0);
 					}
 				}
 			} catch (Exception|Error e) {

@@ -741,7 +741,7 @@ public class ListA extends ListActivity {
 	                if (msg.getData().getBoolean("result"))
 	                    enterKifu();
 	                else {
-	                	Bulletin.publish(activity, "", error, R.layout.dlg_confirm2);
+	                	Bulletin.publish(activity, "", error, R.layout.dlg_confirm2, 0);
 	    	    		error = "";
 	                }
 				}

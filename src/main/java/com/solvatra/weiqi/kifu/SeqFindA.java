@@ -512,7 +512,7 @@ public class SeqFindA extends Activity {
 						enterKifu();
 					} else {
 						Bulletin.publish(activity, "", error,
-								R.layout.bulletin_failure);
+								R.layout.bulletin_failure, 0);
 						error = "";
 					}
 				}
