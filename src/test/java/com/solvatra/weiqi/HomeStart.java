@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -40,15 +41,32 @@ public class HomeStart {
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context ctx = RuntimeEnvironment.getApplication();
+        // held by the system on a device; its receipt starts the app's online-parameter and notice fetch
+        ctx.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, launch).setup().windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        StringBuilder out = new StringBuilder("== " + ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()) + " (" + cls.getSimpleName() + ")\n");
-        print(c.get().getWindow().getDecorView(), out);
-        System.out.print(out);
+        // let the start-up's background work (online parameters, notices) land: until the app's
+        // threads are done and the screen stays the same for a second, 15 s at most
+        String shown = "", head = "== " + ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()) + " (" + cls.getSimpleName() + ")\n";
+        for (int i = 0, same = 0; i < 150 && same < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder out = new StringBuilder(head);
+            print(c.get().getWindow().getDecorView(), out);
+            same = out.toString().equals(shown) && !GetOnlineParamTask.ing && !appThreadAlive() ? same + 1 : 0;
+            shown = out.toString();
+            Thread.sleep(100);
+        }
+        System.out.print(shown);
         c.pause().stop();
+    }
+
+    private static boolean appThreadAlive() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith("com.solvatra.")) return true;
+        }
+        return false;
     }
 
     private static void print(View v, StringBuilder out) {
