@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class CatalogActivityTest {
     @Before
     public void setUp() {
         Settings.init_sm_droidweiqi(RuntimeEnvironment.getApplication());
+        GetOnlineParamTask.done = true; // online parameters already fetched: onCreate's task does nothing
+    }
+
+    @After
+    public void tearDown() {
+        GetOnlineParamTask.done = false;
     }
 
     private static Intent click(CatalogActivity a, int id) {

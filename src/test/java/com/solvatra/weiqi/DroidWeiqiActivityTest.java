@@ -10,8 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,13 @@ public class DroidWeiqiActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // online parameters at their defaults, as fetched: no click starts a background fetch
         GetOnlineParamTask.ui = new UpdateInfo("", "gbk");
+        // a fresh process, as after the home screen's System.exit: the start-up work runs again
+        DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false;
+    }
+
+    @After
+    public void tearDown() {
+        GetOnlineParamTask.ui = null;
     }
 
     /** From the launcher Intent, through the start-up work; destroy is never reached (System.exit). */
@@ -44,13 +57,24 @@ public class DroidWeiqiActivityTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
+    /** Runs the app's worker threads, and the UI-thread messages that start the next ones, to the end. */
+    private static void settle() throws InterruptedException {
+        for (int round = 0; round < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().startsWith("com.solvatra.")) t.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String click(Activity a, int id) {
         a.findViewById(id).performClick();
         return next(a);
     }
 
     @Test
-    public void homeButtonsMenuAndBackKeyReachTheirScreens() {
+    public void homeButtonsMenuAndBackKeyReachTheirScreens() throws Exception {
         DroidWeiqiActivity a = launch();
         assertNotNull(Settings.sm_droidweiqi);
         com.solvatra.weiqi.sqlite.SqliteWrap.getBooks(a);
@@ -62,6 +86,9 @@ public class DroidWeiqiActivityTest {
         assertEquals("com.solvatra.weiqi.kifu.ListA", click(a, R.id.kifu));
         assertEquals("com.solvatra.social.HomeA", click(a, R.id.social_home));
         assertEquals("com.solvatra.social.VideoAlbumsA", click(a, R.id.video));
+        assertNull(click(a, R.id.online));
+        settle();
+        assertEquals("com.solvatra.coop.OnlineGameListA", next(a));
         assertEquals("com.solvatra.social.BulletinA", click(a, R.id.year));
 
         assertNull(click(a, R.id.duiyi));
@@ -83,6 +110,22 @@ public class DroidWeiqiActivityTest {
         DroidWeiqiActivity b = launch();
         b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void aNoticeRowOpensItsLinkAndOnceReadStaysClosed() {
+        DroidWeiqiActivity a = launch();
+        next(a);
+        ArrayList<String> row = new ArrayList<String>(Arrays.asList("7", "1", "1", "http://127.0.0.1/n", "题", "文", "2026-01-01"));
+        DroidWeiqiActivity.notices.set(new ArrayList<ArrayList<String>>(Arrays.asList(row)));
+        a.showNotices();
+        View rl = a.findViewById(R.id.room_notice0);
+        assertEquals(View.VISIBLE, rl.getVisibility());
+        rl.performClick();
+        assertEquals(Uri.parse("http://127.0.0.1/n"), shadowOf(a).getNextStartedActivity().getData());
+        assertEquals(View.GONE, rl.getVisibility());
+        a.showNotices();
+        assertEquals(View.GONE, rl.getVisibility());
     }
 
     @Test

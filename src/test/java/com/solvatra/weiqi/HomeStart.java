@@ -40,6 +40,7 @@ public class HomeStart {
             pb.start().waitFor();
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false; // start-up work runs as in a fresh process
         Context ctx = RuntimeEnvironment.getApplication();
         // held by the system on a device; its receipt starts the app's online-parameter and notice fetch
         ctx.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
