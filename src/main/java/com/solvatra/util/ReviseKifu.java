@@ -22,7 +22,7 @@ public class ReviseKifu {
 			HttpClient hc = new HttpClient();
 			String url = URLs.urlRevisedKifu() + "?path=" + path + "&file="
 					+ file + "&version=" + version;
-			String response = hc.get(url, "utf8");
+			String response = hc.getGzip(url, "utf8");
 			if (response != null)
 				r = _parseKifu(response);
 
@@ -37,7 +37,7 @@ public class ReviseKifu {
 			HttpClient hc = new HttpClient();
 			String url = URLs.urlRevisedKifus() + "?path=" + path + "&os="
 					+ "android";
-			String response = hc.get(url, "utf8");
+			String response = hc.getGzip(url, "utf8");
 			if (response != null)
 				r = _parseKifus(response);
 		} catch (Exception | Error e) {

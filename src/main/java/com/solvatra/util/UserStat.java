@@ -610,7 +610,7 @@ public class UserStat {
 			// bumps cA and zeroes the counters the limiters read.
 			if (!dcfNow.equals(dcfLastActive)) {
 				Settings.sm_droidweiqi.putString("dLA", dcfNow);
-				Settings.sm_droidweiqi.inc("cA", 0);
+				Settings.sm_droidweiqi.inc("cA", 0L);
 
 				Settings.sm_droidweiqi.putLong("branches", 0);
 				Settings.sm_droidweiqi.putLong("quiz2study", 0);

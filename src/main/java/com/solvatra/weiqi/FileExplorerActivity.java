@@ -467,7 +467,7 @@ public class FileExplorerActivity extends ListActivity
 					}
 					Log.d("$AD Sgf", "begin");
 
-					new Integer(prefs.getString("key_read_mode",
+					SgfParser.soloBranchEnabled = 1 == new Integer(prefs.getString("key_read_mode",
 							new Integer(Settings.READ_MODE).toString()))
 							.intValue();
 					lastLocalSgf = new SgfParser(sgf, false, false);
