@@ -8,12 +8,10 @@ app's own hosts (or for this server directly) are answered from the small data k
 parameters as get_config.php's "droidweiqi{key=value;...}" text, everything else in PHP print_r
 text (one "Array\n(\n    [0] => ...\n)" block per row) as com.go.util.PrintRClient reads it.
 The VIP tables are empty and nothing here adds to them: every VIP check refuses; orders are kept
-unpaid. A host listed in routes.txt ("host port" lines) is passed on to the loopback stand-in on
-that port; other partner sites, unknown paths and HTTPS tunnels (CONNECT) get a 404.
+unpaid. Partner sites, unknown paths and HTTPS tunnels (CONNECT) get a 404.
 
 Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests)
 """
-import http.client
 import os
 import sys
 import threading
@@ -40,14 +38,6 @@ BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
 lock = threading.Lock()
 last_request = time.time()
-
-
-def routes():
-    path = os.path.join(os.path.dirname(os.path.abspath(__file__)), "routes.txt")
-    if not os.path.exists(path):
-        return {}
-    with open(path) as f:
-        return {l.split()[0].lower(): int(l.split()[1]) for l in f if l.split() and not l.startswith("#")}
 
 
 def print_r(rows):
@@ -123,9 +113,6 @@ class Handler(BaseHTTPRequestHandler):
         host = (u.hostname or (self.headers.get("Host") or "").split(":")[0]).lower()
         q = parse_qs(u.query or "")
         data = self.rfile.read(int(self.headers.get("Content-Length") or 0))
-        port = routes().get(host)
-        if port:
-            return self.forward(port, host, u, data)
         for k, v in parse_qs(data.decode("utf-8", "replace")).items():
             q.setdefault(k, v)
         body = None
@@ -136,25 +123,6 @@ class Handler(BaseHTTPRequestHandler):
             self.reply(404, "404 Not Found: no stand-in for " + host + u.path)
         else:
             self.reply(200, body)
-
-    def forward(self, port, host, u, data):
-        c = http.client.HTTPConnection("127.0.0.1", port, timeout=30)
-        headers = {k: v for k, v in self.headers.items() if k.lower() not in ("host", "proxy-connection")}
-        try:
-            c.request(self.command, u.path + ("?" + u.query if u.query else ""), data or None,
-                      dict(headers, Host=host))
-            r = c.getresponse()
-            body = r.read()
-        except OSError as e:
-            return self.reply(502, "502 Bad Gateway: no stand-in listening on port %d (%s)" % (port, e))
-        self.send_response(r.status)
-        for k, v in r.getheaders():
-            if k.lower() not in ("transfer-encoding", "connection", "content-length"):
-                self.send_header(k, v)
-        self.send_header("Content-Length", str(len(body)))
-        self.end_headers()
-        if self.command != "HEAD":
-            self.wfile.write(body)
 
     do_GET = do_POST = do_HEAD = serve
 

@@ -32,7 +32,7 @@ public class WeiqitvCatalogsA extends ListActivity
 	@Override  
     protected void onCreate(Bundle savedInstanceState) 
     {
-        // The layout is set before getListView(), so the list comes from weiqitv_catalogs rather
+        // The layout is set before getListView(), so the list comes from weiqitv_catalog_list rather
         // than a default one.
         setContentView(R.layout.weiqitv_catalog_list);
         

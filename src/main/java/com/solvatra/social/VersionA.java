@@ -233,7 +233,7 @@ public class VersionA extends ListActivity
                 {
                     if(PrintRClient.lastMessage.equals(""))
                     {
-                        // items and keys are cleared and filled together, so index i in one
+                        // items and dates are cleared and filled together, so index i in one
                         // matches index i in the other.
                         FileListState.items.clear();
                         FileListState.dates.clear();

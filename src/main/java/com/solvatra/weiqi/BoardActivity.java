@@ -119,7 +119,6 @@ public class BoardActivity extends Activity {
 			quizTime = 60, jump = 0, pass_dumb = 0, sound = 1, step = 0, local_abwe = -1,
 			cursorStyle = 0, readMode = 0;
 	String igsRoomDestroyed = "", igsObserveResult = "", abweLoaded = "";
-	int igsLastBlackTime, igsLastWhiteTime;
 	float gesX, gesY;
 
 	// handlers and the helpers they run

@@ -87,7 +87,7 @@ class MainButtonClickListener implements View.OnClickListener {
 			}
 		} else if (v == activity.userSubmitButton) {
 			String cmd = activity.userInput.getText().toString();		
-			// User commands are lowercased before sending. Game commands below are sent as typed.
+			// A user name is lowercased before the search. A game number below is searched as typed.
 			activity.searchUser(cmd.toLowerCase());
 		} else if (v == activity.gameSubmitButton) {
 			activity.searchGame(activity.gameInput.getText().toString());
