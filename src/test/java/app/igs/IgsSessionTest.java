@@ -64,7 +64,7 @@ public class IgsSessionTest {
 					out.write(("7 [##]  white name [ rk ] black name [ rk ] (Move size H Komi BY FR) (###)\r\n"
 							+ "7 [12]  bob [ 3d*] vs.  cat [ 2d*] ( 45 19  0  6.5 10  I) (  3)\r\n"
 							+ "7 [13]  dan [ 5k ] vs.  eve [ 4k ] ( 10 19  0  6.5 10  I) (  0)\r\n1 5\r\n").getBytes());
-					done.await(10, TimeUnit.SECONDS);
+					done.await(60, TimeUnit.SECONDS);
 				} catch (Exception e) {
 				}
 			}
@@ -75,7 +75,9 @@ public class IgsSessionTest {
 		ClientHolder.client.connectTo(new PlayerEntry("127.0.0.1", server.getLocalPort(), "IGS", "IGS"));
 		boolean ready = false;
 		try {
-			for (int i = 0; i < 500 && !mainLog.contains("11:房间1d-10d: 1"); i++) {
+			// the room count comes last; under load it may take a while, so wait up to a minute
+			long end = System.currentTimeMillis() + 60000;
+			while (!mainLog.contains("11:房间1d-10d: 1") && System.currentTimeMillis() < end) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
 			}

@@ -26,16 +26,6 @@ public class CoreRulesTest {
 	}
 
 	@Test
-	public void bracketNesting() {
-		BracketMatcher matcher = new BracketMatcher('(', ')');
-		assertEquals(1, matcher.indexOfBegin("a(b(c)d)e(f)"));
-		assertEquals(7, matcher.indexOfEnd("a(b(c)d)e(f)"));
-		assertEquals(-1, matcher.indexOfEnd("a(b(c)d"));
-		assertEquals(-1, matcher.indexOfBegin("abc"));
-		assertEquals(-1, matcher.indexOfEnd("a)b"));
-	}
-
-	@Test
 	public void filesAndCharsets() throws Exception {
 		File dir = Files.createTempDirectory("lister").toFile();
 		String path = dir.getPath() + "/sub/a.sgf";

@@ -2,24 +2,47 @@ package com.solvatra.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.go.util.PrintRClient;
+
 import java.io.File;
 import java.io.FileWriter;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * VIP and licence checks stay in force. The server checks go to the app's fixed backend host, which
+ * the pom's proxy settings lead to the loopback stand-in (stubs/server/backend.py); stubs/start.sh
+ * starts it when it isn't listening.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaeVipTest {
 	Context c;
+
+	@BeforeClass
+	public static void standIn() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		assertEquals("127.0.0.1", System.getProperty("http.proxyHost"));
+		try {
+			new Socket("127.0.0.1", Integer.parseInt(port)).close();
+		} catch (Exception notListening) {
+			ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
+			pb.environment().put("STANDIN_PORT", port);
+			assertEquals(0, pb.start().waitFor());
+		}
+	}
 
 	@Before
 	public void validDevice() {
@@ -50,5 +73,16 @@ public class BaeVipTest {
 		w.write("nick\n12345\n0123456789abcdef0123456789abcdef\n1700000000000");
 		w.close();
 		assertFalse(_BAE.isVipBySdcard(f.getPath()));
+	}
+
+	@Test
+	public void serverVipChecksAreRefused() {
+		_BAE.set_pay_vip(c, "1", "12345");
+		assertEquals("", PrintRClient.lastMessage);
+		assertEquals("", _BAE.PAY_VIP_NICK);
+		// a saved VIP the server doesn't hold is reported expired and cleared
+		PreferenceManager.getDefaultSharedPreferences(c).edit().putString("uid", "12345").commit();
+		assertNotNull(_BAE.is_pay_vip_transferred(c, "1", "12345"));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(c).contains("uid"));
 	}
 }

@@ -212,29 +212,31 @@ public class BoardActivityTest {
 
 	@Test
 	public void shareOpensTheShareDialog() throws Exception {
-		// the online-parameter fetch of ShareThread goes to a closed loopback port
+		// the online-parameter fetch of ShareThread goes to a closed loopback port; the pom's
+		// proxy settings are put back afterwards
 		String[] keys = { "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort" };
-		for (int i = 0; i < keys.length; i++)
+		String[] saved = new String[keys.length];
+		for (int i = 0; i < keys.length; i++) {
+			saved[i] = System.getProperty(keys[i]);
 			System.setProperty(keys[i], i % 2 == 0 ? "127.0.0.1" : "9");
+		}
 		try {
-			shareDialogOpens();
-		} finally {
-			for (String k : keys)
-				System.clearProperty(k);
-		}
-	}
-
-	void shareDialogOpens() throws Exception {
-		BoardActivity a = openLocal();
-		ShadowAlertDialog.reset();
-		click(a.btnShare);
-		for (int i = 0; i < 200 && (null == ShadowAlertDialog.getLatestAlertDialog()
-				|| ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog); i++) {
-			Thread.sleep(25);
+			BoardActivity a = openLocal();
+			ShadowAlertDialog.reset();
+			click(a.btnShare);
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				if (t.getClass().getName().equals("com.solvatra.weiqi.ShareThread"))
+					t.join(60000);
 			ShadowLooper.idleMainLooper();
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			assertFalse(d instanceof android.app.ProgressDialog);
+			assertTrue(shadowOf(d).getItems().length >= 2);
+		} finally {
+			for (int i = 0; i < keys.length; i++)
+				if (saved[i] == null)
+					System.clearProperty(keys[i]);
+				else
+					System.setProperty(keys[i], saved[i]);
 		}
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(d);
-		assertTrue(shadowOf(d).getItems().length >= 2);
 	}
 }

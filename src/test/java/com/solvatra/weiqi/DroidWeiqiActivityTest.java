@@ -62,7 +62,7 @@ public class DroidWeiqiActivityTest {
         for (int round = 0; round < 3; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getClass().getName().startsWith("com.solvatra.")) t.join();
+                if (t.getClass().getName().startsWith("com.solvatra.")) t.join(60000);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

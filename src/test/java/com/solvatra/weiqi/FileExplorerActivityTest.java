@@ -65,7 +65,7 @@ public class FileExplorerActivityTest {
     /** Joins the explorer's worker threads (parse/split), runs their message to the UI thread. */
     private static void finishWork() throws Exception {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getName().startsWith(FileExplorerActivity.class.getName() + "$")) t.join();
+            if (t.getClass().getName().startsWith(FileExplorerActivity.class.getName() + "$")) t.join(60000);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -94,7 +94,7 @@ public class IntroActivityTest {
 
 	// runs the main looper until ReqLoading's worker has answered (a screen started or a toast shown)
 	static void awaitReply(IntroActivity a) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (shadowOf(a).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null)
 				return;
