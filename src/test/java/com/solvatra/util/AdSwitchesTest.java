@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.solvatra.publicdata.PublicData;
 import com.solvatra.weiqi.GetOnlineParamTask;
 import com.solvatra.weiqi.Settings;
+import com.solvatra.weiqi.UpdateInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -31,11 +33,15 @@ import ad.AdConfig;
 public class AdSwitchesTest {
 	HttpServer server;
 	String proxyHost = System.getProperty("http.proxyHost"), proxyPort = System.getProperty("http.proxyPort");
+	String siteVip = PublicData.siteVip;
+	UpdateInfo ui = GetOnlineParamTask.ui;
 
 	@After
 	public void stop() {
 		System.setProperty("http.proxyHost", proxyHost);
 		System.setProperty("http.proxyPort", proxyPort);
+		PublicData.siteVip = siteVip;
+		GetOnlineParamTask.ui = ui;
 		server.stop(0);
 	}
 
