@@ -33,10 +33,6 @@ public class MoveList {
 		return entry;
 	}
 	
-	public SgfNode<String> choose(int index) {
-		return getEntry(index);
-	}
-	
 	/**
 	 * Failures caught here give -1, including unboxing a null element.
 	 */

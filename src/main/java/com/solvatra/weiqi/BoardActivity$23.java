@@ -12,7 +12,7 @@ class BoardActivity$23 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Plays the variation at index which, then refreshes comment and path for the new
 		// position.
-		boardActivity.play(boardActivity.ob.choose(which));
+		boardActivity.play(boardActivity.ob.getEntry(which));
 		boardActivity.setComment();
 		boardActivity.setPath();
 
