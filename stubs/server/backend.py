@@ -36,6 +36,9 @@ PAY_VIPS = {}           # (utype, uid) -> is_pay_vip_new.php row; stays empty
 ORDERS = {}             # orderid -> order, all unpaid
 BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
+# stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
+# base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
+PARTS = []
 lock = threading.Lock()
 last_request = time.time()
 
@@ -98,9 +101,10 @@ def answer(path, q, base):
 
 class Handler(BaseHTTPRequestHandler):
     def reply(self, code, body):
-        data = body.encode("utf-8")
+        ctype, data = body if isinstance(body, tuple) else ("text/plain; charset=utf-8", body)
+        data = data.encode("utf-8") if isinstance(data, str) else data
         self.send_response(code)
-        self.send_header("Content-Type", "text/plain; charset=utf-8")
+        self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         if self.command != "HEAD":
@@ -116,9 +120,12 @@ class Handler(BaseHTTPRequestHandler):
         for k, v in parse_qs(data.decode("utf-8", "replace")).items():
             q.setdefault(k, v)
         body = None
-        if host in OWN_HOSTS:
-            with lock:
-                body = answer(u.path, q, "http://127.0.0.1:%d" % self.server.server_address[1])
+        base = "http://127.0.0.1:%d" % self.server.server_address[1]
+        with lock:
+            if host in OWN_HOSTS:
+                body = answer(u.path, q, base)
+            for part in PARTS:
+                body = part.answer(host, u.path, q, base, data) if body is None else body
         if body is None:
             self.reply(404, "404 Not Found: no stand-in for " + host + u.path)
         else:
