@@ -29,6 +29,7 @@ SITES = ["site_kifu", "site_notices", "site_video", "site_plan", "site_vip", "si
          "site_match", "site_others"]
 ONLINE_PARAMS = {"url": "{base}/download/", "version": "1.0", "vercode": "1", "status": "1",
                  "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "-1"}
+ONLINE_PARAMS["url_live"] = "1"  # the live-record site: Settings.LIVE_TOM 1, LIVE_SINA 2, LIVE_EWEIQI 3
 NOTICES = [["1", "1", "0", "", "本机服务", "服务器替身在本机运行。", "2026-01-01"]]
 FORBIDDEN = []          # banned nicknames: rows[1..][0]; row 0 is the header
 VIPS = {}               # (id_phone, id_wifimac) -> is_vip.php row; stays empty
@@ -37,8 +38,9 @@ ORDERS = {}             # orderid -> order, all unpaid
 BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
-# base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
-PARTS = []
+# base, data) gives the reply (str, bytes or (content_type, bytes, (header, value)...)), or None for a request not its own
+import partners  # partner sites (partners.py)
+PARTS = [partners]
 lock = threading.Lock()
 last_request = time.time()
 
@@ -101,11 +103,13 @@ def answer(path, q, base):
 
 class Handler(BaseHTTPRequestHandler):
     def reply(self, code, body):
-        ctype, data = body if isinstance(body, tuple) else ("text/plain; charset=utf-8", body)
+        ctype, data, *headers = body if isinstance(body, tuple) else ("text/plain; charset=utf-8", body)
         data = data.encode("utf-8") if isinstance(data, str) else data
         self.send_response(code)
         self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))
+        for k, v in headers:
+            self.send_header(k, v)
         self.end_headers()
         if self.command != "HEAD":
             self.wfile.write(data)
@@ -115,7 +119,7 @@ class Handler(BaseHTTPRequestHandler):
         last_request = time.time()
         u = urlsplit(self.path)  # an absolute URI when it comes as a proxy request
         host = (u.hostname or (self.headers.get("Host") or "").split(":")[0]).lower()
-        q = parse_qs(u.query or "")
+        q = parse_qs(u.query or "", errors="surrogateescape")  # bytes of other charsets kept
         data = self.rfile.read(int(self.headers.get("Content-Length") or 0))
         for k, v in parse_qs(data.decode("utf-8", "replace")).items():
             q.setdefault(k, v)
