@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.go.util.HttpClient;
+
 /** The yike live-room replies: the room list, one room's detail and the short reload reply. */
 public class YikeRepliesTest {
 
@@ -49,5 +51,19 @@ public class YikeRepliesTest {
 		assertFalse(Yike.parseLive2("服务器忙"));
 		assertEquals("3", Yike.live.getStatus());
 		assertEquals("服务器忙", Yike.Message);
+	}
+
+	/** Through the partner-sites stand-in: the site's gzip replies, a room that is gone, a plain reload reply. */
+	@Test
+	public void gzipRepliesAndARoomThatIsGone() {
+		assertTrue(Yike._loadLives(Yike.URL_ROOMS(), "2", "0"));
+		assertEquals("4", Yike.lives.get(0).getId());
+		assertFalse(Yike._loadLive("999", ""));
+		assertEquals("直播不存在", Yike.Message);
+		assertTrue(Yike._loadLive("1", ""));
+		assertEquals("10", Yike.live.getHandsCount());
+		String reload = new HttpClient().getGzip(Yike.URL_ROOM_RELOAD().replace("{Id}", "1") + "&client_step=10", "UTF-8");
+		assertTrue(Yike.parseLive2(reload));
+		assertEquals("11", Yike.live.getHandsCount());
 	}
 }
