@@ -8,7 +8,7 @@ app's own hosts (or for this server directly) are answered from the small data k
 parameters as get_config.php's "droidweiqi{key=value;...}" text, everything else in PHP print_r
 text (one "Array\n(\n    [0] => ...\n)" block per row) as com.go.util.PrintRClient reads it.
 The VIP tables are empty and nothing here adds to them: every VIP check refuses; orders are kept
-unpaid. Partner sites, unknown paths and HTTPS tunnels (CONNECT) get a 404.
+unpaid. Partner sites go to the parts in PARTS; unknown paths and HTTPS tunnels (CONNECT) get a 404.
 
 Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests)
 """
