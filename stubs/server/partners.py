@@ -55,6 +55,14 @@ def gbk(text):
     return "text/html; charset=gbk", text.encode("gbk")
 
 
+def html(text):
+    return "text/html; charset=utf-8", text.encode("utf-8")
+
+
+def js(obj):
+    return json.dumps(obj, ensure_ascii=False)
+
+
 def gz(text):
     return "application/json", gzip.compress(text.encode("utf-8")), ("Content-Encoding", "gzip")
 
@@ -93,10 +101,11 @@ def tom(path):
         return None
     out = ""
     for i, (ev, day, b, w, res) in rows:
-        who = "%s－%s" % (b, w) if not res else ("%s执黑%s胜%s" % (b, res[1], w) if res[0] == "黑" else "%s执白%s胜%s" % (w, res[1], b))
-        out += '<ul><li class="t">%s %s</li><li class="d">%s</li><li class="s"><a href="../../qipu/%d.sgf">下载</a></li></ul>\n' % (
-            ev, who, day, i)
-    return gbk('<html><head><meta charset="gbk"><title>棋谱</title></head><body><div class="qipu">\n%s</div></body></html>' % out)
+        who = "%s－%s" % (b, w) if not res else \
+            "%s执黑%s胜%s" % (b, res[1], w) if res[0] == "黑" else "%s执白%s胜%s" % (w, res[1], b)
+        out += '<ul><li class="t">%s %s</li><li class="d">%s</li>' % (ev, who, day) + \
+            '<li class="s"><a href="../../qipu/%d.sgf">下载</a></li></ul>\n' % i
+    return gbk('<html><head><meta charset="gbk"></head><body><div class="qipu">\n%s</div></body></html>' % out)
 
 
 def table(rows, cells):
@@ -140,7 +149,7 @@ def weiqibar(path):
     stones = ["AB[qc][rc][qd][pe][pf]AW[pb][qb][rb][oc][od][oe]", "AB[cc][dc][ec][cd]AW[bb][cb][db][eb][fc][fd]",
               "AB[po][qo][ro][pp]AW[pq][qq][rq][oo][op][oq]"][level - 1]
     move = ["sb", "bc", "sp"][level - 1]
-    return gbk("(;GM[1]FF[4]SZ[19]GN[%s 第%d题]C[黑先 %s]%s;B[%s]C[正解])" % (day.isoformat(), level, day.isoformat(), stones, move))
+    return gbk("(;GM[1]FF[4]SZ[19]GN[%s 第%d题]C[黑先 %s]%s;B[%s]C[正解])" % (day, level, day, stones, move))
 
 
 def weiqitv(path, q):
@@ -148,21 +157,20 @@ def weiqitv(path, q):
         page = int(q.get("page", ["1"])[0]) if q.get("page", ["1"])[0].isdigit() else 1
         videos = [{"_id": v, "name": n, "pic": "", "number": str(k), "ct": d, "docentName": c, "mood": "0"}
                   for k, (v, n, d, c) in enumerate(page_of(MATCH_VIDEOS, page - 1))]
-        return "application/json", json.dumps({"msg": {"total": -(-len(MATCH_VIDEOS) // PER_PAGE), "videos": videos},
-                                               "status": 1}, ensure_ascii=False).encode("utf-8")
+        pages = -(-len(MATCH_VIDEOS) // PER_PAGE)
+        return "application/json", js({"msg": {"total": pages, "videos": videos}, "status": 1}).encode("utf-8")
     if path == "/index/video_play":
         vid = q.get("videoId", [""])[0]
-        return "text/html; charset=utf-8", ('<html><body><script>var video = {"vid": "%s", "letv_url": '
-                                            '"http://weiqitv.com/play/%s?a=1&b=2&c=3"};</script></body></html>' % (vid, vid)).encode("utf-8")
+        video = {"vid": vid, "letv_url": "http://weiqitv.com/play/%s?a=1&b=2&c=3" % vid}
+        return html("<html><body><script>var video = %s;</script></body></html>" % js(video))
     if path == "/index/specials":
         cat = q.get("cat", ["1"])[0]
         specials = [{"special_name": "%s 专辑%s%d" % (ev, cat, s), "sid": "%s%d" % (cat, s), "cover": "", "detail": ev,
                      "videos": [{"name": "第%d讲" % (v + 1), "new_tip": "", "number": str(v + 1), "vid": "v%s%d%d" % (cat, s, v)}
                                 for v in range(3)]} for s, (ev, *_) in enumerate(GAMES[:2])]
-        return "text/html; charset=utf-8", ("<html><script>\nvar specials = %s;\n</script></html>" % json.dumps(
-            specials, ensure_ascii=False)).encode("utf-8")
+        return html("<html><script>\nvar specials = %s;\n</script></html>" % js(specials))
     if path.startswith("/play/") or path == "/live":
-        return "text/html; charset=utf-8", "<html><body>围棋TV 视频 %s</body></html>".encode("utf-8") % path.encode()
+        return html("<html><body>围棋TV 视频 %s</body></html>" % path)
     return None
 
 
@@ -179,14 +187,14 @@ def yike(path):
     if len(p) == 6 and p[:2] == ["golive", "lists"] and p[2].isdigit():
         page = int(p[2])
         rooms = [room(n) for n in range(1, YIKE_ROOMS + 1)][(page - 1) * PER_PAGE:page * PER_PAGE] if page > 0 else []
-        return gz(json.dumps({"Status": 1200, "Message": "", "Result": {"since": "1772323200" if p[3] == "0" else p[3],
-                                                                       "list": rooms}}, ensure_ascii=False))
+        since = "1772323200" if p[3] == "0" else p[3]
+        return gz(js({"Status": 1200, "Message": "", "Result": {"since": since, "list": rooms}}))
     if len(p) == 4 and p[:2] == ["golive", "detail"]:
         if not (p[2].isdigit() and 1 <= int(p[2]) <= YIKE_ROOMS):
-            return gz(json.dumps({"Status": 1404, "Message": "直播不存在"}, ensure_ascii=False))
+            return gz(js({"Status": 1404, "Message": "直播不存在"}))
         r = room(int(p[2]))
         r["Content"] = sgf(int(p[2]), int(r["HandsCount"]))
-        return gz(json.dumps({"Status": "1200", "Result": {"live": r}}, ensure_ascii=False))
+        return gz(js({"Status": "1200", "Result": {"live": r}}))
     return None
 
 
@@ -207,14 +215,15 @@ def weiqicn(q):
     arg = lambda k: q.get(k, [""])[0]
     act, live = arg("act"), "http://www.weiqi.cn/index.php?app=live&mod=Index&act=view&id="
     if act == "mobile":
-        links = "".join('<li><a href="%s%s">%s %s－%s</a></li>' % (live, i, GAMES[g][0], GAMES[g][2], GAMES[g][3]) for i, g in LIVE_IDS.items())
-        return "text/html; charset=utf-8", ("<html><body><h3>直播</h3><ul>%s</ul></body></html>" % links).encode("utf-8")
+        links = "".join('<li><a href="%s%s">%s %s－%s</a></li>' % ((live, i) + GAMES[g][0:1] + GAMES[g][2:4])
+                        for i, g in LIVE_IDS.items())
+        return html("<html><body><h3>直播</h3><ul>%s</ul></body></html>" % links)
     if arg("id") not in LIVE_IDS:
         return None
     if act == "view":
-        return "text/html; charset=utf-8", ("<html><body>%s</body></html>" % GAMES[LIVE_IDS[arg("id")]][0]).encode("utf-8")
+        return html("<html><body>%s</body></html>" % GAMES[LIVE_IDS[arg("id")]][0])
     if act == "updateSgf":
-        return "application/json", json.dumps({"move": sgf(LIVE_IDS[arg("id")], 15)}, ensure_ascii=False).encode("utf-8")
+        return "application/json", js({"move": sgf(LIVE_IDS[arg("id")], 15)}).encode("utf-8")
     return None
 
 
