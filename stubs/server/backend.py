@@ -38,7 +38,8 @@ ORDERS = {}             # orderid -> order, all unpaid
 BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
-# base, data) gives the reply (str, bytes or (content_type, bytes, (header, value)...)), or None for a request not its own
+# base, data) gives the reply (str, bytes or (content_type, bytes, (header, value)...)), or None
+# for a request not its own
 import partners  # partner sites (partners.py)
 PARTS = [partners]
 lock = threading.Lock()
