@@ -51,14 +51,17 @@ import com.solvatra.coop.Www_eweiqi_com;
 import com.solvatra.util.GoCalc;
 import com.solvatra.util.Sounds;
 import com.solvatra.util.SpMan;
+import com.solvatra.util.Sprite;
 import com.solvatra.util.UserStat;
 import com.solvatra.util._BAE;
 import com.solvatra.util._UI;
 import com.solvatra.weiqi.duiyi.ChatActivity;
 import com.solvatra.weiqi.duiyi.ReqLoading;
 import com.solvatra.weiqi.duiyi.SaveActivity;
+import com.solvatra.weiqi.sqlite.SqliteFavItem;
 import com.zalnenia.droid.ChatA;
 import com.zalnenia.droid.MsgRouter;
+import com.zalnenia.droid.PrefA;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -232,7 +235,7 @@ public class BoardActivity extends Activity {
 		sound = prefInt("key_sound", 1);
 		Sounds.setSilent(sound);
 		computer_delay = prefInt("key_computer_delay", 1);
-		jump = prefInt("key_jump", 0);
+		jump = prefs.getBoolean("key_jump", false) ? 1 : 0;
 		pass_dumb = prefInt("key_pass_dumb", 0);
 		readMode = prefInt("key_read_mode", Settings.READ_MODE);
 		cursorStyle = prefInt("key_cursor", 0);
@@ -346,9 +349,12 @@ public class BoardActivity extends Activity {
 			} else {
 				// quiz, study, exam, game, myfavquiz: the record named by target
 				loadSgf(readTarget(target));
-				isQuiz = !type.equals("study");
-				if (isQuiz)
+				isQuiz = !type.equals("study") && UserStat.canQuiz(this);
+				if (isQuiz) {
+					smDroidweiqi.inc("quiz", 0L);
 					_startQuizTime();
+				} else if (!type.equals("study"))
+					Toast.makeText(this, "今日做题次数已用完，以打谱方式打开", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
 			loadSgf(SgfRecord.empty(19).toSgfString());
@@ -467,7 +473,7 @@ public class BoardActivity extends Activity {
 					new BoardActivity$38(this).start();
 				} else if (isQuiz && steps.isFinished()) {
 					Toast.makeText(this, "正确", Toast.LENGTH_SHORT).show();
-					if (prefs.getBoolean("key_auto_next", false))
+					if (prefInt("key_auto_next", 0) == 1)
 						new BoardActivity$30(this).start();
 				}
 				return true;
@@ -636,8 +642,11 @@ public class BoardActivity extends Activity {
 			labels[p.row][p.column] = s;
 	}
 
+	/**
+	 * The position is counted as the end of a game: group territory counts at any move number.
+	 */
 	float[][] estimate() {
-		TerritoryScorer.estimate(bd.board, true, 4, 1.5f, 0.5f, steps.getMoveCount());
+		TerritoryScorer.estimate(bd.board, true, 4, 1.5f, 0.98f, Integer.MAX_VALUE);
 		return TerritoryScorer.territory;
 	}
 
@@ -650,7 +659,7 @@ public class BoardActivity extends Activity {
 		for (int x = 0; x < bd.boardSize; x++)
 			for (int y = 0; y < bd.boardSize; y++)
 				b[x][y] = calc.marks[x][y] != 0 ? 101 : bd.board[x][y];
-		TerritoryScorer.estimate(b, true, 4, 1.5f, 0.5f, steps.getMoveCount());
+		TerritoryScorer.estimate(b, true, 4, 1.5f, 0.98f, Integer.MAX_VALUE);
 		spread = TerritoryScorer.territory;
 		calc.bScore = TerritoryScorer.positiveOwnedCount;
 		calc.wScore = TerritoryScorer.negativeOwnedCount;
@@ -787,7 +796,8 @@ public class BoardActivity extends Activity {
 
 	void dealBtnFClicked() {
 		isForwardPressed = true;
-		if (steps.isAtBranch() && !isAutoRunning) {
+		if (steps.isAtBranch() && !isAutoRunning && UserStat.canViewBranch(this, type)) {
+			smDroidweiqi.inc("branches", 0L);
 			showChooser();
 			return;
 		}
@@ -884,6 +894,12 @@ public class BoardActivity extends Activity {
 		String c = getComment();
 		if (calc.isCalcDomain)
 			return;
+		if (isInflu) {
+			// the estimate's counts stay while it is on
+			tvComment.setText(getString(R.string.black) + " " + TerritoryScorer.positiveOwnedCount + "  "
+					+ getString(R.string.white) + " " + TerritoryScorer.negativeOwnedCount);
+			return;
+		}
 		if (steps.isAtBranch())
 			c = c + (c.equals("") ? "" : "\n") + "(" + steps.getChoices().size() + "个变化)";
 		tvComment.setText(c);
@@ -994,16 +1010,21 @@ public class BoardActivity extends Activity {
 	}
 
 	void switchQuiz() {
+		if (!UserStat.canSwitchQuiz(this, type))
+			return;
+		smDroidweiqi.inc("quiz2study", 0L);
 		isQuiz = !isQuiz;
 		Toast.makeText(this, isQuiz ? "做题模式" : "打谱模式", Toast.LENGTH_SHORT).show();
 	}
 
 	void switchInflu() {
+		if (!isInflu && !UserStat.canJudge(this))
+			return;
+		if (!isInflu)
+			smDroidweiqi.inc("judge", 0L);
 		isInflu = !isInflu;
 		spread = isInflu ? estimate() : null;
-		if (isInflu)
-			tvComment.setText(getString(R.string.black) + " " + TerritoryScorer.positiveOwnedCount + "  "
-					+ getString(R.string.white) + " " + TerritoryScorer.negativeOwnedCount);
+		setComment();
 	}
 
 	void listCursors() {
@@ -1043,6 +1064,14 @@ public class BoardActivity extends Activity {
 	}
 
 	void returnPos(int p) {
+		if (null != alSFI) {
+			// a favourite: the board opens the neighbouring item of the book it was handed
+			SqliteFavItem f = (SqliteFavItem) alSFI.get(p);
+			startActivity(new Intent(getIntent()).putExtra("target", f.getSource()).putExtra("pos", p)
+					.putExtra("from", f.getName_from()).putExtra("title", f.getName().split(" - ")[0]));
+			finish();
+			return;
+		}
 		Intent it = new Intent();
 		it.putExtra("pos", p);
 		it.putExtra("proType", proType);
@@ -1196,6 +1225,12 @@ public class BoardActivity extends Activity {
 	}
 
 	void menuVoice() {
+		if (sound == 0 && !UserStat.canVoice(this)) {
+			Toast.makeText(this, "今日语音次数已用完", Toast.LENGTH_LONG).show();
+			return;
+		}
+		if (sound == 0)
+			smDroidweiqi.inc("voice", 0L);
 		btnSound.performClick();
 	}
 
@@ -1236,11 +1271,14 @@ public class BoardActivity extends Activity {
 	}
 
 	void enterPref(boolean popupStyle) {
+		if (type.equals("igs")) {
+			// igs_pref is the screen of the IGS client's own preferences
+			startActivity(new Intent(this, PrefA.class));
+			return;
+		}
 		Intent it = new Intent(this, DroidWeiqiPref.class);
 		it.putExtra("popupStyle", popupStyle);
-		if (type.equals("igs"))
-			it.putExtra("layout", R.xml.igs_pref);
-		else if (type.equals("duiyi"))
+		if (type.equals("duiyi"))
 			it.putExtra("layout", R.xml.nrt_pref);
 		startActivity(it);
 	}
@@ -1758,6 +1796,15 @@ public class BoardActivity extends Activity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		String[] funcList = Sprite.getFuncList(this, R.array.sprite_board, R.array.sprite_board_sm,
+				Settings.sm_sprite_board);
+		if (null != funcList && funcList.length > 0)
+			Sprite.setParams("board", funcList, funcList[0]);
 	}
 
 	@Override

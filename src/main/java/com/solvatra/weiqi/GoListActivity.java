@@ -16,6 +16,7 @@ import com.solvatra.util.FavAlbum;
 import com.solvatra.util.FavAlbums;
 import com.solvatra.util.ListAdapter;
 import com.solvatra.util.SpMan;
+import com.solvatra.util.Sprite;
 import com.solvatra.util.Status;
 import com.solvatra.util._DroidFile;
 
@@ -319,6 +320,15 @@ public class GoListActivity extends ListActivity {
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		String[] funcList = Sprite.getFuncList(this, R.array.sprite_list, R.array.sprite_list_sm,
+				Settings.sm_sprite_list);
+		if (null != funcList && funcList.length > 0)
+			Sprite.setParams("list", funcList, funcList[0]);
 	}
 
 	@Override

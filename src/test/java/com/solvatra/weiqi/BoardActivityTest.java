@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.go.board.SgfParser;
+import com.solvatra.util.SpMan;
+import com.solvatra.util.UserStat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -237,6 +239,88 @@ public class BoardActivityTest {
 					System.clearProperty(keys[i]);
 				else
 					System.setProperty(keys[i], saved[i]);
+		}
+	}
+
+	@Test
+	public void estimateCountsAFinishedPositionAndKeepsTheCountsShown() {
+		// 9 lines, a black wall on the fifth line and a white wall on the sixth: 36 to 27
+		StringBuilder sgf = new StringBuilder("(;FF[4]SZ[9]C[终局]AB");
+		for (int i = 0; i < 9; i++)
+			sgf.append("[e").append((char) ('a' + i)).append(']');
+		sgf.append("AW");
+		for (int i = 0; i < 9; i++)
+			sgf.append("[f").append((char) ('a' + i)).append(']');
+		FileExplorerActivity.lastLocalSgf = new SgfParser(sgf + ")", false, false);
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), BoardActivity.class).putExtra("type", "local");
+		BoardActivity a = Robolectric.buildActivity(BoardActivity.class, it).setup().get();
+		click(a.btnInflu);
+		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
+		assertTrue(a.spread[0][0] > 0 && a.spread[3][8] > 0 && a.spread[6][0] < 0);
+		click(a.btn);
+		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
+		click(a.btnInflu);
+		assertEquals("终局", a.tvComment.getText().toString());
+	}
+
+	@Test
+	public void settingsOfAnIgsBoardOpenTheIgsPreferences() throws Exception {
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), BoardActivity.class).putExtra("type", "igs");
+		org.robolectric.android.controller.ActivityController<BoardActivity> c = Robolectric
+				.buildActivity(BoardActivity.class, it).setup();
+		BoardActivity a = c.get();
+		a.menuSettings();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent pref = shadowOf(a).getNextStartedActivity();
+		Class<? extends android.preference.PreferenceActivity> cls = Class.forName(pref.getComponent().getClassName())
+				.asSubclass(android.preference.PreferenceActivity.class);
+		assertNotNull(Robolectric.buildActivity(cls, pref).setup().get().findPreference("key_server"));
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void usageLimitsCountEachUseAndRefuseAnActiveUserPastTheDailyCount() {
+		GetOnlineParamTask.init();
+		Settings.init_sm_droidweiqi(RuntimeEnvironment.getApplication());
+		SpMan sm = Settings.sm_droidweiqi;
+		// a user of ten days, active on each of them
+		sm.putLong("msI", System.currentTimeMillis() - 10 * 86400000L);
+		sm.putLong("cA", 10L);
+		UserStat.dealActiveUser();
+		try {
+			assertTrue(UserStat.isActiveUser);
+			BoardActivity a = openLocal();
+			click(a.btnInflu);
+			assertNotNull(a.spread);
+			assertEquals(1, sm.getLong("judge", 0));
+			click(a.btnInflu);
+
+			// the day's estimates, variations, mode switches, voice and quizzes are used up
+			sm.putLong("judge", 11L);
+			sm.putLong("branches", 21L);
+			sm.putLong("quiz2study", 11L);
+			sm.putLong("voice", 11L);
+			sm.putLong("quiz", 21L);
+			click(a.btnInflu);
+			assertNull(a.spread);
+			assertEquals("com.solvatra.util.DialogA", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+			click(a.btnBranchF);
+			ShadowAlertDialog.reset();
+			click(a.btn);
+			assertNull("no chooser: the main line goes on", ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals("主变", a.tvComment.getText().toString());
+			boolean quiz = a.isQuiz;
+			click(a.btnQuiz);
+			assertEquals(quiz, a.isQuiz);
+			click(a.btnSound);
+			a.menuVoice();
+			assertEquals(0, a.sound);
+
+			Intent it = new Intent(RuntimeEnvironment.getApplication(), BoardActivity.class).putExtra("type", "quiz")
+					.putExtra("target", "weiqi/study/routine/basic/01.sgf");
+			assertFalse("opens for replay", Robolectric.buildActivity(BoardActivity.class, it).setup().get().isQuiz);
+		} finally {
+			UserStat.isActiveUser = false;
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroidWeiqiPrefTest {
@@ -83,5 +85,28 @@ public class DroidWeiqiPrefTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Settings.checkStyle(ctx));
         assertTrue(p.Style.getSummary().toString().startsWith(p.getString(R.string.style_ice)));
+    }
+
+    @Test
+    public void autoPlaySpeedJumpAndPassDumbAreSetHereAndActOnTheBoard() {
+        DroidWeiqiPref p = open();
+        ((android.preference.EditTextPreference) p.findPreference("key_autorun")).setText("5");
+        ((android.preference.CheckBoxPreference) p.findPreference("key_jump")).setChecked(true);
+        ((ListPreference) p.findPreference("key_pass_dumb")).setValue("1");
+        ((ListPreference) p.findPreference("key_read_mode")).setValue("1");
+        assertEquals("跳过", p.findPreference("key_pass_dumb").getSummary().toString());
+
+        BoardActivity a = BoardActivityTest.openLocal();
+        BoardActivityTest.click(a.btn);
+        assertEquals("the move without a comment is passed", "白角", a.tvComment.getText().toString());
+        a.menuToBegin();
+        BoardActivityTest.click(a.btnCommentF);
+        assertEquals("ten moves on, to the end", 6, a.steps.getMoveCount());
+        a.menuToBegin();
+        BoardActivityTest.click(a.btnF);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(0, a.steps.getMoveCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("白角", a.tvComment.getText().toString());
     }
 }

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.solvatra.util.FavAlbums;
 import com.solvatra.util.SpMan;
+import com.solvatra.weiqi.sprite.FloatService;
+import com.solvatra.weiqi.sqlite.SqliteFavItem;
+import com.solvatra.weiqi.sqlite.SqliteWrap;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoListActivityTest {
@@ -71,5 +80,29 @@ public class GoListActivityTest {
 		reopen.putExtra("forFootPrint", true);
 		GoListActivity again = Robolectric.buildActivity(GoListActivity.class, reopen).setup().get();
 		assertEquals("星位小飞挂", again.getListView().getAdapter().getItem(0));
+	}
+
+	@Test
+	public void spriteMenusOfTheListAndTheBoardAddTheRecordToFavourites() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		SqliteWrap.init(ctx, Files.createTempDirectory("fav").toFile().getPath() + "/weiqibaodian.db");
+		Settings.rebuildMainSm(ctx);
+		Intent it = new Intent(ctx, GoListActivity.class).putExtra("target", "weiqi/study/routine/basic/")
+				.putExtra("type", "study").putExtra("from", "定式 > 入门定式").putExtra("isleaf", "SGF");
+		GoListActivity sgfs = Robolectric.buildActivity(GoListActivity.class, it).setup().get();
+		assertEquals("list", FloatService.name_act);
+		assertEquals("列表说明", FloatService.list[0]);
+
+		Intent b = clickRow(sgfs, 0).getNextStartedActivityForResult().intent;
+		Robolectric.buildActivity(BoardActivity.class, b).setup();
+		assertEquals("board", FloatService.name_act);
+		FloatService sprite = Robolectric.buildService(FloatService.class).create().get();
+		sprite.onMyTouch();
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("加入收藏", shadowOf(menu).getItems()[0].toString());
+		shadowOf(menu).clickOnItem(0);
+		ArrayList<SqliteFavItem> fav = SqliteWrap.getItemsInBook(ctx, 1, "time_last");
+		assertEquals(1, fav.size());
+		assertEquals("weiqi/study/routine/basic/01.sgf", fav.get(0).getSource());
 	}
 }

@@ -3,6 +3,7 @@ package com.solvatra.weiqi.sqlite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -10,12 +11,19 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.solvatra.weiqi.BoardActivity;
+import com.solvatra.weiqi.GetOnlineParamTask;
+import com.solvatra.weiqi.R;
 
 /** The favourites book: adding the board's record as BoardActivity's menu does, listing, refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +68,36 @@ public class FavouritesTest {
 		board("题8", "/sdcard/weiqi/8.sgf");
 		SqliteWrap.addItem2Book(ctx, 2);
 		assertEquals(0, SqliteWrap.getItemsInBook(ctx, 2, "time_last").size());
+	}
+
+	@Test
+	public void aFavouriteStepsToTheNextAndPreviousItemOfItsBook() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		SqliteWrap.init(ctx, Files.createTempDirectory("fav").toFile().getPath() + "/weiqibaodian.db");
+		GetOnlineParamTask.init();
+		board("星位小飞挂", "weiqi/study/routine/basic/01.sgf");
+		SqliteWrap.addItem2Book(ctx, 1);
+		board("星位点三三", "weiqi/study/routine/basic/02.sgf");
+		SqliteWrap.addItem2Book(ctx, 1);
+		// as CatalogActivity's "my favourite quizzes" opens book 1
+		Intent it = new Intent(ctx, SqliteItemsA.class).putExtra("type", "myfavquiz").putExtra("bid", 1);
+		SqliteItemsA list = Robolectric.buildActivity(SqliteItemsA.class, it).setup().get();
+		list.btnDel.performClick();
+		assertEquals("请先勾选要删除的棋谱", ShadowToast.getTextOfLatestToast());
+		list.btnClear.performClick();
+		assertEquals("清空本收藏夹？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		ListView lv = (ListView) list.findViewById(R.id.lv);
+		lv.performItemClick(null, 0, 0);
+		Intent first = shadowOf(list).getNextStartedActivity();
+		BoardActivity b = Robolectric.buildActivity(BoardActivity.class, first).setup().get();
+		b.findViewById(R.id.btnNext).performClick();
+		Intent second = shadowOf(b).getNextStartedActivity();
+		assertTrue(b.isFinishing());
+		assertEquals(list.alSFI.get(1).getSource(), second.getStringExtra("target"));
+		assertEquals(1, second.getIntExtra("pos", -1));
+		b = Robolectric.buildActivity(BoardActivity.class, second).setup().get();
+		b.findViewById(R.id.btnPrev).performClick();
+		assertEquals(list.alSFI.get(0).getSource(), shadowOf(b).getNextStartedActivity().getStringExtra("target"));
 	}
 }
