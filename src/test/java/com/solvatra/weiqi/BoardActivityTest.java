@@ -242,18 +242,30 @@ public class BoardActivityTest {
 		}
 	}
 
-	@Test
-	public void estimateCountsAFinishedPositionAndKeepsTheCountsShown() {
-		// 9 lines, a black wall on the fifth line and a white wall on the sixth: 36 to 27
+	/** 9 lines, a black wall on the fifth line and a white wall on the sixth: 36 to 27. */
+	static BoardActivity openFinished(String more) {
 		StringBuilder sgf = new StringBuilder("(;FF[4]SZ[9]C[终局]AB");
 		for (int i = 0; i < 9; i++)
 			sgf.append("[e").append((char) ('a' + i)).append(']');
 		sgf.append("AW");
 		for (int i = 0; i < 9; i++)
 			sgf.append("[f").append((char) ('a' + i)).append(']');
-		FileExplorerActivity.lastLocalSgf = new SgfParser(sgf + ")", false, false);
+		FileExplorerActivity.lastLocalSgf = new SgfParser(sgf + more + ")", false, false);
 		Intent it = new Intent(RuntimeEnvironment.getApplication(), BoardActivity.class).putExtra("type", "local");
-		BoardActivity a = Robolectric.buildActivity(BoardActivity.class, it).setup().get();
+		return Robolectric.buildActivity(BoardActivity.class, it).setup().get();
+	}
+
+	@Test
+	public void countingTakesTheStonesMarkedDeadOff() {
+		BoardActivity a = openFinished("[bb]");
+		a.calcDomain();
+		a.onBoardTouch(1, 1);
+		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
+	}
+
+	@Test
+	public void estimateCountsAFinishedPositionAndKeepsTheCountsShown() {
+		BoardActivity a = openFinished("");
 		click(a.btnInflu);
 		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
 		assertTrue(a.spread[0][0] > 0 && a.spread[3][8] > 0 && a.spread[6][0] < 0);
