@@ -12,6 +12,7 @@ unpaid. Partner sites, unknown paths and HTTPS tunnels (CONNECT) get a 404.
 
 Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests)
 """
+import json
 import os
 import sys
 import threading
@@ -28,7 +29,9 @@ OWN_HOSTS = {"gobible.applinzi.com", "weiqibaodian.com", "weiqibaodian.duapp.com
 SITES = ["site_kifu", "site_notices", "site_video", "site_plan", "site_vip", "site_cup",
          "site_match", "site_others"]
 ONLINE_PARAMS = {"url": "{base}/download/", "version": "1.0", "vercode": "1", "status": "1",
-                 "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "-1"}
+                 "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "-1",
+                 # revise before url_revise, whose name holds "revise=": records revised online are on
+                 "revise": "1", "url_revise": "{base}/revise/"}
 NOTICES = [["1", "1", "0", "", "本机服务", "服务器替身在本机运行。", "2026-01-01"]]
 FORBIDDEN = []          # banned nicknames: rows[1..][0]; row 0 is the header
 VIPS = {}               # (id_phone, id_wifimac) -> is_vip.php row; stays empty
@@ -36,6 +39,11 @@ PAY_VIPS = {}           # (utype, uid) -> is_pay_vip_new.php row; stays empty
 ORDERS = {}             # orderid -> order, all unpaid
 BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
+# records revised since they were shipped: album path -> file -> the revision (get_revised_*.php)
+REVISED = {"weiqi/game/match/zhang/": {"01.sgf": {
+    "version": "2", "revise_date": "2026-01-02", "reporter": "棋友", "reviser": "编辑",
+    "sgf": "(;GM[1]FF[4]CA[UTF-8]SZ[19]GN[弈城杯决赛]PB[张弈]PW[李棋]RE[B+R]C[修订版：第6手改正。]"
+           ";B[pd];W[dp];B[pq];W[dd];B[fq];W[cm];B[jp];W[fc];B[nc];W[qj])"}}}
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
 # base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
 PARTS = []
@@ -76,6 +84,14 @@ def answer(path, q, base):
         return print_r([["", "", date.today().isoformat()]])
     if path == "/login.php":
         return print_r([]) if who in PAY_VIPS else "VIP登录失败"
+    if path == "/get_revised_in_album.php":
+        album = REVISED.get(arg("path"), {})
+        return json.dumps({"revised": [{"file": f, "version": r["version"]} for f, r in album.items()]})
+    if path == "/get_revised_sgf.php":
+        r = REVISED.get(arg("path"), {}).get(arg("file"))
+        if not r or r["version"] != arg("version"):
+            return json.dumps({"status": "no such revision"})
+        return json.dumps(dict(r, path=arg("path"), file=arg("file")), ensure_ascii=False)
     if path == "/notices/get.php":
         return print_r(NOTICES)
     if path == "/get_forbidden_list.php":

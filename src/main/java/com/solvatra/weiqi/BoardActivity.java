@@ -49,6 +49,9 @@ import com.solvatra.coop.Weiqi_tom_com;
 import com.solvatra.coop.Weiqibar_com;
 import com.solvatra.coop.Www_eweiqi_com;
 import com.solvatra.util.GoCalc;
+import com.solvatra.util.ReviseKifu;
+import com.solvatra.util.ReviseKifuData;
+import com.solvatra.util.ReviseKifuOne;
 import com.solvatra.util.Sounds;
 import com.solvatra.util.SpMan;
 import com.solvatra.util.UserStat;
@@ -344,17 +347,43 @@ public class BoardActivity extends Activity {
 					hdlrLive.postDelayed(runnableLive, autoReload * 1000);
 				}
 			} else {
-				// quiz, study, exam, game, myfavquiz: the record named by target
+				// quiz, study, exam, game, myfavquiz: the record named by target; a study or a game
+				// is replayed, the others are quizzes
 				loadSgf(readTarget(target));
-				isQuiz = !type.equals("study");
+				isQuiz = !type.equals("study") && !type.equals("game");
 				if (isQuiz)
 					_startQuizTime();
+				loadRevised();
 			}
 		} catch (Exception e) {
 			loadSgf(SgfRecord.empty(19).toSgfString());
 		}
 		if (null == bd)
 			loadSgf(SgfRecord.empty(19).toSgfString());
+	}
+
+	/**
+	 * A record that its album's revise list (ReviseKifu.data, loaded by GoListActivity) names is
+	 * fetched in its revised form, which then takes the place of the shipped one.
+	 */
+	void loadRevised() {
+		if (null == ReviseKifu.data || null == path)
+			return;
+		final String file = target.substring(target.lastIndexOf('/') + 1);
+		for (final ReviseKifuData d : ReviseKifu.data)
+			if (file.equals(d.getFile()))
+				new Thread() {
+					public void run() {
+						if (ReviseKifu._loadKifu(path, file, d.getVersion()))
+							runOnUiThread(() -> showRevised(ReviseKifu.kifu));
+					}
+				}.start();
+	}
+
+	void showRevised(ReviseKifuOne k) {
+		loadSgf(k.getSgf());
+		setViews();
+		Toast.makeText(this, k.getReviser() + "于" + k.getRevise_date() + "修订了本谱", Toast.LENGTH_LONG).show();
 	}
 
 	String readTarget(String t) throws Exception {
@@ -460,13 +489,14 @@ public class BoardActivity extends Activity {
 				steps.forward(i);
 				playNode(choices.get(i).getValue());
 				afterMove();
-				if (type.equals("exam") && steps.isFinished())
-					isExamed = true;
+				// a quiz's variations are its wrong tries, answered on to their end
+				if (isQuiz && i > 0)
+					answered(false);
 				if (isQuiz && !steps.isAtEnd()) {
 					isComputerTurn = true;
 					new BoardActivity$38(this).start();
-				} else if (isQuiz && steps.isFinished()) {
-					Toast.makeText(this, "正确", Toast.LENGTH_SHORT).show();
+				} else if (isQuiz && steps.isFinished() && steps.isOnMainLine()) {
+					answered(true);
 					if (prefs.getBoolean("key_auto_next", false))
 						new BoardActivity$30(this).start();
 				}
@@ -474,8 +504,23 @@ public class BoardActivity extends Activity {
 			}
 		}
 		if (isQuiz && bdBackup == null && !choices.isEmpty())
-			Toast.makeText(this, "不对", Toast.LENGTH_SHORT).show();
+			answered(false);
 		return tryMove(row, col);
+	}
+
+	/**
+	 * A quiz answered right or wrong. In an exam the first answer to the question (row pos + 1 of
+	 * its list) is kept in the store named by the exam's folder, where GoListActivity scores it.
+	 */
+	void answered(boolean right) {
+		Toast.makeText(this, right ? "正确" : "不对", Toast.LENGTH_SHORT).show();
+		if (!type.equals("exam") || isExamed || null == path)
+			return;
+		isExamed = true;
+		String dir = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+		String exam = dir.substring(dir.lastIndexOf('/') + 1), q = "" + (pos + 1);
+		if (!getSharedPreferences(exam, MODE_PRIVATE).contains(q))
+			new SpMan(this, exam).putBoolean(q, right);
 	}
 
 	String nextColor() {

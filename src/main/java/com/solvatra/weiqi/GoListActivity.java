@@ -15,6 +15,7 @@ import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.FavAlbum;
 import com.solvatra.util.FavAlbums;
 import com.solvatra.util.ListAdapter;
+import com.solvatra.util.ReviseKifu;
 import com.solvatra.util.SpMan;
 import com.solvatra.util.Status;
 import com.solvatra.util._DroidFile;
@@ -104,6 +105,8 @@ public class GoListActivity extends ListActivity {
 
 		if (isLeaf() && m_path.size() > 0)
 			recordFootPrint();
+		if (isLeaf())
+			loadRevised();
 		// a search hit names the file inside the album: open it at once
 		if (null != pathIntend) {
 			int pos = m_path.indexOf(pathIntend);
@@ -189,6 +192,22 @@ public class GoListActivity extends ListActivity {
 		}
 		if (jump)
 			jumpToPos();
+	}
+
+	/**
+	 * With the online revise page set, the records of this album revised since they were shipped
+	 * (ReviseKifu.data), which the board then fetches.
+	 */
+	final void loadRevised() {
+		ReviseKifu.data = null;
+		String url = null == GetOnlineParamTask.ui ? null : GetOnlineParamTask.ui.getUrlRevise();
+		if (null == url || url.equals(""))
+			return;
+		new Thread() {
+			public void run() {
+				ReviseKifu._loadKifus(target);
+			}
+		}.start();
 	}
 
 	/** Makes the exam of row pos the current one. */
@@ -319,6 +338,14 @@ public class GoListActivity extends ListActivity {
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// scores of the questions answered meanwhile
+		if (isExamList())
+			setListData(false);
 	}
 
 	@Override

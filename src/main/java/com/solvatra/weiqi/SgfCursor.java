@@ -108,6 +108,17 @@ public class SgfCursor {
 	}
 
 	/**
+	 * Every step so far took the first choice: the record's main line, a quiz's answer.
+	 */
+	public boolean isOnMainLine() {
+		SgfCursor main = new SgfCursor(root);
+		for (SgfNode<String> node : path)
+			if (main.forward(0) != node)
+				return false;
+		return extra.isEmpty();
+	}
+
+	/**
 	 * Text of the last step, e.g. "B[dp]"; "" at the start.
 	 */
 	public String getCurrentMove() {
