@@ -367,17 +367,23 @@ public class BoardActivity extends Activity {
 	 * fetched in its revised form, which then takes the place of the shipped one.
 	 */
 	void loadRevised() {
-		if (null == ReviseKifu.data || null == path)
+		final ArrayList<ReviseKifuData> revised = ReviseKifu.data;
+		if (null == revised || null == path)
 			return;
 		final String file = target.substring(target.lastIndexOf('/') + 1);
-		for (final ReviseKifuData d : ReviseKifu.data)
-			if (file.equals(d.getFile()))
-				new Thread() {
-					public void run() {
-						if (ReviseKifu._loadKifu(path, file, d.getVersion()))
-							runOnUiThread(() -> showRevised(ReviseKifu.kifu));
-					}
-				}.start();
+		new Thread() {
+			public void run() {
+				try {
+					for (ReviseKifuData d : revised)
+						if (file.equals(d.getFile()) && ReviseKifu._loadKifu(path, file, d.getVersion())) {
+							final ReviseKifuOne k = ReviseKifu.kifu;
+							runOnUiThread(() -> showRevised(k));
+							return;
+						}
+				} catch (Exception e) {
+				}
+			}
+		}.start();
 	}
 
 	void showRevised(ReviseKifuOne k) {

@@ -30,6 +30,8 @@ public class SgfCursorTest {
 		SgfCursor copy = new SgfCursor(c);
 		assertEquals("B[ff]C[变化]", c.forward(1).getValue());
 		assertEquals("2", c.getBranchPath());
+		assertFalse("a quiz's variation is a wrong try", c.isOnMainLine());
+		assertTrue(copy.isOnMainLine());
 		assertNotNull(c.forward(0));
 		assertTrue(c.isAtEnd() && c.isFinished());
 		assertNull(c.forward(0));
