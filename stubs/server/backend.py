@@ -8,11 +8,15 @@ app's own hosts (or for this server directly) are answered from the small data k
 parameters as get_config.php's "droidweiqi{key=value;...}" text, everything else in PHP print_r
 text (one "Array\n(\n    [0] => ...\n)" block per row) as com.go.util.PrintRClient reads it.
 The VIP tables are empty and nothing here adds to them: every VIP check refuses; orders are kept
-unpaid. Partner sites, unknown paths and HTTPS tunnels (CONNECT) get a 404.
+unpaid. Partner sites and unknown paths get a 404. HTTPS (CONNECT) for the app's own hosts is handed
+to a TLS listener on loopback that serves the same answers, with the certificate that stubs/start.sh
+made for those names (stubs/tls/, not checked in); CONNECT for other hosts gets a 404.
 
 Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests)
 """
 import os
+import socket
+import ssl
 import sys
 import threading
 import time
@@ -39,7 +43,11 @@ STATS = {}              # path + id -> count of stat/log calls
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
 # base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
 PARTS = []
+import kifu, users  # noqa: E401,E402 (the game-record database and the own-account sign-in)
+PARTS += [kifu, users]
 lock = threading.Lock()
+TLS_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "tls")
+tls_address = None      # the loopback TLS listener that CONNECT tunnels are handed to
 last_request = time.time()
 
 
@@ -134,13 +142,43 @@ class Handler(BaseHTTPRequestHandler):
     do_GET = do_POST = do_HEAD = serve
 
     def do_CONNECT(self):
-        # no TLS here: HTTPS through the proxy is refused, so HTTPS calls fail as offline
-        self.reply(404, "404 Not Found: no HTTPS stand-in for " + self.path)
+        if tls_address is None or self.path.rsplit(":", 1)[0].lower() not in OWN_HOSTS:
+            return self.reply(404, "404 Not Found: no HTTPS stand-in for " + self.path)
+        up = socket.create_connection(tls_address)
+        self.send_response(200, "Connection established")
+        self.end_headers()
+        threading.Thread(target=relay, args=(up, self.connection), daemon=True).start()
+        relay(self.connection, up)
+        self.close_connection = True
+
+
+def relay(src, dst):
+    try:
+        while True:
+            data = src.recv(65536)
+            if not data:
+                break
+            dst.sendall(data)
+    except OSError:
+        pass
+    try:
+        dst.shutdown(socket.SHUT_WR)
+    except OSError:
+        pass
 
 
 def main():
+    global tls_address
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18780
     idle = float(os.environ.get("STANDIN_IDLE", "7200"))
+    if os.path.exists(os.path.join(TLS_DIR, "standin.key")):
+        ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+        ctx.load_cert_chain(os.path.join(TLS_DIR, "standin.pem"), os.path.join(TLS_DIR, "standin.key"))
+        tls = ThreadingHTTPServer(("127.0.0.1", 0), Handler)
+        tls.daemon_threads = True
+        tls.socket = ctx.wrap_socket(tls.socket, server_side=True, do_handshake_on_connect=False)
+        tls_address = tls.server_address
+        threading.Thread(target=tls.serve_forever, daemon=True).start()
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     server.daemon_threads = True
     threading.Thread(target=server.serve_forever, daemon=True).start()
