@@ -1,0 +1,228 @@
+package com.solvatra.weiqi.kifu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvatra.match.WcMatchHist;
+import com.solvatra.util.DialogA;
+import com.solvatra.util._UI;
+import com.solvatra.weiqi.BoardActivity;
+import com.solvatra.weiqi.DroidWeiqiActivity;
+import com.solvatra.weiqi.GetOnlineParamTask;
+import com.solvatra.weiqi.R;
+import com.solvatra.weiqi.Settings;
+import com.solvatra.weiqi.UpdateInfo;
+
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The game-record database against the loopback stand-in (stubs/server/kifu.py through
+ * backend.py): plain HTTP for the searches, HTTPS (the proxy's CONNECT to its TLS listener, trusted
+ * through the pom's trust store) for loading a record and for the figure search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KifuSearchTest {
+	Context app;
+
+	@BeforeClass
+	public static void standIn() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try {
+			new Socket("127.0.0.1", Integer.parseInt(port)).close();
+		} catch (Exception notListening) {
+			ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
+			pb.environment().put("STANDIN_PORT", port);
+			assertEquals(0, pb.start().waitFor());
+		}
+	}
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		GetOnlineParamTask.ui = new UpdateInfo("", "gbk"); // online parameters as fetched: the default sites
+		Settings.init_sm_droidweiqi(app);
+	}
+
+	@After
+	public void tearDown() {
+		GetOnlineParamTask.ui = null;
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean();) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(30);
+		}
+		assertTrue("no reply in time", done.getAsBoolean());
+	}
+
+	static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent it = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), it.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, it).setup().get();
+	}
+
+	static String stat(ListA a) throws InterruptedException {
+		await(() -> a.isLoaded);
+		a.isLoaded = false; // the next load sets it again
+		return a.btnStat.getText().toString();
+	}
+
+	static ListA list() {
+		return Robolectric.buildActivity(ListA.class).setup().get();
+	}
+
+	@Test
+	public void listSearchesByConditionsAndHotSearchesPagesAndOpensARecord() throws Exception {
+		DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false;
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity home = Robolectric.buildActivity(DroidWeiqiActivity.class, launch).setup().get();
+		home.findViewById(R.id.kifu).performClick();
+		ListA a = follow(home, ListA.class);
+		// no condition: every record, newest first
+		assertEquals("共12条; 1/3页; 本页5条", stat(a));
+		assertTrue(a.display.get(0), a.display.get(0).contains("第30届三星杯决赛第3局"));
+		a.btnNextPage.performClick();
+		assertEquals("共12条; 2/3页; 本页5条", stat(a));
+
+		a.findViewById(R.id.btnCondFind).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AlertDialog d = a.dlgCondFind;
+		((EditText) d.findViewById(R.id.et_p1)).setText("江晓明");
+		((TextView) d.findViewById(R.id.tv_c1)).setText("黑");
+		((EditText) d.findViewById(R.id.et_gn)).setText("三星杯决赛");
+		d.findViewById(R.id.kifu_list_find_btnSearch).performClick();
+		assertEquals("共3条; 1/1页; 本页3条", stat(a));
+		assertEquals("江晓明(黑) VS (白) () 三星 决赛", a.tvCond.getText().toString());
+		assertEquals("江晓明", Settings.sm_droidweiqi.getString("kifu_condFind_p1", ""));
+
+		a.doSearch("无此人", "", "任意", "任意", "任意", "", "", "");
+		assertEquals("共0条; 1/0页; 本页0条", stat(a));
+
+		a.findViewById(R.id.btnCondFind).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		await(() -> a.listHot != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog hot = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("[三星杯决赛, 江晓明执黑, 2025年白胜]", Arrays.toString(hot.getItems()));
+		hot.clickOnItem(2);
+		assertEquals("共3条; 1/1页; 本页3条", stat(a));
+
+		shadowOf(a.getListView()).performItemClick(0); // k002, 林一帆 vs 江晓明, loaded over HTTPS
+		BoardActivity b = follow(a, BoardActivity.class);
+		assertEquals("cloud", b.getIntent().getStringExtra("type"));
+		assertTrue(b.getIntent().getStringExtra("strCloudSgf").startsWith("(;FF[4]PB[林一帆]PW[江晓明]DT[2025-11-21]"));
+		b.toEnd(true);
+		assertEquals(Arrays.asList(10, "W[dj]"), Arrays.asList(b.steps.getMoveCount(), b.steps.getCurrentMove()));
+	}
+
+	@Test
+	public void figureSearchOpensTheBoardAtTheFiguresMove() throws Exception {
+		ListA a = list();
+		a.findViewById(R.id.btnFigFind).performClick();
+		FigCataA cata = follow(a, FigCataA.class);
+		await(() -> cata.data.size() == 2);
+		shadowOf((ListView) cata.findViewById(R.id.fig_cata_a_scrl_view)).performItemClick(0);
+		FigCondA cond = follow(cata, FigCondA.class);
+		await(() -> cond.data.size() == 2);
+		assertEquals("二连星对二连星", cond.data.get(0).getName());
+		assertEquals("6", cond.data.get(0).getNum());
+		shadowOf((ListView) cond.findViewById(R.id.fig_cond_a_scrl_view)).performItemClick(0);
+		FigCacheA cache = follow(cond, FigCacheA.class);
+		await(() -> cache.data.size() == 6);
+		FigCache mirrored = cache.data.get(2);
+		assertEquals(Arrays.asList("k003", "1"), Arrays.asList(mirrored.kid, mirrored.reverse));
+		shadowOf((ListView) cache.findViewById(R.id.listView)).performItemClick(2);
+		BoardActivity b = follow(cache, BoardActivity.class);
+		assertEquals("W[pd]", b.steps.getCurrentMove()); // the 4th move, where the figure stands
+	}
+
+	@Test
+	public void sequenceSearchFollowsTouchedMovesAndOpensAGameAtItsStep() throws Exception {
+		ListA a = list();
+		a.findViewById(R.id.btnSeqFind).performClick();
+		SeqFindA s = follow(a, SeqFindA.class);
+		await(() -> s.alKifus.size() == 12);
+		assertEquals("A: B[pd] = 6(50%)", s.alStats.get(0));
+		touch(s, 15, 3); // B[pd]
+		await(() -> s.alKifus.size() == 6);
+		touch(s, 3, 3); // W[dd]
+		await(() -> s.alKifus.size() == 3);
+		assertEquals(Arrays.asList("B[pd]", "W[dd]"), s.alSeqs);
+		assertEquals("A: B[pq] = 3(100%)", s.alStats.get(0));
+		s.lvKifus.performItemClick(null, 0, 0);
+		BoardActivity b = follow(s, BoardActivity.class);
+		assertEquals(2, b.getIntent().getIntExtra("toStep", 0));
+		assertEquals("W[dd]", b.steps.getCurrentMove());
+	}
+
+	static void touch(SeqFindA s, int row, int column) {
+		float c = Math.min(s.boardView.getWidth(), s.boardView.getHeight()) / 19f;
+		long t = SystemClock.uptimeMillis();
+		s.boardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, (row + .5f) * c, (column + .5f) * c, 0));
+	}
+
+	@Test
+	public void worldCupMatchHistoryFindsTheFinalsOfThatMatch() throws Exception {
+		Intent it = new Intent(app, WcMatchHist.class).putExtra("match", "三星杯");
+		WcMatchHist h = Robolectric.buildActivity(WcMatchHist.class, it).setup().get();
+		h.findViewById(R.id.tvKifu).performClick();
+		ListA a = follow(h, ListA.class);
+		assertEquals("共6条; 1/2页; 本页5条", stat(a));
+		for (String row : a.display)
+			assertTrue(row, row.contains("三星杯") && row.contains("决赛"));
+	}
+
+	@Test
+	public void repliesOnAnEmptyAndAnErrorBody() throws Exception {
+		ListA a = list();
+		ListA.List empty = a.new List("");
+		assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(empty.total, empty.pages, empty.al.size()));
+		assertEquals(0, a.new ListHot("搜索失败:校验错误").al.size());
+
+		FigCondA cond = Robolectric.buildActivity(FigCondA.class, new Intent().putExtra("id_fig_cata", "9")).setup().get();
+		Intent shown = follow(cond, DialogA.class).getIntent(); // the stand-in's plain error text
+		assertEquals("没有此分类", shown.getStringExtra("msg"));
+		cond.hdlr.handleMessage(reply(""));
+		assertEquals(0, cond.data.size());
+		assertEquals(null, shadowOf(cond).peekNextStartedActivity());
+	}
+
+	static Message reply(String body) {
+		Bundle b = _UI.setRequest(null, "test");
+		b.putString("resp", body);
+		Message m = new Message();
+		m.setData(b);
+		return m;
+	}
+}
