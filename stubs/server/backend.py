@@ -83,7 +83,8 @@ def answer(path, q, base):
             return print_r([])
         return print_r([["", "", date.today().isoformat()]])
     if path == "/login.php":
-        return print_r([]) if who in PAY_VIPS else "VIP登录失败"
+        # the sign-in of an account that users.py holds is recorded; the VIP checks still refuse it
+        return print_r([]) if who in PAY_VIPS or users.known(*who) else "VIP登录失败"
     if path == "/notices/get.php":
         return print_r(NOTICES)
     if path == "/get_forbidden_list.php":

@@ -19,6 +19,10 @@ DEVICES = {}            # (id_phone, id_wifimac) -> id of the account last signe
 ids = itertools.count(100001)
 
 
+def known(utype, uid):
+    return utype == "gobible" and any(u["uid"] == uid for u in ACCOUNTS.values())
+
+
 def token(i, phone, mac):
     u = ACCOUNTS[i]
     DEVICES[(phone, mac)] = i

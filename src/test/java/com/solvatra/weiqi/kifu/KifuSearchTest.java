@@ -77,7 +77,7 @@ public class KifuSearchTest {
 		GetOnlineParamTask.ui = null;
 	}
 
-	static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean();) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(30);
@@ -85,7 +85,7 @@ public class KifuSearchTest {
 		assertTrue("no reply in time", done.getAsBoolean());
 	}
 
-	static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
+	public static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
 		await(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent it = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), it.getComponent().getClassName());
