@@ -173,6 +173,7 @@ public class KifuSearchTest {
 		a.findViewById(R.id.btnSeqFind).performClick();
 		SeqFindA s = follow(a, SeqFindA.class);
 		await(() -> s.alKifus.size() == 12);
+		assertEquals(32, s.cursorWidth); // the tab cursor is an image that decodes
 		assertEquals("A: B[pd] = 6(50%)", s.alStats.get(0));
 		touch(s, 15, 3); // B[pd]
 		await(() -> s.alKifus.size() == 6);
