@@ -20,6 +20,8 @@ from datetime import date
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
+import nrt
+
 OWN_HOSTS = {"gobible.applinzi.com", "weiqibaodian.com", "weiqibaodian.duapp.com",
              "vip-site.example", "127.0.0.1", "localhost"}
 
@@ -39,6 +41,7 @@ STATS = {}              # path + id -> count of stat/log calls
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
 # base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
 PARTS = []
+PARTS.append(nrt)  # weiqi.cn correspondence play: /playnrt/*
 lock = threading.Lock()
 last_request = time.time()
 

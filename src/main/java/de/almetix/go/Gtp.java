@@ -284,7 +284,7 @@ final class Gtp {
 		}
 	}
 
-	private static final Pattern NAME = Pattern.compile("(?:^|[^A-Z])(GN|PB|PW)\\[([^\\]]*)\\]");
+	private static final Pattern NAME = Pattern.compile("(?<![A-Z])(GN|PB|PW)\\[([^\\]]*)\\]");
 
 	private static void addStones(StringBuilder root, String property, String[] stones) {
 		if (stones.length == 0)

@@ -379,7 +379,7 @@ public class ReqLoading {
 								data.getString("param"));
 						if (success == true)
 							success = GameService.listGames(user,
-									GameInfo.segmentLevels, "0", "",
+									GameInfo.segmentLevels, "", "0",
 									page_item_cnt);
 					} else if (action.equals("favour")) {
 						success = GameService.gameOp(game_id,
