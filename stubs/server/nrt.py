@@ -225,7 +225,7 @@ def chat_xml(g):
 
 
 def page_xml(tag, rows, index, cnt, head=""):
-    index, cnt = int(index or 0), max(1, int(cnt or 10))
+    index, cnt = int(index), max(1, int(cnt))
     total = (len(rows) + cnt - 1) // cnt
     return "<%s %s page_index=\"%d\" page_item_cnt=\"%d\" page_total=\"%d\">%s</%s>" % (
         tag, head, index, cnt, total, "".join(rows[index * cnt:(index + 1) * cnt]), tag)

@@ -50,10 +50,14 @@ final class Gtp {
 	private String _root;
 
 	final String _name;
+	final String _command;
 	String _app = "weiqi"; // the AP[] of the records
 	GoBoard _board;
+	/** The moves taken back, the last taken back at the end; a new move or game forgets them. */
+	final List<Object[]> _undone = new ArrayList<Object[]>();
 
 	Gtp(String command, Handler handler) throws IOException {
+		_command = command;
 		_handler = handler;
 		ProcessBuilder pb = new ProcessBuilder(command.trim().split("\\s+"));
 		pb.redirectError(ProcessBuilder.Redirect.to(new File("/dev/null")));
@@ -145,6 +149,7 @@ final class Gtp {
 	}
 
 	void newGame(GameInfo gi) throws IOException {
+		_undone.clear();
 		send("boardsize " + gi._boardSize);
 		send("clear_board");
 		send("komi " + gi._komi);
@@ -195,9 +200,23 @@ final class Gtp {
 	}
 
 	void undo(int moves) throws IOException {
-		for (int i = 0; i < moves; i++)
+		for (int i = 0; i < moves; i++) {
 			send("undo");
+			int n = _board.moveNumber - 1 - i;
+			_undone.add(new Object[] { _board.moveProps[n].charAt(1) == 'B' ? 1 : 2, _board.moveHistory[n] });
+		}
 		_board.undo(moves);
+	}
+
+	boolean canRedo() {
+		return !_undone.isEmpty();
+	}
+
+	/** Plays the move taken back last once more. */
+	void redo() throws IOException {
+		Object[] move = _undone.remove(_undone.size() - 1);
+		if (!play((Integer)move[0], (SgfPoint)move[1]))
+			throw new IOException("redo: " + _lastError);
 	}
 
 	/**
@@ -253,6 +272,7 @@ final class Gtp {
 	}
 
 	private void load(GameInfo gi, String text) throws IOException {
+		_undone.clear();
 		File file = File.createTempFile("gtp", ".sgf");
 		try {
 			Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");

@@ -30,6 +30,7 @@ import com.solvatra.util._Sdcard;
 import com.solvatra.util._UI;
 import com.solvatra.publicdata.PublicData;
 import com.solvatra.weiqi.BoardActivity;
+import com.solvatra.weiqi.DroidWeiqiPref;
 import com.solvatra.weiqi.Settings;
 
 import java.io.File;
@@ -159,19 +160,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		_blackCaptures = (TextView)findViewById(R.id.blackCapturesTextView);
 		_whiteCaptures = (TextView)findViewById(R.id.whiteCapturesTextView);
 		_message = (TextView)findViewById(R.id.messageScoreTextView);
-		for (int id : new int[] { R.id.btnNew, R.id.btnUndo, R.id.btnPass, R.id.btnSave, R.id.btnLoad, R.id.MenuButton })
+		for (int id : new int[] { R.id.btnNew, R.id.btnUndo, R.id.btnPass, R.id.btnSave, R.id.btnLoad, R.id.MenuButton,
+				R.id.btnCursor, R.id.btnZoom })
 			findViewById(id).setOnClickListener(this);
 		Globals._gtp = null;
+		newGame(restoreGameInfo(new GameInfo()), Boolean.TRUE);
+	}
+
+	/** Starts the engine of the setting key_ai_engine unless it runs already; false when it can't start. */
+	boolean startEngine() {
+		String command = prefs.getString(KEY_ENGINE, Gtp.DEFAULT_COMMAND);
+		if (Globals._gtp != null && Globals._gtp._command.equals(command))
+			return true;
+		if (Globals._gtp != null)
+			Globals._gtp.quit();
 		try {
-			Globals._gtp = new Gtp(prefs.getString(KEY_ENGINE, Gtp.DEFAULT_COMMAND), Globals._mainHandler);
+			Globals._gtp = new Gtp(command, Globals._mainHandler);
 			Globals._gtp._app = Globals._appInfo._appName + ":" + Globals._appInfo._appVersion;
 		} catch (Exception e) {
 			// the home screen shows this when it comes back
+			Globals._gtp = null;
 			Settings.ERROR_AI = String.valueOf(e.getMessage());
 			finish();
-			return;
+			return false;
 		}
-		newGame(restoreGameInfo(new GameInfo()), Boolean.TRUE);
+		return true;
 	}
 
 	@Override
@@ -245,6 +258,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public String run(Gtp gtp) throws Exception {
 				if (!gtp.play(color, p))
 					return "不能下在这里";
+				gtp._undone.clear();
 				return gtp.reply(gi);
 			}
 		});
@@ -269,6 +283,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
+	/** Plays the moves taken back again, up to the human's turn (against the engine, its answer too). */
+	void redo() {
+		final Gtp gtp = Globals._gtp;
+		if (_busy || gtp == null || gtp._board == null || !gtp.canRedo())
+			return;
+		final GameInfo gi = _gameInfo;
+		engine(new EngineJob() {
+			@Override
+			public String run(Gtp gtp) throws Exception {
+				do
+					gtp.redo();
+				while (gtp.canRedo() && gi._humanColor != 0 && gtp._board.getNextColor() != gi._humanColor);
+				return gtp.reply(gi);
+			}
+		});
+	}
+
 	/**
 	 * start true: a new game (the engine opens when it has black); false: the settings change in
 	 * the running game; null: a new empty game that a load follows.
@@ -287,6 +318,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			});
 			return;
 		}
+		if (Boolean.TRUE.equals(start) && !startEngine())
+			return;
 		engine(new EngineJob() {
 			@Override
 			public String run(Gtp gtp) throws Exception {
@@ -480,6 +513,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			loadGame();
 		else if (id == R.id.MenuButton)
 			openOptionsMenu();
+		else if (id == R.id.btnCursor) {
+			v.setSelected(!v.isSelected());
+			Globals._boardView.setCursorMode(v.isSelected());
+		} else if (id == R.id.btnZoom) {
+			v.setSelected(!v.isSelected());
+			Globals._boardView.setZoomed(v.isSelected());
+		}
 	}
 
 	@Override
@@ -495,6 +535,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			showNewGameDialog();
 		else if (id == R.id.menuUndo)
 			undo();
+		else if (id == R.id.menuRedo)
+			redo();
 		else if (id == R.id.menuPass)
 			humanMove(new SgfPoint(100, 100));
 		else if (id == R.id.menuSave)
@@ -504,7 +546,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		else if (id == R.id.share) {
 			_UI.showProgDialog(this, "", getString(R.string.loading_dlog_msg));
 			new ShareThread(this).start();
-		} else if (id == R.id.menuExit)
+		} else if (id == R.id.menu_settings)
+			startActivity(new Intent(this, DroidWeiqiPref.class).putExtra("layout", R.xml.aipref));
+		else if (id == R.id.menuExit)
 			finish();
 		else
 			return super.onOptionsItemSelected(item);
