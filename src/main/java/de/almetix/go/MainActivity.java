@@ -320,6 +320,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		if (Boolean.TRUE.equals(start) && !startEngine())
 			return;
+		// the zoomed part belongs to the old board
+		findViewById(R.id.btnZoom).setSelected(false);
+		Globals._boardView.setZoomed(false);
 		engine(new EngineJob() {
 			@Override
 			public String run(Gtp gtp) throws Exception {
