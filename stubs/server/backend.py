@@ -26,6 +26,8 @@ from datetime import date
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
+import nrt
+
 OWN_HOSTS = {"gobible.applinzi.com", "weiqibaodian.com", "weiqibaodian.duapp.com",
              "vip-site.example", "127.0.0.1", "localhost"}
 
@@ -55,7 +57,7 @@ REVISED = {"weiqi/game/match/zhang/": {"01.sgf": {
 # for a request not its own
 import partners  # partner sites (partners.py)
 import kifu, users  # noqa: E401,E402 (the game-record database and the own-account sign-in)
-PARTS = [partners, kifu, users]
+PARTS = [partners, kifu, users, nrt]  # nrt: weiqi.cn correspondence play, /playnrt/*
 lock = threading.Lock()
 TLS_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "tls")
 tls_address = None      # the loopback TLS listener that CONNECT tunnels are handed to
