@@ -28,14 +28,69 @@ OWN_HOSTS = {"gobible.applinzi.com", "weiqibaodian.com", "weiqibaodian.duapp.com
 SITES = ["site_kifu", "site_notices", "site_video", "site_plan", "site_vip", "site_cup",
          "site_match", "site_others"]
 ONLINE_PARAMS = {"url": "{base}/download/", "version": "1.0", "vercode": "1", "status": "1",
-                 "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "-1"}
-NOTICES = [["1", "1", "0", "", "本机服务", "服务器替身在本机运行。", "2026-01-01"]]
+                 "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "0",
+                 "price": "30", "url_revise": "{base}/revise/"}
+# id, seq, type (1 link, 2 screen by action, 3 function, 4 ad link), action, title, detail, date
+NOTICES = [["1", "1", "1", "{base}/notice.html", "本机服务", "服务器替身在本机运行。", "2026-01-01"],
+           ["2", "2", "2", "com.solvatra.social.SelectMyUserA", "VIP", "登录账户。", "2026-01-02"],
+           ["3", "3", "3", "loadLives", "直播", "观看直播。", "2026-01-03"]]
 FORBIDDEN = []          # banned nicknames: rows[1..][0]; row 0 is the header
 VIPS = {}               # (id_phone, id_wifimac) -> is_vip.php row; stays empty
 PAY_VIPS = {}           # (utype, uid) -> is_pay_vip_new.php row; stays empty
 ORDERS = {}             # orderid -> order, all unpaid
 BALANCES = {}           # (utype, uid) -> money paid in; nothing is ever paid
 STATS = {}              # path + id -> count of stat/log calls
+# lists behind the social, match and World Cup screens, a few rows made for this stand-in
+BULLETINS = [["2026-01-02 10:00:00", "本机服务器替身上线。"], ["2026-01-01 09:00:00", "新年快乐。"]]
+CONTACTS = [["1", "1", "棋友甲", "题目有误", "2026-01-03 08:00:00", ""],
+            ["2", "2", "棋友乙", "建议增加死活题", "2026-01-04 09:30:00", ""]]
+CONTACT_TEXTS = {"1": "死活第二题的答案有误，已改正。", "2": "已加入新的死活题。"}
+CONTRIS = {"0": [["2026-01-01 12:00:00", "棋友甲", "捐助30元"]], "1": [["2026-01-02 12:00:00", "棋友乙", "提供棋谱"]],
+           "2": [["0000-00-00 00:00:00", "棋友丙", "校对题目"]], "3": [["2026-01-03 12:00:00", "棋友丁", "翻译"]]}
+VERSIONS = [["2026-01-05 10:00:00", "1.0", "首个版本"], ["2025-12-01 10:00:00", "0.9", "测试版本"]]
+ARTICLES = [["1", "2026-01-01", "定式入门", "棋友甲", "作者甲", "本机", "{base}/article/1.html", "星位定式的基本变化", "3"],
+            ["2", "0000-00-00", "死活要点", "棋友乙", "作者乙", "本机", "{base}/article/2.html", "眼形与要点", "5"]]
+ARTICLE_TYPES = [["定式"], ["死活"]]
+VIDEO_ALBUMS = [["1", "入门讲座", "从零开始"], ["2", "名局讲解", "古今名局"]]
+VIDEOS = {"1": [["11", "2026-01-01", "{base}/video/play.php?id=11", "", "第一讲 规则", "0", "10:00", "标清"],
+                ["12", "2026-01-02", "{base}/video/play.php?id=12", "", "第二讲 吃子", "0", "12:00", "标清"]],
+          "2": [["21", "2026-01-03", "{base}/video/play.php?id=21", "", "耳赤之局", "0", "30:00", "高清"]]}
+TASKS = []              # plans: id, catalog, album, name, type, createdate, fromid, toid, step, dates_done, owner
+SGF = "(;GM[1]FF[4]SZ[19]PB[棋友甲]PW[棋友乙]RE[B+R];B[pd];W[dp];B[pq];W[dd];B[qk])"
+
+
+def _day(n):
+    return date.fromordinal(date.today().toordinal() + n).isoformat() + " 00:00:00"
+
+
+# id, name, organizer, signup begin/end, begin, end, remark, url_live, msg_live, rule, -, clicks,
+# ad, ad_url, then the counts of sign-ups, results, highlights; the type is kept apart
+MATCHES = [["1", "本机网络赛", "服务器替身", _day(-10), _day(10), _day(11), _day(20), "每周一轮。",
+            "{base}/match/live.php?match_id=1", "第一轮直播", "分先，黑贴3又3/4子", "", "12", "", ""],
+           ["2", "名人战（历届）", "服务器替身", "0000-00-00 00:00:00", "0000-00-00 00:00:00",
+            "0000-00-00 00:00:00", "0000-00-00 00:00:00", "历届对局。", "", "", "", "", "30", "", ""]]
+MATCH_TYPES = {"1": "self", "2": "seri"}
+# id, match_id, id_phone, id_mac, name_qq, qq, name_at_game, game_at, level_at_game, contact, date, status
+SIGNS = [["1", "1", "356938035643801", "", "棋友甲", "10001", "jia", "弈城", "3段", "", "2026-01-01 10:00:00", "1"]]
+# id, match_id, black, white, round, result, -, has record, black's and white's level, date, -,
+# clicks, star, group, live
+RESULTS = [["1", "1", "棋友甲", "棋友乙", "第1轮", "黑中盘胜", "", "1", "3段", "2段", "2026-01-05 20:00:00", "",
+            "5", "1", "A组", "0"],
+           ["2", "2", "古力", "常昊", "第1局", "白2目半胜", "", "1", "九段", "九段", "2010-05-01 09:00:00", "",
+            "9", "0", "决赛", "0"]]
+HILIGHTS = [["1", "1", "棋友丙", "第一轮妙手"]]
+HILIGHT_TEXTS = {"1": "黑15手夹是本局的妙手。"}
+# World Cup: matches (-, name, champion, runner-up, year, news, url, path); winners and losers
+# (name, nation, titles, url, count); their histories; toppers by nation
+WC_MATCHS = [["1", "应氏杯", "朴廷桓", "谢科", "2023", "", "{base}/wc/ing.html", "weiqi/game/match/"],
+             ["2", "春兰杯", "柯洁", "申真谞", "0000", "第十四届开赛", "{base}/wc/chunlan.html", "weiqi/game/match/"]]
+WC_MATCH_HIST = [["朴廷桓", "谢科", "2023", "第9届", "3:1", "韩国", "{base}/wc/ing.html"]]
+WC_WINNERS = [["柯洁", "中国", "8", "{base}/wc/kejie.html", "8"], ["朴廷桓", "韩国", "5", "{base}/wc/park.html", "5"]]
+WC_LOSERS = [["谢科", "中国", "1", "{base}/wc/xieke.html", "1"]]
+WC_HIST = [["应氏杯", "2023", "第9届", "谢科", "", "3:1", "{base}/wc/ing.html"]]
+WC_TOPPERS = {"0": [["1", "柯洁", "3700", "三星杯,LG杯"]], "1": [["1", "申真谞", "3800", "LG杯,春兰杯"]],
+              "2": [["1", "一力辽", "3600", "应氏杯"]]}
+ITEMS = {}              # (utype, uid, type) -> [[id, name], ...] kept by backup.php
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
 # base, data) gives the reply (str, bytes or (content_type, bytes)), or None for a request not its own
 PARTS = []
@@ -77,7 +132,7 @@ def answer(path, q, base):
     if path == "/login.php":
         return print_r([]) if who in PAY_VIPS else "VIP登录失败"
     if path == "/notices/get.php":
-        return print_r(NOTICES)
+        return print_r([[v.replace("{base}", base) for v in r] for r in NOTICES])
     if path == "/get_forbidden_list.php":
         return print_r([["word"]] + [[w] for w in FORBIDDEN])
     if path == "/pay/waps/order.php":
@@ -96,7 +151,113 @@ def answer(path, q, base):
         key = path + "?" + arg("id")
         STATS[key] = STATS.get(key, 0) + 1
         return print_r([])
+    fill = lambda rows: [[v.replace("{base}", base) for v in r] for r in rows]
+    if path == "/bulletin_list.php":
+        return print_r(BULLETINS)
+    if path == "/contact_list.php":
+        return print_r(CONTACTS)
+    if path == "/get_contact_content.php":
+        return print_r([[CONTACT_TEXTS[arg("id")]]]) if arg("id") in CONTACT_TEXTS else "无此留言"
+    if path == "/contri_list.php":
+        return print_r(CONTRIS.get(arg("type"), []))
+    if path == "/version_list.php":
+        return print_r(VERSIONS)
+    if path == "/article/list.php":
+        return print_r([r for r in fill(ARTICLES) if arg("tag") in ("", r[2]) or arg("tag") in r[7]])
+    if path == "/article/type.php":
+        return print_r(ARTICLE_TYPES)
+    if path == "/article/inc.php":
+        for r in ARTICLES:
+            r[8] = str(int(r[8]) + (r[0] == arg("id")))
+        return print_r([])
+    if path == "/video/count.php":
+        for r in [v for vs in VIDEOS.values() for v in vs]:
+            r[5] = str(int(r[5]) + (r[0] == arg("id")))
+        return print_r([])
+    if path == "/video/albums_android.php":
+        return print_r(VIDEO_ALBUMS)
+    if path == "/video/videos_android.php":
+        return print_r(fill(VIDEOS.get(arg("album"), [])))
+    if path in ("/video/play.php", "/notice.html") or path.startswith(("/article/", "/wc/", "/revise/")):
+        return ("text/html; charset=utf-8", "<html><body>本机页面 %s</body></html>" % path)
+    if path.startswith("/task/"):
+        return task(path[6:], arg)
+    matches = [r + [str(sum(1 for t in rows if t[1] == r[0])) for rows in (SIGNS, RESULTS, HILIGHTS)]
+               for r in fill(MATCHES)]
+    if path == "/match/":
+        return print_r([r for r in matches if arg("type") in ("", MATCH_TYPES[r[0]])])
+    if path == "/match/match.php":
+        return print_r([r for r in matches if r[0] == arg("match_id")])
+    if path == "/match/live.php":
+        return print_r([[SGF]])
+    if path == "/match/to_sign.php":
+        return print_r([r for r in SIGNS if r[1:4] == [arg("match_id"), arg("id_phone"), arg("id_mac")]])
+    if path == "/match/sign.php":
+        if not arg("name_qq"):
+            return "请填写QQ昵称。"
+        mine = [r for r in SIGNS if r[1:4] == [arg("match_id"), arg("id_phone"), arg("id_mac")]]
+        if not mine:
+            mine = [[str(len(SIGNS) + 1), arg("match_id"), arg("id_phone"), arg("id_mac"), arg("name_qq"), arg("qq"),
+                     arg("name_at_game"), arg("game_at"), arg("level_at_game"), "", time.strftime("%Y-%m-%d %H:%M:%S"), "0"]]
+            SIGNS.extend(mine)
+        return print_r(mine)
+    if path == "/match/sign_list.php":
+        return print_r([r for r in SIGNS if r[1] == arg("match_id")])
+    if path == "/match/result_list.php":
+        return print_r([r for r in RESULTS if r[1] == arg("match_id")])
+    if path == "/match/get_sgf.php":
+        return print_r([[SGF]]) if arg("id") in [r[0] for r in RESULTS] else "无此棋谱"
+    if path == "/match/hilight_list.php":
+        return print_r([r for r in HILIGHTS if r[1] == arg("match_id")])
+    if path == "/match/get_hilight_content.php":
+        return print_r([[HILIGHT_TEXTS[arg("id")]]]) if arg("id") in HILIGHT_TEXTS else "无此片段"
+    wc = {"/worldcup/matchs.php": WC_MATCHS, "/worldcup/winners.php": WC_WINNERS, "/worldcup/losers.php": WC_LOSERS,
+          "/worldcup/match_hist.php": [r for r in WC_MATCH_HIST if arg("match") == "应氏杯"],
+          "/worldcup/winner_hist.php": [r for r in WC_HIST if arg("winner") == "朴廷桓"],
+          "/worldcup/loser_hist.php": [r for r in WC_HIST if arg("loser") == r[3]],
+          "/worldcup/toppers.php": WC_TOPPERS.get(arg("nation"), [])}
+    if path in wc:
+        return print_r(fill(wc[path]))
+    if path.startswith("/items/"):
+        kept = ITEMS.setdefault((arg("utype"), arg("uid"), arg("type")), [])
+        if path == "/items/backup.php":
+            kept.extend([i, i] for i in arg("items").split(",") if i and [i, i] not in kept)
+        if path == "/items/restore.php" and not kept:
+            return "没有可恢复的项目"
+        return print_r(kept if path == "/items/list.php" else [])
+    if path == "/award.php":
+        return "暂无奖励"
+    if path == "/conf/get_award.php":
+        return print_r([["0", "0"]])
+    if path == "/conf/get_award_count.php":
+        return print_r([["0"]])
     return None
+
+
+def task(op, arg):
+    """The study plans of /task/*: plain text, records joined by '^' after a count, numbers as replies."""
+    owner = (arg("uid"), arg("id_phone"), arg("id_wifimac"))
+    plan = ([t for t in TASKS if t[0] == arg("id")] or [None])[0]
+    if op == "list.php":
+        mine = [t[:10] for t in TASKS if t[10] == owner]
+        if not mine:
+            return "您尚未自建学习计划；请点击右上角新建。"
+        return "^".join([str(len(mine))] + [",".join(t) for t in mine])
+    if op == "last_toid.php":
+        return str(max([int(t[7]) for t in TASKS if t[10] == owner and t[1:3] == [arg("catalog"), arg("album")]] or [0]))
+    if op == "create.php":
+        TASKS.append([str(max([int(t[0]) for t in TASKS] or [0]) + 1), arg("catalog"), arg("album"), arg("name"), "1", arg("createdate"),
+                      arg("fromid"), arg("toid"), arg("step"), "", owner])
+        return "1"
+    if plan is None:
+        return {"handin.php": "记录失败:", "reset.php": "重置计划失败:", "delete.php": "删除计划失败:"}[op] + "无此计划"
+    if op == "handin.php":
+        plan[9] = arg("dates_done")
+    elif op == "reset.php":
+        plan[5], plan[9] = arg("createdate"), ""
+    else:
+        TASKS.remove(plan)
+    return "1"
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -114,7 +114,7 @@ public class MatchA extends Activity{
 		try{
 			// Times are compared as strings, so this order matches time order only when both sides
 			// use the same zero-padded date and time layout.
-			String from = ServerDateTime.date + " " + ServerDateTime.time;
+			String from = ServerDateTime.now();
 			int iFrom = date_signup_begin.compareTo(from);
 			int iTo = date_signup_end.compareTo(from);
 
@@ -162,7 +162,7 @@ public class MatchA extends Activity{
 	private boolean isMatchOver(){
 		boolean yn = false;
 		try{
-			String from = ServerDateTime.date + " " + ServerDateTime.time;
+			String from = ServerDateTime.now();
 			int iTo = date_end.compareTo(from);
 
 			// A null end date throws and counts as not over, so the match span is not greyed.

@@ -129,7 +129,7 @@ public class SelectMusicA extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		spMan = new SpMan(this,"");
+		spMan = new SpMan(this,"droidweiqi");
 		if(spMan==null){
 			this.finish();
 		}else{

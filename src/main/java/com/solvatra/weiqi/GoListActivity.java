@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.go.board.FileTypes;
+import com.go.util.HashUtils;
+import com.go.util.HttpClient;
 import com.go.util.LogScrollTask;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.FavAlbum;
@@ -17,8 +22,11 @@ import com.solvatra.util.FavAlbums;
 import com.solvatra.util.ListAdapter;
 import com.solvatra.util.SpMan;
 import com.solvatra.util.Status;
+import com.solvatra.util.URLs;
 import com.solvatra.util._DroidFile;
+import com.solvatra.util._UI;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -203,6 +211,10 @@ public class GoListActivity extends ListActivity {
 	public void switchToSgfs(View v, int pos) {
 		if (pos < 0 || pos >= m_path.size())
 			return;
+		if (null != bdlTask && isLeaf()) {
+			createTask();
+			return;
+		}
 		smDroidweiqi.putString(target, m_title.get(pos));
 		if (null != m_examAdapter)
 			m_examAdapter.setSelectItem(pos);
@@ -227,6 +239,67 @@ public class GoListActivity extends ListActivity {
 		startActivity(i);
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
+
+	/**
+	 * Task mode: creates the study plan over this album's records that no plan of the user holds
+	 * yet, in TaskListA's 15 groups of step records, and goes back to TaskListA.
+	 */
+	final void createTask() {
+		String dir = target.substring(0, target.length() - 1);
+		final String catalog = dir.substring(0, dir.lastIndexOf('/')), album = dir.substring(dir.lastIndexOf('/') + 1);
+		final String name = from.substring(from.lastIndexOf('>') + 1).trim().replace(',', ' ').replace('^', ' ');
+		final int num = m_path.size();
+		_UI.showProgDialog(this, "", getString(R.string.pd_loading));
+		new Thread() {
+			@Override
+			public void run() {
+				Bundle bdl = _UI.setRequest(null, hashCode() + "createTask");
+				String resp = "";
+				try {
+					String uid = bdlTask.getString("uid"), imei = bdlTask.getString("id_phone"), mac = bdlTask.getString("id_wifimac");
+					String ids = "uid=" + uid + "&id_phone=" + imei + "&id_wifimac=" + mac + "&catalog="
+							+ URLEncoder.encode(catalog, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8");
+					String md5 = HashUtils.md5Hex(uid + imei + mac + Settings.KEY_TASK);
+					resp = new HttpClient().get(URLs.urlTaskLastToId() + URLs.qryTaskLastToId.replaceFirst("uid=.*\\{album\\}", ids)
+							.replace("{md5}", md5), "UTF-8").trim();
+					if (resp.matches("\\d+")) {
+						int fromid = Integer.valueOf(resp) + 1;
+						resp = getString(R.string.err_create_task_beyond_limit);
+						if (fromid <= num)
+							resp = new HttpClient().get(URLs.urlTaskCreate() + URLs.qryTaskCreate.replaceFirst("uid=.*\\{album\\}", ids)
+									.replace("{name}", URLEncoder.encode(name, "UTF-8"))
+									.replace("{createdate}", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()))
+									.replace("{fromid}", "" + fromid).replace("{toid}", "" + num)
+									.replace("{step}", "" + ((num - fromid + 15) / 15)).replace("{md5}", md5), "UTF-8").trim();
+					}
+				} catch (Exception e) {
+				} catch (Error e) {
+				}
+				Message msg = new Message();
+				bdl.putString("resp", resp);
+				msg.setData(bdl);
+				hdlrTask.sendMessage(msg);
+			}
+		}.start();
+	}
+
+	final Handler hdlrTask = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			_UI.dismissProgDialog(GoListActivity.this);
+			if (!_UI.isResponse(msg))
+				return;
+			String resp = msg.getData().getString("resp");
+			if (resp.equals("1")) {
+				Toast.makeText(GoListActivity.this, "计划已创建", Toast.LENGTH_LONG).show();
+				startActivity(new Intent(GoListActivity.this, TaskListA.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+				finish();
+			} else {
+				Toast.makeText(GoListActivity.this, resp.equals("") ? URLs.errNetwork
+						: resp.matches("\\d+") ? URLs.errLoadTaskAffectRow : resp, Toast.LENGTH_LONG).show();
+			}
+		}
+	};
 
 	/** Started for a result: the board hands back the row to open next (its prev/next buttons). */
 	final void enterBoard(int pos) {

@@ -3178,6 +3178,7 @@ public final class R {
         }
     }
     public static final class string {
+        public static final int upgrade = 0x7f080671;
         public static final int weiqitv_albums_load_fail = 0x7f08061a;
         public static final int weiqitv_opening_video = 0x7f080613;
         public static final int ms_fav_ok = 0x7f0805ef;

@@ -48,7 +48,7 @@ public class Upgrade {
 			AlertDialog da = 
 			new AlertDialog.Builder(c)
 			   .setIcon(Settings.icon)
-			.setTitle(R.string.play)
+			.setTitle(R.string.upgrade)
 			.setMessage(msg)
 			.setNegativeButton(
 					R.string.skip,
@@ -58,7 +58,7 @@ public class Upgrade {
 					}
 					)
 			.setPositiveButton(
-				R.string.play,
+				R.string.upgrade,
 				new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog, int which){
 						try{

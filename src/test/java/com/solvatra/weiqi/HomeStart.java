@@ -2,12 +2,17 @@ package com.solvatra.weiqi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The README's start command (mvn -q test -Dtest=HomeStart): starts the loopback stand-ins
@@ -42,6 +48,7 @@ public class HomeStart {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false; // start-up work runs as in a fresh process
         Context ctx = RuntimeEnvironment.getApplication();
+        device(ctx);
         // held by the system on a device; its receipt starts the app's online-parameter and notice fetch
         ctx.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
@@ -61,6 +68,15 @@ public class HomeStart {
         }
         System.out.print(shown);
         c.pause().stop();
+    }
+
+    /** The host's part: the device's IMEI and Wi-Fi MAC, read with the permission the manifest asks for. */
+    static void device(Context ctx) {
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(ctx.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setMacAddress("A4:5E:60:C2:1B:07");
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
     private static boolean appThreadAlive() {

@@ -1,0 +1,68 @@
+package com.solvatra.weiqi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Html;
+import android.widget.ListView;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helpers: the stand-ins running, the app's worker threads run out, screens started and read as a user sees them. */
+public class Screens {
+
+    /** Starts the loopback stand-ins (stubs/start.sh) on the pom's proxy port unless they listen. */
+    public static void standIn() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try {
+            new Socket("127.0.0.1", Integer.parseInt(port)).close();
+        } catch (Exception notListening) {
+            ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
+            pb.environment().put("STANDIN_PORT", port);
+            pb.start().waitFor();
+        }
+    }
+
+    /** Runs the app's worker threads, and the UI-thread messages that start the next ones, to the end. */
+    public static void settle() throws InterruptedException {
+        for (int round = 0; round < 4; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().startsWith("com.solvatra.")) t.join(30000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that a started it Intent opens, created, resumed and with its loads done. */
+    public static <T extends Activity> T open(Activity from, Class<T> cls) throws InterruptedException {
+        Intent it = shadowOf(from).getNextStartedActivity();
+        if (it == null || !it.getComponent().getClassName().equals(cls.getName()))
+            throw new AssertionError("not started: " + cls.getName() + ", but " + it);
+        T a = Robolectric.buildActivity(cls, it).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The rows of a list as their plain text. */
+    public static List<String> rows(ListView l) {
+        List<String> r = new ArrayList<String>();
+        for (int i = 0; i < l.getAdapter().getCount(); i++)
+            r.add(Html.fromHtml(String.valueOf(l.getAdapter().getItem(i))).toString().replace('\n', ' ').trim());
+        return r;
+    }
+
+    public static void tap(ListView l, int pos) throws InterruptedException {
+        l.performItemClick(null, pos, pos);
+        settle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
