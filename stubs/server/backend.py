@@ -29,7 +29,8 @@ SITES = ["site_kifu", "site_notices", "site_video", "site_plan", "site_vip", "si
          "site_match", "site_others"]
 ONLINE_PARAMS = {"url": "{base}/download/", "version": "1.0", "vercode": "1", "status": "1",
                  "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "0",
-                 "price": "30", "url_revise": "{base}/revise/"}
+                 # revise before url_revise, whose name holds "revise="
+                 "price": "30", "revise": "1", "url_revise": "{base}/revise/"}
 # id, seq, type (1 link, 2 screen by action, 3 function, 4 ad link), action, title, detail, date
 NOTICES = [["1", "1", "1", "{base}/notice.html", "本机服务", "服务器替身在本机运行。", "2026-01-01"],
            ["2", "2", "2", "com.solvatra.social.SelectMyUserA", "VIP", "登录账户。", "2026-01-02"],
