@@ -66,7 +66,8 @@ def _day(n):
 
 # id, name, organizer, signup begin/end, begin, end, remark, url_live, msg_live, rule, -, clicks,
 # ad, ad_url, then the counts of sign-ups, results, highlights; the type is kept apart
-MATCHES = [["1", "本机网络赛", "服务器替身", _day(-10), _day(10), _day(11), _day(20), "每周一轮。",
+# (sign-up open from an hour ago to an hour from now)
+MATCHES = [["1", "本机网络赛", "服务器替身", "{hour_ago}", "{in_an_hour}", _day(1), _day(20), "每周一轮。",
             "{base}/match/live.php?match_id=1", "第一轮直播", "分先，黑贴3又3/4子", "", "12", "", ""],
            ["2", "名人战（历届）", "服务器替身", "0000-00-00 00:00:00", "0000-00-00 00:00:00",
             "0000-00-00 00:00:00", "0000-00-00 00:00:00", "历届对局。", "", "", "", "", "30", "", ""]]
@@ -152,7 +153,9 @@ def answer(path, q, base):
         key = path + "?" + arg("id")
         STATS[key] = STATS.get(key, 0) + 1
         return print_r([])
-    fill = lambda rows: [[v.replace("{base}", base) for v in r] for r in rows]
+    at = lambda h: time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(time.time() + h * 3600))
+    fill = lambda rows: [[v.replace("{base}", base).replace("{hour_ago}", at(-1)).replace("{in_an_hour}", at(1))
+                          for v in r] for r in rows]
     if path == "/bulletin_list.php":
         return print_r(BULLETINS)
     if path == "/contact_list.php":

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helpers: the stand-ins running, the app's worker threads run out, screens started and read as a user sees them. */
@@ -62,7 +68,28 @@ public class Screens {
         settle();
     }
 
+    /** All the text that a screen shows, one line a view. */
+    public static String shown(Activity a) {
+        StringBuilder out = new StringBuilder();
+        shown(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void shown(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A device of its own (the host's IMEI and Wi-Fi MAC, another IMEI), so that what the stand-in keeps from other runs is not its. */
+    public static void ownDevice() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        HomeStart.device(ctx);
+        shadowOf(ctx.getSystemService(TelephonyManager.class)).setDeviceId("86" + (System.nanoTime() % 10000000000000L + 10000000000000L));
+        com.solvatra.util._PhoneState.init(ctx);
+    }
+
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast().trim();
     }
 }

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 import java.util.Arrays;
 import org.junit.After;
@@ -38,10 +37,8 @@ public class TaskPlanTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GetOnlineParamTask.ui = new UpdateInfo("", "gbk");
         DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false;
+        Screens.ownDevice();
         Context ctx = RuntimeEnvironment.getApplication();
-        HomeStart.device(ctx);
-        // a device of its own, so that the plans the stand-in keeps from other runs are not its
-        shadowOf(ctx.getSystemService(TelephonyManager.class)).setDeviceId("86" + (System.nanoTime() % 10000000000000L + 10000000000000L));
         home = Robolectric.buildActivity(DroidWeiqiActivity.class,
                 ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())).setup().get();
         shadowOf(home).getNextStartedActivity();
