@@ -167,7 +167,7 @@ def answer(path, q, base):
     if path == "/version_list.php":
         return print_r(VERSIONS)
     if path == "/article/list.php":
-        return print_r([r for r in fill(ARTICLES) if arg("tag") in ("", r[2]) or arg("tag") in r[7]])
+        return print_r([r for r in fill(ARTICLES) if arg("tag") in r[2] + r[7]])
     if path == "/article/type.php":
         return print_r(ARTICLE_TYPES)
     if path == "/article/inc.php":
