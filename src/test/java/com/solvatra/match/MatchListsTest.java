@@ -50,7 +50,7 @@ public class MatchListsTest {
         GetOnlineParamTask.done = false;
     }
 
-    /** The screen that social home's tile at pos opens (7 World Cup; 10, 11, 12 own, series, all matches). */
+    /** The screen that social home's tile at pos opens (7 World Cup; 10, 11 own matches, series). */
     private <T extends Activity> T tile(int pos, Class<T> cls) throws Exception {
         ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, pos, pos);
         return open(home, cls);
@@ -123,12 +123,5 @@ public class MatchListsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle();
         assertTrue(shown(open(matchs, WcToppers.class)).contains("申真谞"));
-    }
-
-    @Test
-    public void anUnreachableSiteShowsTheNetworkError() throws Exception {
-        GetOnlineParamTask.ui.set("droidweiqi{site_match=http://127.0.0.1:1;}");
-        tile(12, MatchListA.class);
-        assertEquals("请检查网络", toast());
     }
 }

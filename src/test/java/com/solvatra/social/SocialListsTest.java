@@ -1,7 +1,6 @@
 package com.solvatra.social;
 
 import static com.solvatra.weiqi.Screens.open;
-import static com.solvatra.weiqi.Screens.rows;
 import static com.solvatra.weiqi.Screens.settle;
 import static com.solvatra.weiqi.Screens.tap;
 import static com.solvatra.weiqi.Screens.toast;
