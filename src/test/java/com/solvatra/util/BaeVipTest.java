@@ -12,7 +12,6 @@ import com.go.util.PrintRClient;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,15 +32,8 @@ public class BaeVipTest {
 
 	@BeforeClass
 	public static void standIn() throws Exception {
-		String port = System.getProperty("http.proxyPort");
 		assertEquals("127.0.0.1", System.getProperty("http.proxyHost"));
-		try {
-			new Socket("127.0.0.1", Integer.parseInt(port)).close();
-		} catch (Exception notListening) {
-			ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
-			pb.environment().put("STANDIN_PORT", port);
-			assertEquals(0, pb.start().waitFor());
-		}
+		com.solvatra.weiqi.Screens.standIn();
 	}
 
 	@Before

@@ -16,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +36,7 @@ public class HomeStart {
 
     @Test
     public void start() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try {
-            new Socket("127.0.0.1", Integer.parseInt(port)).close();
-        } catch (Exception notListening) {
-            ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
-            pb.environment().put("STANDIN_PORT", port);
-            pb.start().waitFor();
-        }
+        Screens.standIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false; // start-up work runs as in a fresh process
         Context ctx = RuntimeEnvironment.getApplication();

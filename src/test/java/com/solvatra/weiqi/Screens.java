@@ -30,7 +30,7 @@ public class Screens {
         } catch (Exception notListening) {
             ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
             pb.environment().put("STANDIN_PORT", port);
-            pb.start().waitFor();
+            org.junit.Assert.assertEquals(0, pb.start().waitFor());
         }
     }
 

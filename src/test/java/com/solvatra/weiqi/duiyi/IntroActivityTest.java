@@ -22,8 +22,6 @@ import com.app.game.GameService;
 import com.solvatra.weiqi.BoardActivity;
 import com.solvatra.weiqi.R;
 
-import java.net.Socket;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +39,7 @@ public class IntroActivityTest {
 
 	@BeforeClass
 	public static void standIn() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		try {
-			new Socket("127.0.0.1", Integer.parseInt(port)).close();
-		} catch (Exception notListening) {
-			ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
-			pb.environment().put("STANDIN_PORT", port);
-			assertEquals(0, pb.start().waitFor());
-		}
+		com.solvatra.weiqi.Screens.standIn();
 	}
 
 	/** Runs ReqLoading's worker and the answer it posts to the screen. */

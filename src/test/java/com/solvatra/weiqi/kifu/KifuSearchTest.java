@@ -28,7 +28,6 @@ import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
 import com.solvatra.weiqi.UpdateInfo;
 
-import java.net.Socket;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -54,14 +53,7 @@ public class KifuSearchTest {
 
 	@BeforeClass
 	public static void standIn() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		try {
-			new Socket("127.0.0.1", Integer.parseInt(port)).close();
-		} catch (Exception notListening) {
-			ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
-			pb.environment().put("STANDIN_PORT", port);
-			assertEquals(0, pb.start().waitFor());
-		}
+		com.solvatra.weiqi.Screens.standIn();
 	}
 
 	@Before
