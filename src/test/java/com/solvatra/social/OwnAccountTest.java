@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solvatra.publicdata._Goods;
 import com.solvatra.util.GobibleUser;
 import com.solvatra.util._BAE;
 import com.solvatra.util._PhoneState;
+import com.solvatra.util.weiqi.ItemBackupA;
+import com.solvatra.util.weiqi.ItemRestoreA;
 import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.kifu.KifuSearchTest;
 import com.solvatra.weiqi.user.Console;
@@ -34,7 +39,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The own account (GobibleUser) against the sign-in stand-in (stubs/server/users.py through
- * backend.py, over HTTPS): register, the console, a changed nick, sign-out and sign-in again.
+ * backend.py, over HTTPS): register, the console, a changed nick, sign-out and sign-in again; the
+ * console's item backup and restore.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAccountTest {
@@ -116,5 +122,32 @@ public class OwnAccountTest {
 		KifuSearchTest.follow(s, Console.class);
 		assertEquals("新昵称" + u.id, new GobibleUser(GobibleUser.getLocalTokenString()).nick);
 		assertFalse(GobibleUser.isToken("")); // an empty reply is no token
+	}
+
+	/** The item screen that the console's button opens for boards (the first item type), once it lists the board. */
+	static <T extends Activity> T boards(Console c, int button, Class<T> cls, String board) throws Exception {
+		c.findViewById(button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		T a = KifuSearchTest.follow(c, cls);
+		KifuSearchTest.await(() -> ((TextView) a.findViewById(R.id.tvItems)).getText().toString().contains(board));
+		return a;
+	}
+
+	@Test
+	public void itemBackupKeepsTheBoardsAndARestoreGrantsOnlyThoseKept() throws Exception {
+		SharedPreferences goods = app.getSharedPreferences("goods", Context.MODE_PRIVATE);
+		goods.edit().putInt("ice", _Goods.ULTIMATE_TRIAL_COUNT).commit(); // a board owned for good
+		Console c = KifuSearchTest.follow(chooseOwnAccount(0), Console.class);
+		ItemBackupA b = boards(c, R.id.btnItemsBackup, ItemBackupA.class, "千年寒冰 *");
+		TextView backup = b.findViewById(R.id.btnBackup);
+		backup.performClick();
+		KifuSearchTest.await(() -> backup.getText().toString().equals(app.getString(com.solvatra.util.R.string.btnNeedNotBackup)));
+
+		goods.edit().clear().commit(); // the app installed again
+		ItemRestoreA r = boards(c, R.id.btnItemsRestore, ItemRestoreA.class, "ice"); // the stand-in keeps ids
+		TextView restore = r.findViewById(R.id.btnRestore);
+		restore.performClick();
+		KifuSearchTest.await(() -> restore.getText().toString().equals(app.getString(com.solvatra.util.R.string.btnNeedNotRestore)));
+		assertEquals("ice:千年寒冰,", _Goods.getBoards(app));
 	}
 }

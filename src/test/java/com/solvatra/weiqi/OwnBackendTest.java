@@ -15,8 +15,6 @@ import com.solvatra.publicdata.PublicData;
 import com.solvatra.util.NetWorkChangeBroadcastReceiver;
 import com.solvatra.util.URLs;
 import com.solvatra.util._BAE;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The own backend's online parameters, notices, item backup and awards, from the stand-in. */
+/** The own backend's online parameters, notices and awards, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnBackendTest {
 
@@ -67,17 +65,6 @@ public class OwnBackendTest {
         assertEquals(1, ctx.getPackageManager().queryIntentActivities(act, 0).size());
         a.rlNotices.get(2).performClick();
         for (View rl : a.rlNotices) assertEquals(View.GONE, rl.getVisibility());
-    }
-
-    @Test
-    public void itemBackupKeepsTheListAndARestoreGrantsOnlyWhatWasKept() {
-        String uid = "u" + System.nanoTime();
-        assertEquals(0, _BAE.item_list("1", uid, "board").size());
-        _BAE.item_backup("1", uid, "board", "5,");
-        assertEquals("", PrintRClient.lastMessage);
-        assertEquals(Arrays.asList(new ArrayList<String>(Arrays.asList("5", "5"))), _BAE.item_list("1", uid, "board"));
-        _BAE.item_restore("1", uid + "x", "board");
-        assertEquals("没有可恢复的项目", PrintRClient.lastMessage.trim());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvatra.match.WcMatchHist;
+import com.solvatra.match.WcMatchs;
 import com.solvatra.util.DialogA;
 import com.solvatra.util._UI;
 import com.solvatra.weiqi.BoardActivity;
@@ -187,13 +188,14 @@ public class KifuSearchTest {
 
 	@Test
 	public void worldCupMatchHistoryFindsTheFinalsOfThatMatch() throws Exception {
-		Intent it = new Intent(app, WcMatchHist.class).putExtra("match", "三星杯");
-		WcMatchHist h = Robolectric.buildActivity(WcMatchHist.class, it).setup().get();
+		WcMatchs m = Robolectric.buildActivity(WcMatchs.class).setup().get();
+		await(() -> m.findViewById(10001) != null); // the list's second match: 春兰杯
+		m.findViewById(10001).performClick();
+		WcMatchHist h = follow(m, WcMatchHist.class);
 		h.findViewById(R.id.tvKifu).performClick();
 		ListA a = follow(h, ListA.class);
-		assertEquals("共6条; 1/2页; 本页5条", stat(a));
-		for (String row : a.display)
-			assertTrue(row, row.contains("三星杯") && row.contains("决赛"));
+		assertEquals("共1条; 1/1页; 本页1条", stat(a));
+		assertTrue(a.display.get(0), a.display.get(0).contains("第14届春兰杯决赛"));
 	}
 
 	@Test
