@@ -12,4 +12,9 @@ if ! listening "$port"; then
   for _ in $(seq 100); do listening "$port" && break; sleep 0.1; done
   listening "$port" || { cat "$log" >&2; echo "backend stand-in did not start on 127.0.0.1:$port" >&2; exit 1; }
 fi
+# server/igs.py: the IGS server, on the port the app names by default (stubs/hosts points its host here).
+if ! listening 6969; then
+  setsid python3 server/igs.py 6969 </dev/null >"${TMPDIR:-/tmp}/weiqi-igs.log" 2>&1 &
+  for _ in $(seq 100); do listening 6969 && break; sleep 0.1; done
+fi
 echo "stand-ins listening: backend 127.0.0.1:$port"

@@ -43,8 +43,11 @@ public class GatewayConnection {
 	 * Send a line of text over the socket connection to the gateway.
 	 */
 		private void sendLine(String text) {
-		(new SendTask(this, text)).start();
+		// one sending thread, so that lines go out in the order sent
+		sender.execute(new SendTask(this, text));
 	}
+
+	private final java.util.concurrent.ExecutorService sender = java.util.concurrent.Executors.newSingleThreadExecutor();
 
 	
 

@@ -305,6 +305,8 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 				// The button's text decides the action: the play-move text sends the current move,
 				// the pass text asks for confirmation.
 				IgsGame.sendMoveToServer(boardActivity.steps.getCurrentMove());
+				// the tried move leaves trial mode: the server's echo plays it, as the opponent's moves
+				boardActivity.quitDiscuss();
 				if (boardActivity.bv.isZoomed)
 					boardActivity.bv.zoomout();	
 			}
@@ -420,6 +422,8 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 					boardActivity.igs_btnPlayMove.setText(R.string.igs_play_move);	
 			}
 		}
+		else if (boardActivity.type.equals("igs"))
+			boardActivity.igs_btnPlayMove.setText(R.string.igs_play_pass);
 		//////////////////BACKUP END
 		boardActivity.bv.resetTouch();
 	}

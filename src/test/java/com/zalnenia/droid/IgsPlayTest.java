@@ -1,0 +1,162 @@
+package com.zalnenia.droid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.igs.ClientHolder;
+import app.igs.GatewayConfig;
+import app.igs.IgsGame;
+
+import com.go.board.GoBoard;
+import com.solvatra.weiqi.BoardActivity;
+import com.solvatra.weiqi.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The IGS jobs from the lobby (com.zalnenia.droid.MainActivity, as the home screen starts it)
+ * against the IGS stand-in (stubs/server/igs.py, started by stubs/start.sh), reached at the
+ * lobby's default server igs.joyjoy.net:6969 through stubs/hosts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IgsPlayTest {
+
+	MainActivity lobby;
+
+	static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return true;
+		}
+		return false;
+	}
+
+	static String status(MainActivity a) {
+		return a.statusText.getText().toString();
+	}
+
+	/** Stores the IGS settings as the settings screen does; the lobby reads them on each login. */
+	static void settings(String user, String password, String port, String open) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("key_user", user).putString("key_pass", password).putString("key_server_port", port)
+				.putString("key_igs_toggle_invite", open).commit();
+	}
+
+	MainActivity login(String open) throws InterruptedException {
+		settings("tester", "secret", "6969", open);
+		lobby = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
+		lobby.challengeButton.performClick();
+		assertTrue(status(lobby), waitFor(() -> status(lobby).startsWith("欢迎 tester 5k")));
+		return lobby;
+	}
+
+	@After
+	public void logout() throws InterruptedException {
+		if (MsgRouter.boardReady)
+			lobby.challengeButton.performClick();
+		waitFor(() -> !MsgRouter.boardReady);
+	}
+
+	/** Picks item i of the list dialog shown last. */
+	static void pick(int i) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+	}
+
+	static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+	}
+
+	/** Opens the board screen that the lobby started last. */
+	BoardActivity board() throws InterruptedException {
+		assertTrue(waitFor(() -> shadowOf(lobby).peekNextStartedActivity() != null
+				&& BoardActivity.class.getName().equals(shadowOf(lobby).peekNextStartedActivity().getComponent().getClassName())));
+		Intent it = shadowOf(lobby).getNextStartedActivity();
+		assertEquals("igs", it.getStringExtra("type"));
+		return Robolectric.buildActivity(BoardActivity.class, it).setup().get();
+	}
+
+	static int stone(BoardActivity b, int x, int y) throws Exception {
+		java.lang.reflect.Field f = BoardActivity.class.getDeclaredField("bd");
+		f.setAccessible(true);
+		return ((GoBoard) f.get(b)).board[x][y];
+	}
+
+	static String text(BoardActivity b, int id) {
+		return ((TextView) b.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void logsInAndOutAndRefusesBadSettingsAndAWrongPassword() throws Exception {
+		settings("", "secret", "6969", "off");
+		lobby = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
+		lobby.challengeButton.performClick();
+		assertEquals(lobby.getString(R.string.cfg_usr_fields), ShadowToast.getTextOfLatestToast());
+		settings("tester", "secret", "x", "off");
+		lobby.challengeButton.performClick();
+		assertEquals(lobby.getString(R.string.cfg_both_fields), ShadowToast.getTextOfLatestToast());
+		settings("tester", "wrong", "6969", "off");
+		lobby.challengeButton.performClick();
+		assertTrue(status(lobby), waitFor(() -> status(lobby).equals("密码错误，请注意区分大小写")));
+		assertFalse(MsgRouter.boardReady);
+
+		settings("tester", "secret", "6969", "off");
+		lobby.challengeButton.performClick();
+		assertTrue(status(lobby), waitFor(() -> status(lobby).startsWith("欢迎 tester 5k")));
+		assertEquals("5k", GatewayConfig.pin);
+		assertEquals(lobby.getString(R.string.s_match), lobby.challengeButton.getText().toString());
+		lobby.challengeButton.performClick();
+		assertTrue(waitFor(() -> !MsgRouter.boardReady
+				&& lobby.getString(R.string.s_challenge).equals(lobby.challengeButton.getText().toString())));
+	}
+
+	@Test
+	public void listsPlayersAndGamesByRangeSearchesAndInvitesAutomatically() throws Exception {
+		login("off");
+		lobby.inviteYesButton.performClick();
+		pick(2); // 9k-5k
+		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
+		// name, rank, playing, observing, open for a match (wu has toggled open off)
+		assertTrue(lobby.userNames.toString(), lobby.userNames.stream().anyMatch(u -> u.replaceAll("…+", " ").matches("chen +5k\\* +Yes"))
+				&& lobby.userNames.stream().anyMatch(u -> u.replaceAll("…+", " ").matches("wu +7k +No")));
+		lobby.userInput.setText("ZHA");
+		lobby.userSubmitButton.performClick();
+		assertTrue(lobby.userNames.get(lobby.userSelectedIndex).startsWith("zhao"));
+
+		lobby.inviteNoButton.performClick();
+		pick(0); // 1d-10d
+		assertTrue(waitFor(() -> status(lobby).equals("房间1d-10d: 1")));
+		assertTrue(lobby.gameNames.get(0), lobby.gameNames.get(0).replaceAll("[… ]+", " ").startsWith("1 lee 3d* kim 2d* 8"));
+		lobby.gameInput.setText("1");
+		lobby.gameSubmitButton.performClick();
+		assertEquals(0, lobby.gameSelectedIndex);
+
+		// auto-invite: a match request to the first open player of my rank, then every 10 s
+		lobby.userRefreshButton.performClick();
+		assertTrue(status(lobby), status(lobby).matches(".*(chen|zhao) 5k\\.\\.\\."));
+		assertEquals(lobby.getString(2131232150), lobby.userRefreshButton.getText().toString());
+		lobby.userRefreshButton.performClick();
+		assertEquals(lobby.getString(R.string.start), lobby.userRefreshButton.getText().toString());
+		assertEquals(lobby.getString(2131232151), status(lobby));
+	}
+}
