@@ -6,8 +6,8 @@ from its own state: one account, a few stand-in players, two games between stand
 on by one move a second while someone watches, and the games of the user. A stand-in player who is
 open takes a match, answers each move of the user with one of its own, passes after the user
 passes, types done after the user and counts the score by area (komi to white). kim, looking for a
-game, offers a match to a user who is open for matches, once in the lobby and once while the user
-watches. A tell to a stand-in player is answered.
+game, offers a match to a user who is open for matches when the user turns open (once) and each time
+the user starts watching a game. A tell to a stand-in player is answered.
 
 Usage: python3 igs.py [PORT]   (default 6969; exits after STANDIN_IDLE seconds without a connection)
 """
@@ -167,7 +167,7 @@ class Session(socketserver.StreamRequestHandler):
     def handle(self):
         global last_seen
         last_seen = time.time()
-        self.name, self.open, self.game, self.offers, self.offered = "", True, None, set(), 0
+        self.name, self.open, self.game, self.offers, self.offered = "", True, None, set(), False
         self.wfile.write(b"Login: ")
         name = self.rfile.readline().decode(errors="replace").strip()
         password = self.rfile.readline().decode(errors="replace").strip()
@@ -266,7 +266,7 @@ class Session(socketserver.StreamRequestHandler):
         if cmd == "toggle" and args[:1] == ["open"]:
             self.open = args[1:] == ["on"]
             if self.open and not self.offered:
-                self.offered = 1
+                self.offered = True
                 threading.Thread(target=look_for_game, args=(self,), daemon=True).start()
         elif cmd == "stats":
             self.stats(args[0] if args else self.name)
@@ -286,8 +286,7 @@ class Session(socketserver.StreamRequestHandler):
             w = games[int(args[0])]
             w.watchers.add(self)
             self.send(*[l for i in range(len(w.moves)) for l in w.move_lines(i)])
-            if self.open and "kim" not in self.offers and self.offered < 2:
-                self.offered = 2
+            if self.open and self.game is None:
                 threading.Thread(target=look_for_game, args=(self,), daemon=True).start()
         elif cmd == "unobserve":
             for w in games.values():

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.igs.ClientHolder;
 import app.igs.GatewayConfig;
 import app.igs.IgsGame;
+import app.igs.IgsSession;
 
 import com.go.board.GoBoard;
 import com.solvatra.weiqi.BoardActivity;
@@ -80,11 +81,13 @@ public class IgsPlayTest {
 
 	/** Picks item i of the list dialog shown last. */
 	static void pick(int i) {
+		if (ShadowAlertDialog.getLatestAlertDialog().getListView() == null) throw new AssertionError(ShadowToast.getTextOfLatestToast() + MsgRouter.waitingForBoard + MsgRouter.chatReady + MsgRouter.boardReady);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
 	}
 
 	static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Opens the board screen that the lobby started last. */
@@ -146,7 +149,7 @@ public class IgsPlayTest {
 		lobby.inviteNoButton.performClick();
 		pick(0); // 1d-10d
 		assertTrue(waitFor(() -> status(lobby).equals("房间1d-10d: 1")));
-		assertTrue(lobby.gameNames.get(0), lobby.gameNames.get(0).replaceAll("[… ]+", " ").startsWith("1 lee 3d* kim 2d* 8"));
+		assertTrue(lobby.gameNames.get(0), lobby.gameNames.get(0).replaceAll("[… ]+", " ").startsWith("1 lee 3d* kim 2d* "));
 		lobby.gameInput.setText("1");
 		lobby.gameSubmitButton.performClick();
 		assertEquals(0, lobby.gameSelectedIndex);
@@ -158,5 +161,107 @@ public class IgsPlayTest {
 		lobby.userRefreshButton.performClick();
 		assertEquals(lobby.getString(R.string.start), lobby.userRefreshButton.getText().toString());
 		assertEquals(lobby.getString(2131232151), status(lobby));
+		// the invited player took the match: its game starts
+		assertTrue(waitFor(() -> IgsGame.isObserving() && !IgsSession.gameNumber.equals("0")));
+	}
+
+	@Test
+	public void playsAStandInPlayerToTheCountedResultAndLeavesTheBoard() throws Exception {
+		login("off");
+		lobby.inviteYesButton.performClick();
+		pick(2); // 9k-5k
+		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
+		int chen = 0;
+		while (!lobby.userNames.get(chen).startsWith("chen"))
+			chen++;
+		lobby.userList.performItemClick(null, chen, chen);
+		InviteA invite = Robolectric.buildActivity(InviteA.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+		invite.colorInput.setText("B");
+		invite.acceptButton.performClick();
+
+		BoardActivity b = board();
+		Button move = (Button) b.findViewById(R.id.igs_btnPlayMove);
+		assertEquals(b.getString(R.string.igs_play_pass), move.getText().toString());
+		b.onBoardTouch(3, 15); // D4
+		b.findViewById(R.id.btnPlay).performClick();
+		assertEquals(b.getString(R.string.igs_play_move), move.getText().toString());
+		move.performClick();
+		// back to pass at once; the server's echo puts the move on the board, then chen answers
+		assertEquals(b.getString(R.string.igs_play_pass), move.getText().toString());
+		assertTrue(waitFor(() -> IgsGame.sgfMoves.size() == 2));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, stone(b, 3, 15));
+		assertEquals(2, stone(b, 15, 3)); // Q16
+
+		move.performClick();
+		press(DialogInterface.BUTTON_POSITIVE); // pass; chen passes too, and counting starts
+		assertTrue(waitFor(() -> b.findViewById(R.id.igs_btnPlayResultConfirm).getVisibility() == android.view.View.VISIBLE));
+		b.onBoardTouch(15, 3); // chen's stone is dead
+		b.findViewById(R.id.igs_btnPlayResultConfirm).performClick();
+		assertTrue(waitFor(() -> IgsGame.gameEnded));
+		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("chen tester \\d+ B 354.5"));
+
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(b.isFinishing());
+		assertEquals(b.IGS_RESULT_EXIT, shadowOf(b).getResultCode());
+	}
+
+	static int stones(BoardActivity b) throws Exception {
+		int n = 0;
+		for (int x = 0; x < 19; x++)
+			for (int y = 0; y < 19; y++)
+				n += stone(b, x, y) == 0 ? 0 : 1;
+		return n;
+	}
+
+	/** Lists the dan games and opens the first (lee vs kim, 8 moves in) from the game list. */
+	BoardActivity watch() throws Exception {
+		lobby.inviteNoButton.performClick();
+		pick(0);
+		assertTrue(waitFor(() -> status(lobby).equals("房间1d-10d: 1")));
+		lobby.gameList.performItemClick(null, 0, 0);
+		return board();
+	}
+
+	@Test
+	public void watchesAGameFromTheGameListWithItsRecordAndNewMoves() throws Exception {
+		login("off");
+		BoardActivity b = watch();
+		assertEquals("围棋宝典@IGS房间1,kim 2d*(黑) vs lee 3d*", b.getIntent().getStringExtra("title"));
+		assertTrue(waitFor(() -> IgsGame.sgfMoves.size() >= 10));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, stone(b, 15, 3)); // kim's Q16 and lee's D4, the first moves of the record
+		assertEquals(2, stone(b, 3, 15));
+		assertTrue(stones(b) >= 10);
+	}
+
+	@Test
+	public void answersInvitationsInTheLobbyAndOnTheBoard() throws Exception {
+		login("on");
+		// kim, looking for a game, asks at once
+		assertTrue(waitFor(() -> IgsGame.phase == 2));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("kim"));
+		press(DialogInterface.BUTTON_NEUTRAL); // decline
+		assertEquals(0, IgsGame.phase);
+
+		BoardActivity b = watch(); // kim asks again while we watch: ignore, then
+		assertTrue(waitFor(() -> IgsGame.phase == 1));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("kim 邀请你对局\n我方执"));
+		press(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals(0, IgsGame.phase);
+		b.finish();
+		b = watch(); // accept: the board of kim's game takes its place, and we resign it
+		assertTrue(waitFor(() -> IgsGame.phase == 1));
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(b.isFinishing());
+		b = board();
+		assertTrue(b.getIntent().getStringExtra("title"), b.getIntent().getStringExtra("title").endsWith("kim 2d*(黑) vs tester 5k"));
+		assertTrue(waitFor(() -> IgsGame.sgfMoves.size() == 1)); // kim opens
+		b.findViewById(R.id.igs_btnPlayGiveup).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(waitFor(() -> IgsGame.gameEnded));
+		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("tester kim \\d+ B Resign"));
 	}
 }
