@@ -81,7 +81,6 @@ public class IgsPlayTest {
 
 	/** Picks item i of the list dialog shown last. */
 	static void pick(int i) {
-		if (ShadowAlertDialog.getLatestAlertDialog().getListView() == null) throw new AssertionError(ShadowToast.getTextOfLatestToast() + MsgRouter.waitingForBoard + MsgRouter.chatReady + MsgRouter.boardReady);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
 	}
 
@@ -263,5 +262,39 @@ public class IgsPlayTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> IgsGame.gameEnded));
 		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("tester kim \\d+ B Resign"));
+	}
+
+	@Test
+	@SuppressWarnings("deprecation")
+	public void chatsOpensTheSettingsAndTheRegisterAndRecoverLinks() throws Exception {
+		login("off");
+		lobby.inviteYesButton.performClick();
+		pick(2);
+		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
+		int chen = 0;
+		while (!lobby.userNames.get(chen).startsWith("chen"))
+			chen++;
+		lobby.userList.performItemClick(null, chen, chen);
+		InviteA invite = Robolectric.buildActivity(InviteA.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+		invite.declineButton.performClick(); // chen plays no game: chat with chen
+		ChatA chat = Robolectric.buildActivity(ChatA.class, shadowOf(invite).getNextStartedActivity()).setup().get();
+		assertEquals("chen", chat.titleView.getText().toString());
+		chat.inputField.setText("你好");
+		chat.sendButton.performClick();
+		assertTrue(waitFor(() -> chat.listView.getAdapter().getCount() == 2));
+		assertTrue(GatewayConfig.pendingMessages.toString(), GatewayConfig.pendingMessages.get(0).endsWith(" To-chen: 你好")
+				&& GatewayConfig.pendingMessages.get(1).matches("[0-9:]+ chen: +你好，tester"));
+
+		lobby.boardButton.performClick();
+		PrefA pref = Robolectric.buildActivity(PrefA.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+		assertEquals("igs.joyjoy.net", pref.findPreference("key_server").getSummary().toString());
+		assertEquals("******", pref.findPreference("key_pass").getSummary().toString());
+
+		lobby.watchButton.performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("http://pandanet-igs.com/igs_users/register", shadowOf(lobby).getNextStartedActivity().getDataString());
+		lobby.helpButton.performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("http://pandanet-igs.com/igs_users/recover_password", shadowOf(lobby).getNextStartedActivity().getDataString());
 	}
 }
