@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * A GatewayConnection represents a communication link
@@ -24,6 +26,7 @@ public class GatewayConnection {
 	public volatile Thread controllerThread = null;
 	private StringBuffer lineBuffer = new StringBuffer(150);
 	private String lastLine;
+	private final ExecutorService sender = Executors.newSingleThreadExecutor();
 
 	/**
 	 * Verify that the line buffer matches in value to that
@@ -46,8 +49,6 @@ public class GatewayConnection {
 		// one sending thread, so that lines go out in the order sent
 		sender.execute(new SendTask(this, text));
 	}
-
-	private final java.util.concurrent.ExecutorService sender = java.util.concurrent.Executors.newSingleThreadExecutor();
 
 	
 

@@ -69,11 +69,9 @@ public class IgsSessionTest {
 					for (int i = 0; i < 5; i++)
 						received.add(in.readLine());
 					out.write(lines.getBytes("UTF-8"));
-					while (done.getCount() > 0)
-						if (in.ready())
+					while (!done.await(20, TimeUnit.MILLISECONDS) || in.ready())
+						while (in.ready())
 							received.add(in.readLine());
-						else
-							done.await(20, TimeUnit.MILLISECONDS);
 				} catch (Exception e) {
 				}
 			}
@@ -123,7 +121,7 @@ public class IgsSessionTest {
 		IgsGame.resetBoard();
 		IgsGame.roomId = "5";
 		MsgRouter.setBoardHandler("5", log(boardLog));
-		List<String> received = serve("9\r\n"
+		List<String> received = serve("9\r\n9 bob has typed done.\r\n"
 				+ "27  Info Name Idle Rank | Info Name Idle Rank\r\n"
 				+ "27  Q! -- -- fox 1m 5k+ |  X  -- 5 gil 2m 5k \r\n"
 				+ "27                 ******** 2 Players 1 Total Games ********\r\n"
@@ -137,7 +135,6 @@ public class IgsSessionTest {
 				+ "5 Invalid Game Number\r\n5 bob is not logged on.\r\n5 It is not your turn.\r\n"
 				+ "9 You can check your score with the score command, type 'done' when finished.\r\n"
 				+ "49 Game 5 bob is removing @ C3\r\n1 7\r\n"
-				+ "9 bob has typed done.\r\n"
 				+ "21 {Game 5: bob vs amy : W 70.5 B 60.0}\r\n21 {Game 5: bob vs amy : Black resigns.}\r\n"
 				+ "9 bob has resigned the game.\r\n"
 				+ "99 end\r\n", "0:end");

@@ -64,10 +64,13 @@ public class IgsPlayTest {
 				.putString("key_igs_toggle_invite", open).commit();
 	}
 
+	MainActivity openLobby() {
+		return lobby = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
+	}
+
 	MainActivity login(String open) throws InterruptedException {
 		settings("tester", "secret", "6969", open);
-		lobby = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
-		lobby.challengeButton.performClick();
+		openLobby().challengeButton.performClick();
 		assertTrue(status(lobby), waitFor(() -> status(lobby).startsWith("欢迎 tester 5k")));
 		return lobby;
 	}
@@ -111,8 +114,7 @@ public class IgsPlayTest {
 	@Test
 	public void logsInAndOutAndRefusesBadSettingsAndAWrongPassword() throws Exception {
 		settings("", "secret", "6969", "off");
-		lobby = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
-		lobby.challengeButton.performClick();
+		openLobby().challengeButton.performClick();
 		assertEquals(lobby.getString(R.string.cfg_usr_fields), ShadowToast.getTextOfLatestToast());
 		settings("tester", "secret", "x", "off");
 		lobby.challengeButton.performClick();
