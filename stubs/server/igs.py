@@ -19,7 +19,7 @@ import time
 
 ACCOUNTS = {"tester": "secret"}
 COLS = "ABCDEFGHJKLMNOPQRST"
-# name: [rank, country, wins, losses, open for matches, flags]
+# name: [rank, country, wins, losses, open for matches, who-list flags (X: closed)]
 PLAYERS = {"lee": ["3d*", "Korea", 210, 180, False, " Q"], "kim": ["2d*", "Korea", 95, 90, True, " !"],
            "chen": ["5k*", "China", 40, 38, True, "  "], "zhao": ["5k+", "China", 12, 15, True, "  "],
            "wu": ["7k", "China", 3, 9, False, " X"], "sun": ["12k", "Japan", 7, 4, False, " Q"],
@@ -185,7 +185,7 @@ class Session(socketserver.StreamRequestHandler):
                     self.send("9 Thank you for playing.")
                     break
                 with lock:
-                    self.command(line.split(" ")[0].lower(), line.split(" ")[1:], line)
+                    self.command(line.split(" ")[0].lower(), line.split(" ")[1:])
         finally:
             with lock:
                 if users.get(name) is self:
@@ -206,9 +206,9 @@ class Session(socketserver.StreamRequestHandler):
     def who(self, spec):
         kind, low, high = RANGES.get(spec, ("", 0, 99))
         entries = []
-        everyone = {n: (p[0], p[5], p[4]) for n, p in PLAYERS.items()}
-        everyone.update({n: (RANKS[n], "  " if s.open else " X", s.open) for n, s in users.items()})
-        for name, (rank, flags, free) in sorted(everyone.items()):
+        everyone = {n: (p[0], p[5]) for n, p in PLAYERS.items()}
+        everyone.update({n: (RANKS[n], "  " if s.open else " X") for n, s in users.items()})
+        for name, (rank, flags) in sorted(everyone.items()):
             number = rank.rstrip("*+?")
             fits = kind == "NR" and number == "NR" or kind and number.endswith(kind) and low <= int(number[:-1]) <= high
             if spec and not fits:
@@ -261,7 +261,7 @@ class Session(socketserver.StreamRequestHandler):
         games.pop(g.id, None)
         PLAYERS[g.white if g.white in PLAYERS else g.black][4] = True
 
-    def command(self, cmd, args, line):
+    def command(self, cmd, args):
         g = self.game
         if cmd == "toggle" and args[:1] == ["open"]:
             self.open = args[1:] == ["on"]
