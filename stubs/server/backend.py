@@ -161,6 +161,11 @@ def answer(path, q, base):
         if not r or r["version"] != arg("version"):
             return json.dumps({"status": "no such revision"})
         return json.dumps(dict(r, path=arg("path"), file=arg("file")), ensure_ascii=False)
+    if path == "/revise/":
+        # url_revise: the page of revised records that VersionA opens in the browser
+        rows = "".join("<li>%s%s: %s %s</li>" % (a, f, r["revise_date"], r["reviser"])
+                       for a, files in REVISED.items() for f, r in files.items())
+        return ("text/html; charset=utf-8", "<html><body><h3>修订的棋谱</h3><ul>%s</ul></body></html>" % rows)
     if path == "/notices/get.php":
         return print_r([[v.replace("{base}", base) for v in r] for r in NOTICES])
     if path == "/get_forbidden_list.php":
