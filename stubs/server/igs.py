@@ -243,6 +243,8 @@ class Session(socketserver.StreamRequestHandler):
         PLAYERS[name][4] = False
         self.send("9 Match [%d] with %s in 1 accepted." % (gid, name), "9 Creating match [%d] with %s." % (gid, name),
                   self.game.header(), "1 6")
+        if white == self.name:
+            self.robot_move(gid)   # black moves as soon as the game starts
 
     def robot_move(self, gid):
         with lock:
@@ -276,8 +278,6 @@ class Session(socketserver.StreamRequestHandler):
             rows = [x.row() for i, x in sorted(games.items()) if not args or args[0] in (str(i), x.white, x.black)]
             self.send("7 [##]  white name [ rk ]       black name [ rk ] (Move size H Komi BY FR) (###)", *rows)
             self.send("1 5")
-            if g and args == [str(g.id)] and not g.moves and g.white == self.name:
-                threading.Timer(2.0, self.robot_move, [g.id]).start()   # black moves once the board is up
         elif cmd == "match":
             self.match(args)
         elif cmd == "decline":

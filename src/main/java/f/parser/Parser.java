@@ -3,7 +3,7 @@ package f.parser;
 import java.util.Vector;
 
 /**
- * In a pattern, '%' escapes: %s non-whitespace, %w letters, digits and '*', %c one char, %i
+ * In a pattern, '%' escapes: %s non-whitespace, %w letters, digits and '*', '+' or '?', %c one char, %i
  * integer, %f simple float, %a alphanumeric, %r rest of line, "% " exactly one space, "%%" a
  * literal '%'. A bare space skips zero or more whitespace characters, and any other character must
  * match exactly. For example, "12 abc" with "%i %s" gives the fields 12 and "abc".
@@ -82,7 +82,7 @@ private void parseFields(String line, String pattern, int maxFields)throws Misma
 							for(tempPos=pos;tempPos < linelength; tempPos++) {
 								linechar = line.charAt(tempPos);
 								if ((!Character.isLetterOrDigit(linechar)) &&
-									(linechar != '*'))
+									(linechar != '*') && (linechar != '+') && (linechar != '?'))
 									break;
 							}
 							if (pos == tempPos)

@@ -1583,6 +1583,8 @@ public class BoardActivity extends Activity {
 
 	void igsStart() {
 		loadSgf(IgsGame.buildSgf());
+		if (IgsGame.sgfMoves.size() > 0) // the last mover, which startGame took to be white
+			IgsGame.myColor = IgsGame.sgfMoves.get(IgsGame.sgfMoves.size() - 1).substring(1, 2);
 		toEnd(false);
 		lastIgsStep = steps.getNode();
 		if (null == lastIgsStep) {
@@ -1592,6 +1594,7 @@ public class BoardActivity extends Activity {
 		igsRoomDestroyed = IgsGame.roomId;
 		MsgRouter.setBoardHandler(IgsGame.roomId, hdlrIgs);
 		MsgRouter.flushWaitingMessages(IgsGame.roomId, true);
+		hdlrIgs.removeMessages(1); // the moves that came before the board opened: the record holds them
 		hdlrIgsTimer.postDelayed(runIgsTimer, 1000);
 		setVis(igs_btnPlayResult, View.INVISIBLE);
 		setVis(igs_btnPlayResultConfirm, View.INVISIBLE);

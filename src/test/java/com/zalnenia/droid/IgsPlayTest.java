@@ -166,41 +166,70 @@ public class IgsPlayTest {
 		assertTrue(waitFor(() -> IgsGame.isObserving() && !IgsSession.gameNumber.equals("0")));
 	}
 
-	@Test
-	public void playsAStandInPlayerToTheCountedResultAndLeavesTheBoard() throws Exception {
+	/** Lists the players of 9k-5k and asks name for a match, taking colour; gives the board of the game. */
+	BoardActivity match(String name, String colour) throws Exception {
 		login("off");
 		lobby.inviteYesButton.performClick();
 		pick(2); // 9k-5k
 		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
-		int chen = 0;
-		while (!lobby.userNames.get(chen).startsWith("chen"))
-			chen++;
-		lobby.userList.performItemClick(null, chen, chen);
+		int i = 0;
+		while (!lobby.userNames.get(i).startsWith(name))
+			i++;
+		lobby.userList.performItemClick(null, i, i);
 		InviteA invite = Robolectric.buildActivity(InviteA.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
-		invite.colorInput.setText("B");
+		invite.colorInput.setText(colour);
 		invite.acceptButton.performClick();
+		return board();
+	}
 
-		BoardActivity b = board();
+	/** Plays D4 from the board and waits for the server's echo and the answer. */
+	static void playD4(BoardActivity b, int moves) throws Exception {
 		Button move = (Button) b.findViewById(R.id.igs_btnPlayMove);
 		assertEquals(b.getString(R.string.igs_play_pass), move.getText().toString());
-		b.onBoardTouch(3, 15); // D4
+		b.onBoardTouch(3, 15);
 		b.findViewById(R.id.btnPlay).performClick();
 		assertEquals(b.getString(R.string.igs_play_move), move.getText().toString());
 		move.performClick();
-		// back to pass at once; the server's echo puts the move on the board, then chen answers
+		// back to pass at once; the server's echo puts the move on the board, then the opponent answers
 		assertEquals(b.getString(R.string.igs_play_pass), move.getText().toString());
-		assertTrue(waitFor(() -> IgsGame.sgfMoves.size() == 2));
+		assertTrue(waitFor(() -> IgsGame.sgfMoves.size() == moves));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void playsZhaoWhoseRankCarriesAPlusListsTheGameAndResigns() throws Exception {
+		BoardActivity b = match("zhao", "B");
+		assertTrue(b.getIntent().getStringExtra("title"), b.getIntent().getStringExtra("title").endsWith("vs zhao 5k+"));
+		playD4(b, 2);
 		assertEquals(1, stone(b, 3, 15));
 		assertEquals(2, stone(b, 15, 3)); // Q16
+		lobby.inviteNoButton.performClick();
+		pick(1); // the kyu games: sun's and ours
+		assertTrue(status(lobby), waitFor(() -> status(lobby).equals("房间17k-1k: 2")));
+		assertTrue(lobby.gameNames.toString(), lobby.gameNames.stream().anyMatch(g -> g.replaceAll("[… ]+", " ").matches("\\d+ zhao 5k\\+ tester 5k 2 ")));
+		b.findViewById(R.id.igs_btnPlayGiveup).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(waitFor(() -> IgsGame.gameEnded));
+		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("zhao tester \\d+ W Resign"));
+	}
 
-		move.performClick();
+	@Test
+	public void playsWhiteAgainstAStandInPlayerWhoOpensToTheCountedResultAndLeavesTheBoard() throws Exception {
+		BoardActivity b = match("chen", "W");
+		// chen's first move came before the board opened: it shows once, and the game goes on
+		playD4(b, 3);
+		assertTrue(text(b, R.id.tvPath), text(b, R.id.tvPath).startsWith("第3手"));
+		assertEquals(1, stone(b, 15, 3)); // Q16
+		assertEquals(2, stone(b, 3, 15));
+		assertEquals(1, stone(b, 15, 15)); // Q4
+
+		b.findViewById(R.id.igs_btnPlayMove).performClick();
 		press(DialogInterface.BUTTON_POSITIVE); // pass; chen passes too, and counting starts
 		assertTrue(waitFor(() -> b.findViewById(R.id.igs_btnPlayResultConfirm).getVisibility() == android.view.View.VISIBLE));
-		b.onBoardTouch(15, 3); // chen's stone is dead
+		b.onBoardTouch(15, 3); // chen's Q16 is dead
 		b.findViewById(R.id.igs_btnPlayResultConfirm).performClick();
 		assertTrue(waitFor(() -> IgsGame.gameEnded));
-		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("chen tester \\d+ B 354.5"));
+		assertTrue(text(b, R.id.tvComment), text(b, R.id.tvComment).matches("tester chen \\d+ W 6.5"));
 
 		b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
