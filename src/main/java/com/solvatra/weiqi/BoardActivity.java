@@ -90,7 +90,7 @@ public class BoardActivity extends Activity {
 	public static String title = "", from = "", target = "", subtype = "", proType = "";
 	public static boolean showDonate = true, gotConfigPay = false, isSgfLoaded = false;
 	public static String ret_is_pay_vip_transferred = null;
-	public static String nrt_strChatAppend = "";
+	public static String nrt_strChatAppend = "", nrt_strChatGameId = "";
 	String type = "local", gn_pro = "", path = null, brief = "", game_id = "", place = "", kid = "";
 	String strCloudSgf = "", urlCloudSgf = "", strMatrix = "", toMatrixStep = "", strIdFigure = "";
 	int pos = 0, num = 0, boardSize = 19, level = 0, toStep = 0;
@@ -1028,7 +1028,7 @@ public class BoardActivity extends Activity {
 		setVis(btnPrev, num > 1 && pos > 0 ? View.VISIBLE : View.INVISIBLE);
 		setVis(btnNext, num > 1 && pos < num - 1 ? View.VISIBLE : View.INVISIBLE);
 		setBtnShareRes();
-		if (!nrt_strChatAppend.equals("") && type.equals("duiyi"))
+		if (!nrt_strChatAppend.equals("") && type.equals("duiyi") && nrt_strChatGameId.equals(game_id))
 			tvComment.setText(nrt_strChatAppend);
 		else
 			setComment();
@@ -1546,7 +1546,7 @@ public class BoardActivity extends Activity {
 
 	void nrtPlayResult() {
 		Bundle b = new Bundle();
-		double diff = calc.bScore - calc.wScore;
+		double diff = calc.bScore - calc.wScore - Double.parseDouble(GameService.gameDetail.gameKomi);
 		b.putString("win_color", diff > 0 ? "1" : "2");
 		b.putString("result", "" + Math.abs(diff));
 		b.putString("black", "" + (int) calc.bScore);

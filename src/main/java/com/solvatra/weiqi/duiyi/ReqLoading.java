@@ -215,6 +215,7 @@ public class ReqLoading {
 						} else if (context.getClass() == ChatActivity.class) {
 							BoardActivity.nrt_strChatAppend = data
 									.getString("msg");
+							BoardActivity.nrt_strChatGameId = data.getString("gameid");
 						}
 						try {
 							_UI.dismissProgDialog((Activity) context);

@@ -247,6 +247,60 @@ public class IntroActivityTest {
 		assertTrue(board.isOver);
 		click(board, R.id.nrt_btnPlayReload);
 		assertEquals(mine == 1 ? "2" : "1", GameService.gameDetail.overWinner);
+		// the chat sent shows on its own game's board, not on the board of another game
+		assertTrue(comment(board).startsWith("你好@"));
+		list.findViewById(R.id.nrt_btnSearch).performClick();
+		SearchActivity search = next(list, SearchActivity.class);
+		search.tvType.setText(R.string.enter_js);
+		search.et.setText("2");
+		click(search, R.id.nrt_btnSearch);
+		BoardActivity other = next(search, BoardActivity.class);
+		settle();
+		assertEquals("", comment(other));
+	}
+
+	static String comment(BoardActivity b) {
+		return ((TextView) b.findViewById(R.id.tvComment)).getText().toString();
+	}
+
+	/** A 9x9 game made as black with the handicap given and taken by the robot, on its board. */
+	static BoardActivity ownGame(GameListActivity list, String handicap) throws InterruptedException {
+		list.findViewById(R.id.nrt_btnToCreate).performClick();
+		CreateActivity create = next(list, CreateActivity.class);
+		create.tvSize.setText("9");
+		create.tvHandi.setText(handicap);
+		create.tvSente.setText("执黑");
+		click(create, R.id.nrt_btnCreate);
+		list = next(create, GameListActivity.class);
+		row(list.getListView(), 0).findViewById(R.id.nrt_btnAcceptInvite).performClick();
+		settle();
+		list.enterBoard(0);
+		BoardActivity board = next(list, BoardActivity.class);
+		settle();
+		return board;
+	}
+
+	static void count(BoardActivity board) throws InterruptedException {
+		click(board, R.id.nrt_btnPlayResult);
+		click(board, R.id.nrt_btnPlayResultConfirm);
+	}
+
+	@Test
+	public void countsTheGameWithItsKomi() throws Exception {
+		GameListActivity list = register(newName());
+		BoardActivity board = ownGame(list, "分先");
+		for (String p : new String[] { "cd", "eg" }) {
+			board.onBoardTouch(p.charAt(0) - 'a', p.charAt(1) - 'a');
+			board.findViewById(R.id.btnPlay).performClick();
+			click(board, R.id.nrt_btnPlayMove);
+		}
+		// black leads by 3 on the board, less than the komi of 6.5: white wins by 3.5
+		count(board);
+		assertEquals("胜3.5目", GameService.gameDetail.overResult);
+		assertEquals("2", GameService.gameDetail.overWinner);
+		// two handicap stones and a komi of 0.5: black wins
+		count(ownGame(list, "让2子"));
+		assertEquals("1", GameService.gameDetail.overWinner);
 	}
 
 	@Test
