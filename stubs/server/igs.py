@@ -4,10 +4,11 @@
 It answers the commands of the app's IGS client (app.igs) in the line formats that client parses,
 from its own state: one account, a few stand-in players, two games between stand-in players that go
 on by one move a second while someone watches, and the games of the user. A stand-in player who is
-open takes a match, answers each move of the user with one of its own, passes after the user
-passes, types done after the user and counts the score by area (komi to white). kim, looking for a
-game, offers a match to a user who is open for matches when the user turns open (once) and each time
-the user starts watching a game. A tell to a stand-in player is answered.
+open takes a match (and opens at once when it takes black), answers each move of the user with one
+of its own, passes after the user passes, types done after the user and counts the score by area
+(komi to white). kim, looking for a game, offers a match to a user who is open for matches when the
+user turns open (once) and each time the user starts watching a game. A tell to a stand-in player
+is answered.
 
 Usage: python3 igs.py [PORT]   (default 6969; exits after STANDIN_IDLE seconds without a connection)
 """
