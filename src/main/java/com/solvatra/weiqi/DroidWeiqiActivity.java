@@ -143,6 +143,7 @@ public class DroidWeiqiActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		_PhoneState.init(this);
+		_Sys.init(this);
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		notifyType = new Integer(prefs.getString("key_notify", "1"));
@@ -266,7 +267,6 @@ public class DroidWeiqiActivity extends Activity {
 	
 	private void initMisc() {
 		if (!init_Misc) {
-			Context context = this.getApplicationContext();
 			// iflytek
 			showLoadingMsg("IflytekWrap.voicer/mEngineType");
 			try {
@@ -282,9 +282,6 @@ public class DroidWeiqiActivity extends Activity {
 			// server datetime
 			showLoadingMsg("_DateTime");
 			ServerDateTime.init();
-			// sys
-			showLoadingMsg("_Sys");
-			_Sys.init(context);
 			showLoadingMsg("UserStat");
 			UserStat.dealActiveUser();
 			// AD
