@@ -83,7 +83,8 @@ public class MatchListsTest {
         assertTrue(shown(click(match, R.id.match_btnSignList, MatchSignListA.class)).contains("棋友戊"));
 
         MatchResultListA results = click(match, R.id.match_btnResultList, MatchResultListA.class);
-        assertTrue(rows(results.getListView()).get(0).contains("棋友甲"));
+        String row = rows(results.getListView()).get(0);
+        assertTrue(row, row.contains("棋友甲") && row.contains(") A组")); // the clicks, then the group
         tap(results.getListView(), 0);
         Intent board = shadowOf(results).getNextStartedActivity();
         assertEquals(BoardActivity.class.getName(), board.getComponent().getClassName());
@@ -109,19 +110,31 @@ public class MatchListsTest {
     }
 
     @Test
-    public void everyWorldCupPageListsItsRows() throws Exception {
+    public void everyWorldCupPageListsItsRowsAndGoesBack() throws Exception {
         WcMatchs matchs = tile(7, WcMatchs.class);
         assertTrue(shown(matchs).contains("应氏杯"));
-        assertTrue(shown(click(matchs, 10000, WcMatchHist.class)).contains("第9届"));
-        WcWinners winners = click(matchs, R.id.back, WcWinners.class);
+        back(click(matchs, 10000, WcMatchHist.class), "第9届", "返回");
+        WcWinners winners = click(matchs, "冠军", WcWinners.class);
         assertTrue(shown(winners).contains("柯洁"));
-        assertTrue(shown(click(winners, 10001, WcWinnerHist.class)).contains("第9届"));
-        WcLosers losers = click(winners, R.id.tvLosers, WcLosers.class);
+        back(click(winners, 10001, WcWinnerHist.class), "第9届", "返回");
+        WcLosers losers = click(winners, "亚军", WcLosers.class);
         assertTrue(shown(losers).contains("谢科"));
-        assertTrue(shown(click(losers, 10000, WcLoserHist.class)).contains("应氏杯"));
-        matchs.findViewById(R.id.tvToppers).performClick();
+        back(click(losers, 10000, WcLoserHist.class), "应氏杯", "确定");
+        tap(matchs, "排名");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle();
         assertTrue(shown(open(matchs, WcToppers.class)).contains("申真谞"));
+    }
+
+    private static <T extends Activity> T click(Activity a, String word, Class<T> cls) throws Exception {
+        tap(a, word);
+        return open(a, cls);
+    }
+
+    /** A history page shows row and closes on its back word. */
+    private static void back(Activity page, String row, String word) throws Exception {
+        assertTrue(shown(page).contains(row));
+        tap(page, word);
+        assertTrue(page.isFinishing());
     }
 }

@@ -21,6 +21,7 @@ import com.solvatra.util._PhoneState;
 import com.solvatra.util.weiqi.ItemBackupA;
 import com.solvatra.util.weiqi.ItemRestoreA;
 import com.solvatra.weiqi.R;
+import com.solvatra.weiqi.Screens;
 import com.solvatra.weiqi.kifu.KifuSearchTest;
 import com.solvatra.weiqi.user.Console;
 
@@ -72,7 +73,8 @@ public class OwnAccountTest {
 
 	static SelectMyUserA chooseOwnAccount(int item) throws Exception {
 		SelectMyUserA s = Robolectric.buildActivity(SelectMyUserA.class).setup().get();
-		s.findViewById(R.id.tvGobibleLogin).performClick();
+		assertTrue(Screens.shown(s).contains("帐号\n帐号登录\nQQ\nQQ登录\n微博\n微博登录\n"));
+		Screens.tap(s, "帐号登录");
 		KifuSearchTest.await(() -> items() != null);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
 		return s;

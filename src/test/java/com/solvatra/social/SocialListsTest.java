@@ -120,11 +120,16 @@ public class SocialListsTest {
     }
 
     @Test
-    public void articlesListAndOpenInTheBrowser() throws Exception {
+    public void articlesListOpenInTheBrowserAndFilterByTag() throws Exception {
         ArticleListA a = tile(R.drawable.weiqijuan, ArticleListA.class);
         assertEquals(2, rows(a).size());
         tap(a.getListView(), 0);
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("/article/1.html"));
+        tap(a, "类型"); // the tag filter
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        settle();
+        assertEquals("类型: 定式", ((TextView) a.findViewById(R.id.tvTag)).getText().toString());
+        assertEquals(1, rows(a).size());
     }
 
     @Test

@@ -31,12 +31,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class DroidWeiqiActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // online parameters at their defaults, as fetched: no click starts a background fetch
         GetOnlineParamTask.ui = new UpdateInfo("", "gbk");
         // a fresh process, as after the home screen's System.exit: the start-up work runs again
         DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false;
+        java.lang.reflect.Field version = com.solvatra.util._Sys.class.getDeclaredField("version");
+        version.setAccessible(true);
+        version.set(null, ""); // nor is the app's version read yet
     }
 
     @After
@@ -76,6 +79,7 @@ public class DroidWeiqiActivityTest {
     @Test
     public void homeButtonsMenuAndBackKeyReachTheirScreens() throws Exception {
         DroidWeiqiActivity a = launch();
+        assertEquals(" V 1.0", ((android.widget.TextView) a.findViewById(R.id.version)).getText().toString());
         assertNotNull(Settings.sm_droidweiqi);
         com.solvatra.weiqi.sqlite.SqliteWrap.getBooks(a);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "weiqibaodian/bookmark/weiqibaodian.db").exists());

@@ -148,6 +148,11 @@ public class PartnerSitesTest {
 		click(sina, R.id.btnFind);
 		assertEquals(tom.getString(R.string.find_empty), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, rows(sina));
+		Screens.tap(sina, "关键字"); // the find type, to file names
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		((EditText) sina.findViewById(R.id.etFind)).setText("2026-02-20");
+		click(sina, R.id.btnFind);
+		assertTrue(row(sina, 0).endsWith("天元战"));
 
 		GetOnlineParamTask.ui.set("droidweiqi{url_live=" + Settings.LIVE_EWEIQI + ";}");
 		home.findViewById(R.id.online).performClick();
@@ -205,6 +210,15 @@ public class PartnerSitesTest {
 		clickRow(matches, 1);
 		assertEquals("http://weiqitv.com/play/m1?a=1&b=2",
 				shadowOf(matches).getNextStartedActivity().getBundleExtra("bdl").getString("url"));
+	}
+
+	@Test
+	public void jqno1sLiveTapOpensTheLive() throws Exception {
+		Activity intro = Robolectric.buildActivity(com.solvatra.coop.JieqihudongIntroA.class).setup().get();
+		settle();
+		Screens.tap(intro, "讲解直播");
+		assertEquals("正在打开直播…", ShadowToast.getTextOfLatestToast());
+		assertEquals("http://www.jqno1.com/live", shadowOf(intro).getNextStartedActivity().getBundleExtra("bdl").getString("url"));
 	}
 
 	@Test

@@ -81,6 +81,23 @@ public class Screens {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** Taps the view that shows word, as a user finds it on the screen, and runs out what it starts. */
+    public static void tap(Activity a, String word) throws InterruptedException {
+        View v = showing(a.getWindow().getDecorView(), word);
+        if (v == null) throw new AssertionError("nothing shows " + word + " in:\n" + shown(a));
+        v.performClick();
+        settle();
+    }
+
+    private static View showing(View v, String word) {
+        if (v instanceof TextView && v.isShown() && word.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = showing(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** A device of its own (the host's IMEI and Wi-Fi MAC, another IMEI), so that what the stand-in keeps from other runs is not its. */
     public static void ownDevice() {
         Context ctx = RuntimeEnvironment.getApplication();

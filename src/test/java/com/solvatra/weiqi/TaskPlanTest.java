@@ -84,6 +84,7 @@ public class TaskPlanTest {
         list = Robolectric.buildActivity(TaskListA.class).setup().get();
         settle();
         assertEquals(1, rows(list.getListView()).size());
+        assertEquals("点击计划进入，长按可重置或删除", hint(list));
         assertTrue(rows(list.getListView()).get(0), rows(list.getListView()).get(0).startsWith("入门定式 进度：0 / 30天 题量：2(1~2)"));
 
         // today's work of the schedule: study group 1, handed in

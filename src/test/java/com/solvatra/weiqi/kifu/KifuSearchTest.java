@@ -1,5 +1,6 @@
 package com.solvatra.weiqi.kifu;
 
+import static com.solvatra.weiqi.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,10 +106,19 @@ public class KifuSearchTest {
 		// no condition: every record, newest first
 		assertEquals("共12条; 1/3页; 本页5条", stat(a));
 		assertTrue(a.display.get(0), a.display.get(0).contains("第30届三星杯决赛第3局"));
+		// the other entries, each by its word
+		String[] words = { "系列赛", "围棋吧", "世界杯" };
+		Class<?>[] screens = { com.solvatra.match.MatchListA.class, com.solvatra.coop.WeiqibarIntroA.class, WcMatchs.class };
+		for (int i = 0; i < words.length; i++) {
+			tap(a, words[i]);
+			assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		}
+		tap(a, "AlphaGo");
+		assertEquals(Settings.URL_ALPHAGO_TOOLS, shadowOf(a).getNextStartedActivity().getDataString());
 		a.btnNextPage.performClick();
 		assertEquals("共12条; 2/3页; 本页5条", stat(a));
 
-		a.findViewById(R.id.btnCondFind).performClick();
+		tap(a, "条件搜索");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		AlertDialog d = a.dlgCondFind;
 		((EditText) d.findViewById(R.id.et_p1)).setText("江晓明");
@@ -122,7 +132,7 @@ public class KifuSearchTest {
 		a.doSearch("无此人", "", "任意", "任意", "任意", "", "", "");
 		assertEquals("共0条; 1/0页; 本页0条", stat(a));
 
-		a.findViewById(R.id.btnCondFind).performClick();
+		tap(a, "条件搜索");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		await(() -> a.listHot != null);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +152,7 @@ public class KifuSearchTest {
 	@Test
 	public void figureSearchOpensTheBoardAtTheFiguresMove() throws Exception {
 		ListA a = list();
-		a.findViewById(R.id.btnFigFind).performClick();
+		tap(a, "图形搜索");
 		FigCataA cata = follow(a, FigCataA.class);
 		await(() -> cata.data.size() == 2);
 		shadowOf((ListView) cata.findViewById(R.id.fig_cata_a_scrl_view)).performItemClick(0);
@@ -163,7 +173,7 @@ public class KifuSearchTest {
 	@Test
 	public void sequenceSearchFollowsTouchedMovesAndOpensAGameAtItsStep() throws Exception {
 		ListA a = list();
-		a.findViewById(R.id.btnSeqFind).performClick();
+		tap(a, "按序搜索");
 		SeqFindA s = follow(a, SeqFindA.class);
 		await(() -> s.alKifus.size() == 12);
 		assertEquals(32, s.cursorWidth); // the tab cursor is an image that decodes
@@ -192,7 +202,7 @@ public class KifuSearchTest {
 		await(() -> m.findViewById(10001) != null); // the list's second match: 春兰杯
 		m.findViewById(10001).performClick();
 		WcMatchHist h = follow(m, WcMatchHist.class);
-		h.findViewById(R.id.tvKifu).performClick();
+		tap(h, "棋谱");
 		ListA a = follow(h, ListA.class);
 		assertEquals("共1条; 1/1页; 本页1条", stat(a));
 		assertTrue(a.display.get(0), a.display.get(0).contains("第14届春兰杯决赛"));
