@@ -313,7 +313,8 @@ class Handler(BaseHTTPRequestHandler):
     def serve(self):
         global last_request
         last_request = time.time()
-        u = urlsplit(self.path)  # an absolute URI when it comes as a proxy request
+        # an absolute URI when it comes as a proxy request; its bytes read as UTF-8, as the site does
+        u = urlsplit(self.path.encode("iso-8859-1").decode("utf-8", "surrogateescape"))
         host = (u.hostname or (self.headers.get("Host") or "").split(":")[0]).lower()
         q = parse_qs(u.query or "", errors="surrogateescape")  # bytes of other charsets kept
         data = self.rfile.read(int(self.headers.get("Content-Length") or 0))

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -178,6 +179,25 @@ public class KifuSearchTest {
 		BoardActivity b = follow(s, BoardActivity.class);
 		assertEquals(2, b.getIntent().getIntExtra("toStep", 0));
 		assertEquals("W[dd]", b.steps.getCurrentMove());
+	}
+
+	@Test
+	public void conditionsKeptForTheSequenceSearchLimitItToThosePlayersGames() throws Exception {
+		ListA a = list();
+		stat(a); // every record first
+		a.findViewById(R.id.btnCondFind).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AlertDialog d = a.dlgCondFind;
+		((EditText) d.findViewById(R.id.et_p1)).setText("江晓明");
+		((TextView) d.findViewById(R.id.tv_c1)).setText("黑");
+		((CheckBox) d.findViewById(R.id.cbUseForSeqSearch)).setChecked(true);
+		d.findViewById(R.id.kifu_list_find_btnSearch).performClick();
+		assertEquals("共3条; 1/1页; 本页3条", stat(a));
+		a.findViewById(R.id.btnSeqFind).performClick();
+		SeqFindA s = follow(a, SeqFindA.class);
+		await(() -> s.alKifus.size() == 3); // the query's UTF-8 name is read as the app sends it
+		touch(s, 15, 3); // B[pd]
+		await(() -> s.alKifus.size() == 2);
 	}
 
 	static void touch(SeqFindA s, int row, int column) {
