@@ -60,8 +60,10 @@ BULLETINS = [["2026-01-02 10:00:00", "本机服务器替身上线。"], ["2026-0
 CONTACTS = [["1", "1", "棋友甲", "题目有误", "2026-01-03 08:00:00", ""],
             ["2", "2", "棋友乙", "建议增加死活题", "2026-01-04 09:30:00", ""]]
 CONTACT_TEXTS = {"1": "死活第二题的答案有误，已改正。", "2": "已加入新的死活题。"}
-CONTRIS = {"0": [["2026-01-01 12:00:00", "棋友甲", "捐助30元"]], "1": [["2026-01-02 12:00:00", "棋友乙", "提供棋谱"]],
-           "2": [["0000-00-00 00:00:00", "棋友丙", "校对题目"]], "3": [["2026-01-03 12:00:00", "棋友丁", "翻译"]]}
+CONTRIS = {"0": [["2026-01-01 12:00:00", "棋友甲", "捐助30元"], ["2026-01-04 12:00:00", "棋友戊", "捐助10元"]],
+           "1": [["2026-01-02 12:00:00", "棋友乙", "提供棋谱"], ["2026-01-05 12:00:00", "棋友己", "提供死活题"]],
+           "2": [["0000-00-00 00:00:00", "棋友丙", "校对题目"], ["2026-01-06 12:00:00", "棋友庚", "校对棋谱"]],
+           "3": [["2026-01-03 12:00:00", "棋友丁", "翻译"], ["2026-01-07 12:00:00", "棋友辛", "绘制棋盘"]]}
 VERSIONS = [["2026-01-05 10:00:00", "1.0", "首个版本"], ["2025-12-01 10:00:00", "0.9", "测试版本"]]
 ARTICLES = [["1", "2026-01-01", "定式入门", "棋友甲", "作者甲", "本机", "{base}/article/1.html", "星位定式的基本变化", "3"],
             ["2", "0000-00-00", "死活要点", "棋友乙", "作者乙", "本机", "{base}/article/2.html", "眼形与要点", "5"]]
@@ -71,7 +73,6 @@ VIDEOS = {"1": [["11", "2026-01-01", "{base}/video/play.php?id=11", "", "第一�
                 ["12", "2026-01-02", "{base}/video/play.php?id=12", "", "第二讲 吃子", "0", "12:00", "标清"]],
           "2": [["21", "2026-01-03", "{base}/video/play.php?id=21", "", "耳赤之局", "0", "30:00", "高清"]]}
 TASKS = []              # plans: id, catalog, album, name, type, createdate, fromid, toid, step, dates_done, owner
-SGF = "(;GM[1]FF[4]SZ[19]PB[棋友甲]PW[棋友乙]RE[B+R];B[pd];W[dp];B[pq];W[dd];B[qk])"
 
 
 def _day(n):
@@ -82,31 +83,48 @@ def _day(n):
 # ad, ad_url, then the counts of sign-ups, results, highlights; the type is kept apart
 # (sign-up open from an hour ago to an hour from now)
 MATCHES = [["1", "本机网络赛", "服务器替身", "{hour_ago}", "{in_an_hour}", _day(1), _day(20), "每周一轮。",
-            "{base}/match/live.php?match_id=1", "第一轮直播", "分先，黑贴3又3/4子", "", "12", "", ""],
+            "{base}/match/live.php?match_id=1", "第2轮直播", "分先，黑贴3又3/4子", "", "12", "", ""],
            ["2", "名人战（历届）", "服务器替身", "0000-00-00 00:00:00", "0000-00-00 00:00:00",
             "0000-00-00 00:00:00", "0000-00-00 00:00:00", "历届对局。", "", "", "", "", "30", "", ""]]
 MATCH_TYPES = {"1": "self", "2": "seri"}
 # id, match_id, id_phone, id_mac, name_qq, qq, name_at_game, game_at, level_at_game, contact, date, status
 SIGNS = [["1", "1", "356938035643801", "", "棋友甲", "10001", "jia", "弈城", "3段", "", "2026-01-01 10:00:00", "1"]]
 # id, match_id, black, white, round, result, -, has record, black's and white's level, date, -,
-# clicks, star, group, live
+# clicks, star, group, live (the game goes on)
 RESULTS = [["1", "1", "棋友甲", "棋友乙", "第1轮", "黑中盘胜", "", "1", "3段", "2段", "2026-01-05 20:00:00", "",
             "5", "1", "A组", "0"],
+           ["3", "1", "棋友丙", "棋友甲", "第2轮", "对局中", "", "1", "2段", "3段", "2026-01-12 20:00:00", "",
+            "2", "0", "A组", "1"],
            ["2", "2", "古力", "常昊", "第1局", "白2目半胜", "", "1", "九段", "九段", "2010-05-01 09:00:00", "",
-            "9", "0", "决赛", "0"]]
-HILIGHTS = [["1", "1", "棋友丙", "第一轮妙手"]]
-HILIGHT_TEXTS = {"1": "黑15手夹是本局的妙手。"}
-# World Cup: matches (-, name, champion, runner-up, year, news, url, path); winners and losers
-# (name, nation, titles, url, count); their histories; toppers by nation
+            "9", "0", "决赛", "0"],
+           ["4", "2", "常昊", "古力", "第2局", "黑中盘胜", "", "1", "九段", "九段", "2010-05-03 09:00:00", "",
+            "7", "0", "决赛", "0"]]
+# the moves of each result's record, by result id
+RESULT_MOVES = {"1": ";B[pd];W[dp];B[pq];W[dd];B[qk]", "3": ";B[dd];W[pp];B[pd]",
+                "2": ";B[pd];W[dd];B[pp];W[dp];B[fq];W[cn]", "4": ";B[qd];W[dc];B[pq];W[dp];B[oc]"}
+HILIGHTS = [["1", "1", "棋友丙", "第一轮妙手"], ["2", "1", "棋友丁", "第二轮官子"]]
+HILIGHT_TEXTS = {"1": "黑15手夹是本局的妙手。", "2": "白收官先手得利。"}
+# World Cup: matches (-, name, champion, runner-up, year, news, url, path); the finals (match, year,
+# edition, winner, loser, score), from which winners, losers, their histories and the match
+# histories are drawn; players (nation, page, rating), ranked by rating for the toppers of the
+# nations of R.array.nation_list
 WC_MATCHS = [["1", "应氏杯", "朴廷桓", "谢科", "2023", "", "{base}/wc/ing.html", "weiqi/game/match/"],
              ["2", "春兰杯", "柯洁", "申真谞", "0000", "第十四届开赛", "{base}/wc/chunlan.html", "weiqi/game/match/"]]
-WC_MATCH_HIST = [["朴廷桓", "谢科", "2023", "第9届", "3:1", "韩国", "{base}/wc/ing.html"]]
-WC_WINNERS = [["柯洁", "中国", "8", "{base}/wc/kejie.html", "8"], ["朴廷桓", "韩国", "5", "{base}/wc/park.html", "5"]]
-WC_LOSERS = [["谢科", "中国", "1", "{base}/wc/xieke.html", "1"]]
-WC_HIST = [["应氏杯", "2023", "第9届", "谢科", "", "3:1", "{base}/wc/ing.html"]]
-WC_TOPPERS = {"0": [["1", "柯洁", "3700", "三星杯,LG杯"]], "1": [["1", "申真谞", "3800", "LG杯,春兰杯"]],
-              "2": [["1", "一力辽", "3600", "应氏杯"]]}
+WC_FINALS = [["应氏杯", "2023", "第9届", "朴廷桓", "谢科", "3:1"], ["应氏杯", "2019", "第8届", "朴廷桓", "一力辽", "3:2"],
+             ["春兰杯", "2021", "第13届", "柯洁", "谢科", "2:1"], ["春兰杯", "2019", "第12届", "柯洁", "申真谞", "2:0"],
+             ["春兰杯", "2017", "第11届", "柯洁", "井山裕太", "2:1"]]
+WC_PLAYERS = {"柯洁": ["中国", "kejie", "3700"], "谢科": ["中国", "xieke", "3600"], "一力辽": ["日本", "ichiriki", "3600"],
+              "井山裕太": ["日本", "iyama", "3550"], "申真谞": ["韩国", "shin", "3800"], "朴廷桓": ["韩国", "park", "3650"]}
+NATIONS = ["中国", "日本", "韩国"]
 ITEMS = {}              # (utype, uid, type) -> [[id, name], ...] kept by backup.php
+# the names the app gives its goods (_Settings.STRING_STYLE / NAME_STYLE, _Grade.exams / examnames)
+GOODS = {"board": dict(zip("ice rock crystal ink uni solo bamboo papercut classic bridge woodjpn1 woodjpn2 "
+                           "rock_with_lines china marble".split(), "千年寒冰 寒武之岩 赤炎水晶 纸上谈兵 浩瀚宇宙 "
+                           "一色棋 中华楠竹 纳福剪纸 经典 凌霄 榧木1 榧木2 寒武之岩(刻线) 定窑龙纹 大理石".split())),
+         "exam": dict(zip("exam_xlgy exam_jpquicktest1to2 exam_jpquicktest3to4 exam_jpquicktest5to6 exam_wgzs "
+                          "exam_wylayout exam_wyroutine exam_wywalk exam_wymid exam_wytesuji exam_wyyose "
+                          "exam_wylife".split(), "棋力测试 快速测试 快速测试 快速测试 围棋知识 布局 定式 行棋 中盘 "
+                          "手筋 官子 死活".split()))}
 # stand-ins for other hosts and parts, each a module beside this file whose answer(host, path, q,
 # base, data) gives the reply (str, bytes or (content_type, bytes, (header, value)...)), or None
 # for a request not its own
@@ -219,14 +237,20 @@ def answer(path, q, base):
         return ("text/html; charset=utf-8", "<html><body>本机页面 %s</body></html>" % path)
     if path.startswith("/task/"):
         return task(path[6:], arg)
+    # opening a match, its results (count=yes) or a record is one click more
+    for r in MATCHES if path == "/match/match.php" or path == "/match/result_list.php" and arg("count") else []:
+        r[12] = str(int(r[12]) + (r[0] == arg("match_id")))
+    for r in RESULTS if path == "/match/get_sgf.php" else []:
+        r[12] = str(int(r[12]) + (r[0] == arg("id")))
     matches = [r + [str(sum(1 for t in rows if t[1] == r[0])) for rows in (SIGNS, RESULTS, HILIGHTS)]
                for r in fill(MATCHES)]
     if path == "/match/":
         return print_r([r for r in matches if arg("type") in ("", MATCH_TYPES[r[0]])])
     if path == "/match/match.php":
         return print_r([r for r in matches if r[0] == arg("match_id")])
-    if path == "/match/live.php":
-        return print_r([[SGF]])
+    if path == "/match/live.php":  # the match's game that goes on
+        live = [r for r in RESULTS if r[1] == arg("match_id") and r[15] == "1"]
+        return print_r([[record(live[0])]]) if live else "暂无直播"
     if path == "/match/to_sign.php":
         return print_r([r for r in SIGNS if r[1:4] == [arg("match_id"), arg("id_phone"), arg("id_mac")]])
     if path == "/match/sign.php":
@@ -243,22 +267,34 @@ def answer(path, q, base):
     if path == "/match/result_list.php":
         return print_r([r for r in RESULTS if r[1] == arg("match_id")])
     if path == "/match/get_sgf.php":
-        return print_r([[SGF]]) if arg("id") in [r[0] for r in RESULTS] else "无此棋谱"
+        found = [[record(r)] for r in RESULTS if r[0] == arg("id")]
+        return print_r(found) if found else "无此棋谱"
     if path == "/match/hilight_list.php":
         return print_r([r for r in HILIGHTS if r[1] == arg("match_id")])
     if path == "/match/get_hilight_content.php":
         return print_r([[HILIGHT_TEXTS[arg("id")]]]) if arg("id") in HILIGHT_TEXTS else "无此片段"
-    wc = {"/worldcup/matchs.php": WC_MATCHS, "/worldcup/winners.php": WC_WINNERS, "/worldcup/losers.php": WC_LOSERS,
-          "/worldcup/match_hist.php": [r for r in WC_MATCH_HIST if arg("match") == "应氏杯"],
-          "/worldcup/winner_hist.php": [r for r in WC_HIST if arg("winner") == "朴廷桓"],
-          "/worldcup/loser_hist.php": [r for r in WC_HIST if arg("loser") == r[3]],
-          "/worldcup/toppers.php": WC_TOPPERS.get(arg("nation"), [])}
+    page = {m[1]: m[6] for m in WC_MATCHS}
+    # winners or losers (column 3 or 4 of the finals), most finals first: name, nation, finals, page, finals
+    side = lambda c: [[n, WC_PLAYERS[n][0], str(k), "{base}/wc/%s.html" % WC_PLAYERS[n][1], str(k)]
+                      for n, k in sorted({f[c]: sum(g[c] == f[c] for g in WC_FINALS) for f in WC_FINALS}.items(),
+                                         key=lambda i: -i[1])]
+    # a player's finals: match, year, edition, the other player, -, score, page
+    hist = lambda c, n: [f[:3] + [f[7 - c], "", f[5], page[f[0]]] for f in WC_FINALS if f[c] == n]
+    nation = {str(i): n for i, n in enumerate(NATIONS)}.get(arg("nation"))
+    ranked = sorted((n for n in WC_PLAYERS if WC_PLAYERS[n][0] == nation), key=lambda n: -int(WC_PLAYERS[n][2]))
+    wc = {"/worldcup/matchs.php": WC_MATCHS, "/worldcup/winners.php": side(3), "/worldcup/losers.php": side(4),
+          "/worldcup/match_hist.php": [[f[3], f[4], f[1], f[2], f[5], WC_PLAYERS[f[3]][0], page[f[0]]]
+                                       for f in WC_FINALS if f[0] == arg("match")],
+          "/worldcup/winner_hist.php": hist(3, arg("winner")), "/worldcup/loser_hist.php": hist(4, arg("loser")),
+          "/worldcup/toppers.php": [[str(i + 1), n, WC_PLAYERS[n][2], ",".join(dict.fromkeys(
+              f[0] for f in WC_FINALS if f[3] == n))] for i, n in enumerate(ranked)]}
     if path in wc:
         return print_r(fill(wc[path]))
     if path.startswith("/items/"):
         kept = ITEMS.setdefault((arg("utype"), arg("uid"), arg("type")), [])
         if path == "/items/backup.php":
-            kept.extend([i, i] for i in arg("items").split(",") if i and [i, i] not in kept)
+            kept.extend([i, GOODS.get(arg("type"), {}).get(i, i)] for i in arg("items").split(",")
+                        if i and i not in [k[0] for k in kept])
         if path == "/items/restore.php" and not kept:
             return "没有可恢复的项目"
         return print_r(kept if path == "/items/list.php" else [])
@@ -269,6 +305,13 @@ def answer(path, q, base):
     if path == "/conf/get_award_count.php":
         return print_r([["0"]])
     return None
+
+
+def record(r):
+    """The SGF of a match result: its match and round, players, levels, result, date and moves."""
+    name = [m[1] for m in MATCHES if m[0] == r[1]][0]
+    return "(;GM[1]FF[4]CA[UTF-8]SZ[19]GN[%s %s]PB[%s]PW[%s]BR[%s]WR[%s]RE[%s]DT[%s]%s)" % (
+        name, r[4], r[2], r[3], r[8], r[9], r[5], r[10][:10], RESULT_MOVES.get(r[0], ""))
 
 
 def task(op, arg):

@@ -62,12 +62,23 @@ public class MatchListsTest {
         return open(a, cls);
     }
 
+    /** The click count that a row or a title shows. */
+    private static int clicks(String shown) {
+        return Integer.parseInt(shown.replaceAll("(?s).*?点击：(\\d+).*", "$1"));
+    }
+
+    private static String record(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getStringExtra("strCloudSgf");
+    }
+
     @Test
     public void aMatchOpenForSignUpTakesASignUpAndListsItsResultsAndHighlights() throws Exception {
         MatchListA list = tile(10, MatchListA.class);
         assertEquals(1, rows(list.getListView()).size());
+        int listed = clicks(rows(list.getListView()).get(0));
         tap(list.getListView(), 0);
         MatchA match = open(list, MatchA.class);
+        assertEquals(listed + 1, clicks(match.tvName.getText().toString())); // opening it counts
         assertTrue(match.btnToSign.isEnabled());
 
         MatchSignA sign = click(match, R.id.match_btnToSign, MatchSignA.class);
@@ -83,45 +94,62 @@ public class MatchListsTest {
         assertTrue(shown(click(match, R.id.match_btnSignList, MatchSignListA.class)).contains("棋友戊"));
 
         MatchResultListA results = click(match, R.id.match_btnResultList, MatchResultListA.class);
-        assertTrue(rows(results.getListView()).get(0).contains("棋友甲"));
+        java.util.List<String> shown = rows(results.getListView());
+        assertTrue(shown.toString(), shown.get(0).startsWith("#2 棋友甲 vs 棋友乙") && shown.get(1).startsWith("#1 棋友丙 vs 棋友甲"));
         tap(results.getListView(), 0);
         Intent board = shadowOf(results).getNextStartedActivity();
         assertEquals(BoardActivity.class.getName(), board.getComponent().getClassName());
         assertEquals("cloud", board.getStringExtra("type"));
-        assertTrue(board.getStringExtra("strCloudSgf").contains("PB[棋友甲]"));
+        String sgf = board.getStringExtra("strCloudSgf");
+        assertTrue(sgf, sgf.contains("PB[棋友甲]PW[棋友乙]") && sgf.contains("RE[黑中盘胜]"));
+        tap(results.getListView(), 1);
+        assertTrue(record(results).contains("PB[棋友丙]PW[棋友甲]"));
+        results = click(match, R.id.match_btnResultList, MatchResultListA.class);
+        assertEquals(clicks(shown.get(0)) + 1, clicks(rows(results.getListView()).get(0))); // its record opened
 
         MatchHilightListA hilights = click(match, R.id.match_btnHilights, MatchHilightListA.class);
-        tap(hilights.getListView(), 0);
-        assertTrue(shown(open(hilights, MatchHilightA.class)).contains("黑15手夹是本局的妙手。"));
+        tap(hilights.getListView(), 1);
+        assertTrue(shown(open(hilights, MatchHilightA.class)).contains("白收官先手得利。"));
 
         match.tvLive.performClick();
         settle();
-        assertTrue(shadowOf(match).getNextStartedActivity().getStringExtra("strCloudSgf").startsWith("(;GM[1]"));
+        assertTrue(record(match).contains("GN[本机网络赛 第2轮]")); // the match's game that goes on
     }
 
     @Test
     public void aSeriesWithoutDatesGoesStraightToItsResults() throws Exception {
         MatchListA list = tile(11, MatchListA.class);
+        int listed = clicks(rows(list.getListView()).get(0));
         tap(list.getListView(), 0);
         MatchResultListA results = open(list, MatchResultListA.class);
         assertTrue(results.getIntent().getStringExtra("from").endsWith("> 名人战"));
         assertTrue(rows(results.getListView()).get(0).contains("古力"));
+        assertEquals(listed + 1, clicks(rows(tile(11, MatchListA.class).getListView()).get(0))); // its results counted
     }
 
     @Test
     public void everyWorldCupPageListsItsRows() throws Exception {
         WcMatchs matchs = tile(7, WcMatchs.class);
         assertTrue(shown(matchs).contains("应氏杯"));
-        assertTrue(shown(click(matchs, 10000, WcMatchHist.class)).contains("第9届"));
+        String rows = shown(click(matchs, 10001, WcMatchHist.class)); // 春兰杯
+        assertTrue(rows, rows.contains("第13届") && rows.contains("第11届") && !rows.contains("第9届"));
         WcWinners winners = click(matchs, R.id.back, WcWinners.class);
-        assertTrue(shown(winners).contains("柯洁"));
-        assertTrue(shown(click(winners, 10001, WcWinnerHist.class)).contains("第9届"));
+        assertTrue(shown(winners).contains("朴廷桓"));
+        rows = shown(click(winners, 10000, WcWinnerHist.class)); // 柯洁
+        assertTrue(rows, rows.contains("第12届") && rows.contains("井山裕太") && !rows.contains("应氏杯"));
         WcLosers losers = click(winners, R.id.tvLosers, WcLosers.class);
-        assertTrue(shown(losers).contains("谢科"));
-        assertTrue(shown(click(losers, 10000, WcLoserHist.class)).contains("应氏杯"));
-        matchs.findViewById(R.id.tvToppers).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        settle();
-        assertTrue(shown(open(matchs, WcToppers.class)).contains("申真谞"));
+        assertTrue(shown(losers).contains("井山裕太"));
+        WcLoserHist lost = click(losers, 10000, WcLoserHist.class); // 谢科
+        assertTrue(shown(lost).contains("应氏杯"));
+        lost.findViewById(1).performClick();
+        assertTrue(shadowOf(lost).getNextStartedActivity().getDataString().endsWith("/wc/chunlan.html"));
+        String[] nations = home.getResources().getStringArray(R.array.nation_list), top = {"柯洁", "一力辽", "申真谞"};
+        for (int i = 0; i < 3; i++) {
+            matchs.findViewById(R.id.tvToppers).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+            settle();
+            rows = shown(open(matchs, WcToppers.class));
+            assertTrue(rows, rows.contains(nations[i] + "棋手") && rows.contains(top[i]) && rows.contains("\n2\n"));
+        }
     }
 }

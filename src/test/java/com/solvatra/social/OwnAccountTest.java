@@ -142,9 +142,10 @@ public class OwnAccountTest {
 		TextView backup = b.findViewById(R.id.btnBackup);
 		backup.performClick();
 		KifuSearchTest.await(() -> backup.getText().toString().equals(app.getString(com.solvatra.util.R.string.btnNeedNotBackup)));
+		assertEquals("千年寒冰", ((TextView) b.findViewById(R.id.tvItems)).getText().toString().trim()); // as kept
 
 		goods.edit().clear().commit(); // the app installed again
-		ItemRestoreA r = boards(c, R.id.btnItemsRestore, ItemRestoreA.class, "ice"); // the stand-in keeps ids
+		ItemRestoreA r = boards(c, R.id.btnItemsRestore, ItemRestoreA.class, "千年寒冰");
 		TextView restore = r.findViewById(R.id.btnRestore);
 		restore.performClick();
 		KifuSearchTest.await(() -> restore.getText().toString().equals(app.getString(com.solvatra.util.R.string.btnNeedNotRestore)));

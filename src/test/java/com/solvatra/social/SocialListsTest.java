@@ -89,8 +89,8 @@ public class SocialListsTest {
         tile(R.drawable.icon_contri, null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ContriA contri = open(home, ContriA.class);
-        assertEquals(1, rows(contri).size());
-        assertTrue(rows(contri).get(0), rows(contri).get(0).contains("棋友乙"));
+        assertEquals(2, rows(contri).size());
+        assertTrue(rows(contri).get(1), rows(contri).get(1).contains("棋友己"));
     }
 
     @Test
