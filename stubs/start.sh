@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the loopback stand-ins in the background and waits until they listen; does nothing for a
-# stand-in already listening. Port: STANDIN_PORT (default 18780, the pom's weiqi.proxyPort).
+# stand-in already listening. Port: STANDIN_PORT (default 18780, the pom's weiqi.proxyPort);
+# STANDIN_PARAMS="key=value;..." sets entries of the backend's online parameters (backend.py).
 # server/backend.py: the app's own backend, and the HTTP proxy the runs are pointed at.
 set -euo pipefail
 cd "$(dirname "$0")"

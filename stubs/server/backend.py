@@ -13,7 +13,8 @@ app's own hosts is handed to a TLS listener on loopback that serves the same ans
 certificate that stubs/start.sh made for those names (stubs/tls/, not checked in); CONNECT for
 other hosts gets a 404.
 
-Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests)
+Usage: python3 backend.py [PORT]   (default 18780; exits after STANDIN_IDLE seconds without requests;
+STANDIN_PARAMS="key=value;..." sets entries of the online parameters)
 """
 import json
 import os
@@ -32,14 +33,20 @@ OWN_HOSTS = {"gobible.applinzi.com", "weiqibaodian.com", "weiqibaodian.duapp.com
              "vip-site.example", "127.0.0.1", "localhost"}
 
 # Online parameters (UpdateInfo.set reads the first "key=" of each name: url comes first, vercode
-# before ctrl_*_vercode). site_* point the app's later requests straight at this server.
+# before ctrl_*_vercode). site_* point the app's later requests straight at this server; isformal 0:
+# the Upgrade dialog's 升级 opens url (1 turns it off).
 SITES = ["site_kifu", "site_notices", "site_video", "site_plan", "site_vip", "site_cup",
          "site_match", "site_others"]
 ONLINE_PARAMS = {"url": "{base}/download/", "version": "1.0", "vercode": "1", "status": "1",
-                 "isformal": "1", "noti_ver": "1", "ctrl_hide_vip_vercode": "0",
+                 "isformal": "0", "noti_ver": "1", "ctrl_hide_vip_vercode": "0",
                  # revise before url_revise, whose name holds "revise="
                  "price": "30", "revise": "1", "url_revise": "{base}/revise/"}
 ONLINE_PARAMS["url_live"] = "1"  # the live-record site: Settings.LIVE_TOM 1, LIVE_SINA 2, LIVE_EWEIQI 3
+# the sina list's site button and slogan (after url, whose name sina_url holds)
+ONLINE_PARAMS.update(sina_url="http://duiyi.sina.com.cn/gibo/new_gibo.asp", sina_slogan="新浪围棋")
+# entries set when the stand-in starts, e.g. STANDIN_PARAMS="url_live=2;ctrl_hide_vip_vercode=2"
+# (ctrl_hide_vip_vercode other than 0 and the app's version code: the notices load at the start)
+ONLINE_PARAMS.update(e.strip().split("=", 1) for e in os.environ.get("STANDIN_PARAMS", "").split(";") if "=" in e)
 # id, seq, type (1 link, 2 screen by action, 3 function, 4 ad link), action, title, detail, date
 NOTICES = [["1", "1", "1", "{base}/notice.html", "本机服务", "服务器替身在本机运行。", "2026-01-01"],
            ["2", "2", "2", "com.solvatra.social.SelectMyUserA", "VIP", "登录账户。", "2026-01-02"],
@@ -70,6 +77,8 @@ VIDEO_ALBUMS = [["1", "入门讲座", "从零开始"], ["2", "名局讲解", "�
 VIDEOS = {"1": [["11", "2026-01-01", "{base}/video/play.php?id=11", "", "第一讲 规则", "0", "10:00", "标清"],
                 ["12", "2026-01-02", "{base}/video/play.php?id=12", "", "第二讲 吃子", "0", "12:00", "标清"]],
           "2": [["21", "2026-01-03", "{base}/video/play.php?id=21", "", "耳赤之局", "0", "30:00", "高清"]]}
+VIDEOS["0"] = [["01", "2026-01-04", "{base}/video/play.php?id=01", "", "解棋互动 名局讲解", "0", "25:00", "标清"],
+               ["02", "2026-01-05", "{base}/video/play.php?id=02", "", "解棋互动 死活讲解", "0", "18:00", "标清"]]  # album 0: jqno1's
 TASKS = []              # plans: id, catalog, album, name, type, createdate, fromid, toid, step, dates_done, owner
 SGF = "(;GM[1]FF[4]SZ[19]PB[棋友甲]PW[棋友乙]RE[B+R];B[pd];W[dp];B[pq];W[dd];B[qk])"
 
@@ -166,6 +175,11 @@ def answer(path, q, base):
         rows = "".join("<li>%s%s: %s %s</li>" % (a, f, r["revise_date"], r["reviser"])
                        for a, files in REVISED.items() for f, r in files.items())
         return ("text/html; charset=utf-8", "<html><body><h3>修订的棋谱</h3><ul>%s</ul></body></html>" % rows)
+    if path == "/download/":
+        # url: the page that the Upgrade dialog's 升级 opens, the newest version and the versions before it
+        rows = "".join("<li>%s（%s）%s</li>" % (v[1], v[0][:10], v[2]) for v in VERSIONS)
+        return ("text/html; charset=utf-8", "<html><body><h3>下载 围棋 %s</h3><ul>%s</ul></body></html>"
+                % (ONLINE_PARAMS["version"], rows))
     if path == "/notices/get.php":
         return print_r([[v.replace("{base}", base) for v in r] for r in NOTICES])
     if path == "/get_forbidden_list.php":

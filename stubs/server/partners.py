@@ -44,6 +44,8 @@ MATCH_VIDEOS = [("m%d" % i, "%s 第%d局" % (g[0], i), g[1], ["解说%d" % i] if
 YIKE_ROOMS = 40     # room n (1..40) plays GAMES[n % 7]; rooms 1 and 2 are still live
 YIKE_HANDS = 19     # a room's whole game; a live room's detail gives the first 10 moves
 LIVE_IDS = {"11": 3, "12": 6}  # weiqi.cn live id -> game, both still played
+LIVE_HANDS = 120    # a weiqi.cn live game's length: it goes on by one move a reload up to this
+live_sent = {}      # weiqi.cn live id -> the moves of the record it sent last
 
 
 def print_r(rows):
@@ -75,7 +77,7 @@ def unescape(v):
 def sgf(i, hands=None, extra=""):
     ev, day, b, w, res = GAMES[i % len(GAMES)]
     n = hands if hands is not None else 12 + i % len(GAMES)
-    pts = ["abcdefghijklmnopqrs"[(3 + 7 * k + i) % 19] + "abcdefghijklmnopqrs"[(3 + 11 * k + 2 * i) % 19] for k in range(n)]
+    pts = ["abcdefghijklmnopqrs"[(3 + 7 * k + i + k // 19) % 19] + "abcdefghijklmnopqrs"[(3 + 11 * k + 2 * i) % 19] for k in range(n)]
     re = "RE[%s%s胜]" % res if res and hands in (None, YIKE_HANDS) else ""
     return "(;GM[1]FF[4]SZ[19]EV[%s]DT[%s]PB[%s]PW[%s]%s%s%s)" % (
         ev, day, b, w, re, extra, "".join(";%s[%s]" % ("BW"[k % 2], p) for k, p in enumerate(pts)))
@@ -223,7 +225,10 @@ def weiqicn(q):
     if act == "view":
         return html("<html><body>%s</body></html>" % GAMES[LIVE_IDS[arg("id")]][0])
     if act == "updateSgf":
-        return "application/json", js({"move": sgf(LIVE_IDS[arg("id")], 15)}).encode("utf-8")
+        # one move more than the board holds (step) or than the record sent last, 15 at the first
+        step = int(arg("step")) if arg("step").isdigit() else 0
+        n = live_sent[arg("id")] = min(max(live_sent.get(arg("id"), 14), step) + 1, LIVE_HANDS)
+        return "application/json", js({"move": sgf(LIVE_IDS[arg("id")], n)}).encode("utf-8")
     return None
 
 

@@ -99,7 +99,14 @@ public class SocialListsTest {
         assertEquals(2, rows(v).size());
         assertTrue(rows(v).get(0), rows(v).get(0).contains("1.0"));
         v.findViewById(R.id.btnUpdate).performClick();
-        assertEquals("升级", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        android.app.AlertDialog up = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("升级", shadowOf(up).getTitle().toString());
+        android.widget.Button download = up.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(download.isEnabled());
+        download.performClick();
+        settle();
+        String page = shadowOf(v).getNextStartedActivity().getDataString();
+        assertTrue(page, new com.go.util.HttpClient().get(page, "UTF-8").contains("下载 围棋 1.0"));
         v.findViewById(R.id.home_btnVersionRevise).performClick();
         Intent rv = shadowOf(v).getNextStartedActivity();
         assertTrue(String.valueOf(rv), rv.getDataString().endsWith("/revise/"));

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /**
  * The README's start command (mvn -q test -Dtest=HomeStart): starts the loopback stand-ins
  * (stubs/start.sh, on the pom's proxy port) when they aren't listening, starts the app from its
- * launcher Intent and prints what the home screen shows. The run stops short of destroy, whose
- * System.exit(0) would end the JVM.
+ * launcher Intent and prints what the home screen shows (with -Dweiqi.tap=ID, also the screen that
+ * the home's view ID opens). The run stops short of destroy, whose System.exit(0) would end the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStart {
@@ -59,6 +59,19 @@ public class HomeStart {
             Thread.sleep(100);
         }
         System.out.print(shown);
+        // -Dweiqi.tap=ID (e.g. online): the home's view of that id is tapped; the screen it opens is printed
+        String tap = System.getProperty("weiqi.tap");
+        if (tap != null) {
+            while (shadowOf(c.get()).getNextStartedActivity() != null) ; // the course screen of a first start
+            c.get().findViewById(ctx.getResources().getIdentifier(tap, "id", ctx.getPackageName())).performClick();
+            Screens.settle();
+            Intent it = shadowOf(c.get()).getNextStartedActivity();
+            Activity next = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
+            Screens.settle();
+            StringBuilder out = new StringBuilder("== " + next.getClass().getSimpleName() + "\n");
+            print(next.getWindow().getDecorView(), out);
+            System.out.print(out);
+        }
         c.pause().stop();
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PartnerSitesTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		Screens.standIn();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DroidWeiqiActivity.init_Sm = DroidWeiqiActivity.init_Misc = DroidWeiqiActivity.init_Ad = false;
 		GetOnlineParamTask.ui = new UpdateInfo("", "gbk");
@@ -153,8 +155,40 @@ public class PartnerSitesTest {
 		home.findViewById(R.id.online).performClick();
 		settle();
 		OnlineGameListA eweiqi = next(home, OnlineGameListA.class);
+		click(eweiqi, R.id.online_btnNext);
+		assertTrue(row(eweiqi, 0).endsWith("名人战"));
 		clickRow(eweiqi, 1);
-		assertEquals("王强", next(eweiqi, BoardActivity.class).sgf.get("PB"));
+		assertEquals("孙涛", next(eweiqi, BoardActivity.class).sgf.get("PB"));
+	}
+
+	/** As the README's command starts it: a stand-in whose online parameters name the sina list and let the notices load. */
+	@Test
+	public void startedWithTheSinaListAndTheNoticesOn() throws Exception {
+		Screens.standIn("url_live=" + Settings.LIVE_SINA + ";ctrl_hide_vip_vercode=2");
+		try {
+			GetOnlineParamTask.ui = null;
+			GetOnlineParamTask.done = false;
+			RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			DroidWeiqiActivity home = launch();
+			for (int i = 0; i < 100 && !GetOnlineParamTask.done; i++) {
+				Thread.sleep(100);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			settle();
+			for (View rl : home.rlNotices) assertEquals(View.VISIBLE, rl.getVisibility());
+			home.findViewById(R.id.online).performClick();
+			settle();
+			OnlineGameListA sina = next(home, OnlineGameListA.class);
+			assertEquals("新浪围棋 (新谱更及时)", ((TextView) sina.findViewById(R.id.tvSlogan)).getText().toString());
+			assertEquals("http://duiyi.sina.com.cn/gibo/new_gibo.asp", click(sina, R.id.btnSite).getDataString());
+			click(sina, R.id.online_btnNext);
+			assertTrue(row(sina, 0).endsWith("名人战"));
+			clickRow(sina, 1);
+			assertEquals("孙涛", next(sina, BoardActivity.class).sgf.get("PB"));
+		} finally {
+			Screens.proxy(System.getProperty("weiqi.proxyPort"));
+			GetOnlineParamTask.done = false;
+		}
 	}
 
 	@Test
@@ -175,6 +209,13 @@ public class PartnerSitesTest {
 			Intent it = shadowOf(all).getNextStartedActivity();
 			assertEquals(to[i], it.getComponent() != null ? it.getComponent().getClassName() : it.getDataString());
 		}
+		grid.performItemClick(null, 4, 0);
+		Activity jqno1 = next(all, com.solvatra.coop.JieqihudongIntroA.class);
+		jqno1.findViewById(R.id.btnJqhdVod).performClick();
+		Activity videos = next(jqno1, com.solvatra.coop.WeiqitvVideoListA.class);
+		assertEquals(2, rows(videos));
+		clickRow(videos, 0);
+		assertTrue(shadowOf(videos).getNextStartedActivity().getBundleExtra("bdl").getString("url").endsWith("/video/play.php?id=01"));
 	}
 
 	@Test
@@ -268,6 +309,10 @@ public class PartnerSitesTest {
 		BoardActivity board = next(page, BoardActivity.class);
 		assertEquals(Util.urlUpdateSgf(link, 0), board.urlCloudSgf);
 		assertEquals("陈晨", board.sgf.get("PB"));
-		assertEquals(15, board.steps.getMoveCount());
+		int moves = board.steps.getMoveCount();
+		assertTrue(moves >= 15);
+		ShadowLooper.idleMainLooper(board.autoReload, TimeUnit.SECONDS);
+		settle();
+		assertEquals("the game goes on: a move more on reload", moves + 1, board.steps.getMoveCount());
 	}
 }

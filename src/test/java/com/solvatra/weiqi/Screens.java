@@ -34,6 +34,27 @@ public class Screens {
         }
     }
 
+    /**
+     * A stand-in of its own, on a free port, whose online parameters STANDIN_PARAMS sets (as the README's
+     * commands start one); the app's requests go to it until proxy(System.getProperty("weiqi.proxyPort")).
+     */
+    public static void standIn(String params) throws Exception {
+        java.net.ServerSocket free = new java.net.ServerSocket(0);
+        String port = "" + free.getLocalPort();
+        free.close();
+        ProcessBuilder pb = new ProcessBuilder("bash", "stubs/start.sh").inheritIO();
+        pb.environment().put("STANDIN_PORT", port);
+        pb.environment().put("STANDIN_PARAMS", params);
+        pb.environment().put("STANDIN_IDLE", "30"); // it ends half a minute after the test
+        org.junit.Assert.assertEquals(0, pb.start().waitFor());
+        proxy(port);
+    }
+
+    public static void proxy(String port) {
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
+    }
+
     /** Runs the app's worker threads, and the UI-thread messages that start the next ones, to the end. */
     public static void settle() throws InterruptedException {
         for (int round = 0; round < 4; round++) {
