@@ -44,7 +44,7 @@ MATCH_VIDEOS = [("m%d" % i, "%s 第%d局" % (g[0], i), g[1], ["解说%d" % i] if
 YIKE_ROOMS = 40     # room n (1..40) plays GAMES[n % 7]; rooms 1 and 2 are still live
 YIKE_HANDS = 19     # a room's whole game; a live room's detail gives the first 10 moves
 LIVE_IDS = {"11": 3, "12": 6}  # weiqi.cn live id -> game, both still played
-LIVE_HANDS = 120    # a weiqi.cn live game's length: it goes on by one move a reload up to this
+LIVE_HANDS = 250    # a weiqi.cn live game's length: it goes on by one move a reload up to this
 live_sent = {}      # weiqi.cn live id -> the moves of the record it sent last
 
 
@@ -77,6 +77,7 @@ def unescape(v):
 def sgf(i, hands=None, extra=""):
     ev, day, b, w, res = GAMES[i % len(GAMES)]
     n = hands if hands is not None else 12 + i % len(GAMES)
+    # no point twice (k // 19 shifts each round of 19 moves), so a long live game stays legal
     pts = ["abcdefghijklmnopqrs"[(3 + 7 * k + i + k // 19) % 19] + "abcdefghijklmnopqrs"[(3 + 11 * k + 2 * i) % 19] for k in range(n)]
     re = "RE[%s%s胜]" % res if res and hands in (None, YIKE_HANDS) else ""
     return "(;GM[1]FF[4]SZ[19]EV[%s]DT[%s]PB[%s]PW[%s]%s%s%s)" % (
