@@ -143,7 +143,7 @@ public class DroidWeiqiActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		_PhoneState.init(this);
-		_Sys.init(this);
+		_Sys.init(this); // the version line of initUi reads it
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		notifyType = new Integer(prefs.getString("key_notify", "1"));
@@ -267,6 +267,7 @@ public class DroidWeiqiActivity extends Activity {
 	
 	private void initMisc() {
 		if (!init_Misc) {
+			Context context = this.getApplicationContext();
 			// iflytek
 			showLoadingMsg("IflytekWrap.voicer/mEngineType");
 			try {
@@ -282,6 +283,9 @@ public class DroidWeiqiActivity extends Activity {
 			// server datetime
 			showLoadingMsg("_DateTime");
 			ServerDateTime.init();
+			// sys
+			showLoadingMsg("_Sys");
+			_Sys.init(context);
 			showLoadingMsg("UserStat");
 			UserStat.dealActiveUser();
 			// AD
