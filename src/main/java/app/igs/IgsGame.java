@@ -592,8 +592,8 @@ public class IgsGame
 		{
 			IgsGame.roomId = igsidOrGameId;
 			IgsGame.mode = 1;
+			MsgRouter.waitingForBoard = true; // before the send: the reader clears it at the reply's end
 			ClientHolder.client.send("games "+igsidOrGameId);
-			MsgRouter.waitingForBoard = true;
 			result = true;
 		}
 		return result;
