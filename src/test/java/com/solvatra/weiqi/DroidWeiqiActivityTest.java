@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -60,17 +59,6 @@ public class DroidWeiqiActivityTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** Runs the app's worker threads, and the UI-thread messages that start the next ones, to the end. */
-    private static void settle() throws InterruptedException {
-        for (int round = 0; round < 3; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getClass().getName().startsWith("com.solvatra.")) t.join(60000);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String click(Activity a, int id) {
         a.findViewById(id).performClick();
         return next(a);
@@ -91,7 +79,7 @@ public class DroidWeiqiActivityTest {
         assertEquals("com.solvatra.social.HomeA", click(a, R.id.social_home));
         assertEquals("com.solvatra.social.VideoAlbumsA", click(a, R.id.video));
         assertNull(click(a, R.id.online));
-        settle();
+        Screens.settle();
         assertEquals("com.solvatra.coop.OnlineGameListA", next(a));
         assertEquals("com.solvatra.social.BulletinA", click(a, R.id.year));
 
