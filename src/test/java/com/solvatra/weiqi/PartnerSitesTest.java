@@ -1,6 +1,7 @@
 package com.solvatra.weiqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class PartnerSitesTest {
 		home.findViewById(R.id.online).performClick();
 		settle();
 		OnlineGameListA tom = next(home, OnlineGameListA.class);
+		assertFalse("the site button is the sina list's alone", tom.findViewById(R.id.btnSite).isShown());
 		assertEquals("a game that names no white is left out", 2, rows(tom));
 		assertEquals("张明 vs 李华 春兰杯", row(tom, 0).replaceAll("●\\s*", ""));
 		click(tom, R.id.online_btnNext);
@@ -185,7 +187,8 @@ public class PartnerSitesTest {
 			settle();
 			OnlineGameListA sina = next(home, OnlineGameListA.class);
 			assertEquals("新浪围棋 (新谱更及时)", ((TextView) sina.findViewById(R.id.tvSlogan)).getText().toString());
-			assertEquals("http://duiyi.sina.com.cn/gibo/new_gibo.asp", click(sina, R.id.btnSite).getDataString());
+			Screens.tap(sina, "网站");
+			assertEquals("http://duiyi.sina.com.cn/gibo/new_gibo.asp", shadowOf(sina).getNextStartedActivity().getDataString());
 			click(sina, R.id.online_btnNext);
 			assertTrue(row(sina, 0).endsWith("名人战"));
 			clickRow(sina, 1);
