@@ -18,6 +18,8 @@ import sys
 import threading
 import time
 
+from nrt import territory  # the area count, shared with the weiqi.cn stand-in
+
 ACCOUNTS = {"tester": "secret"}
 COLS = "ABCDEFGHJKLMNOPQRST"
 # name: [rank, country, wins, losses, open for matches, who-list flags (X: closed)]
@@ -102,25 +104,9 @@ class Game:
     def score(self):
         """Area score without the dead stones: (white, black)."""
         stones = {p: c for p, c in self.board.items() if p not in self.dead}
-        count, seen = {"W": self.komi, "B": 0.0}, set()
-        for p, c in stones.items():
-            count[c] += 1
-        for c in range(self.size):
-            for r in range(1, self.size + 1):
-                if (c, r) in stones or (c, r) in seen:
-                    continue
-                area, todo, owners = {(c, r)}, [(c, r)], set()
-                while todo:
-                    for n in self.neighbours(todo.pop()):
-                        if n in stones:
-                            owners.add(stones[n])
-                        elif n not in area:
-                            area.add(n)
-                            todo.append(n)
-                seen |= area
-                if len(owners) == 1:
-                    count[owners.pop()] += len(area)
-        return count["W"], count["B"]
+        points = [(c, r) for c in range(self.size) for r in range(1, self.size + 1)]
+        count = territory(stones, points, self.neighbours)
+        return count["W"] + self.komi, count["B"]
 
     def rank(self, name):
         return PLAYERS[name][0] if name in PLAYERS else RANKS.get(name, "NR")

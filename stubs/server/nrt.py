@@ -166,27 +166,31 @@ def robot_move(g):
     g["move_steps"] += ";%s[%s]" % (color, xy)
 
 
-def area(g):
-    """Area count: stones plus the empty regions that touch one colour only."""
-    board, size = position(g)[0], int(g["game_size"])
+def territory(stones, points, near):
+    """Area count by colour: stones plus the empty regions that touch one colour only."""
     count, seen = {"B": 0, "W": 0}, set()
-    for x in range(size):
-        for y in range(size):
-            p = (x, y)
-            if board.get(p):
-                count[board[p]] += 1
-            elif p not in seen:
-                region, todo, touch = {p}, [p], set()
-                while todo:
-                    for n in neighbours(todo.pop(), size):
-                        if board.get(n):
-                            touch.add(board[n])
-                        elif n not in region:
-                            region.add(n)
-                            todo.append(n)
-                seen |= region
-                if len(touch) == 1:
-                    count[touch.pop()] += len(region)
+    for p in points:
+        if p in stones:
+            count[stones[p]] += 1
+        elif p not in seen:
+            region, todo, touch = {p}, [p], set()
+            while todo:
+                for n in near(todo.pop()):
+                    if n in stones:
+                        touch.add(stones[n])
+                    elif n not in region:
+                        region.add(n)
+                        todo.append(n)
+            seen |= region
+            if len(touch) == 1:
+                count[touch.pop()] += len(region)
+    return count
+
+
+def area(g):
+    """Area count of a game: (black, white with komi)."""
+    board, size = position(g)[0], int(g["game_size"])
+    count = territory(board, [(x, y) for x in range(size) for y in range(size)], lambda p: neighbours(p, size))
     return count["B"], count["W"] + float(g["game_komi"] or 0)
 
 
