@@ -117,6 +117,11 @@ public class GatewayConnection {
 	public synchronized void disconnect() {
 		// Each resource is set to null after closing, so a repeated call skips it. An exception on
 		// the socket, including a null socket, is swallowed.
+		try {
+			socket.close();
+			socket = null;
+		} catch (Exception e2) {
+		}
 		if (reader != null) {
 			try {
 				if (controllerThread != null) {
@@ -132,11 +137,6 @@ public class GatewayConnection {
 		if (writer != null) {
 			writer.close();
 			writer = null;
-		}
-		try {
-			socket.close();
-			socket = null;
-		} catch (Exception e2) {
 		}
 	}
 
@@ -239,9 +239,10 @@ public class GatewayConnection {
 	   Also, prompts (such as password: or login:) must be read
 	   since they are not terminated by a line feed.
 	*/
-	public synchronized String readLine() throws IOException {
+	public String readLine() throws IOException {
 		// Initialize reading a line of characters from the
 		// server.
+		BufferedReader in = reader;
 		lineBuffer.setLength(0); // clear buffer
 		// Any value other than '\r' works here, so the first character is not treated as following
 		// a carriage return.
@@ -251,7 +252,7 @@ public class GatewayConnection {
 		while (true) {
 			// Characters are read one at a time so that prompts without a line feed can end a
 			// line.
-			int curInt = reader.read();
+			int curInt = in.read();
 
 			// Check for end of stream.
 			if (curInt == -1) { // end reached
@@ -271,7 +272,7 @@ public class GatewayConnection {
 					continue; // continue in loop
 				// Mark position at which we will reset.
 				// This allows us to "forget" about the '\r'
-				reader.mark(2); // length 2
+				in.mark(2); // length 2
 			} else if (curChar == '\n') { // a new line
 				break; // exit from the while loop since we have reached the last char.
 			} else // add this character
@@ -281,7 +282,7 @@ public class GatewayConnection {
 			// a prompt:
 			if (lastChar == '\r') {
 				// lastChar is '\r'..  so reset.
-				reader.reset();
+				in.reset();
 				// the character will be read again with the next line.
 				lineBuffer.setLength(lineBuffer.length() - 1); // delete last char
 				// After a lone '\r', the next character is pushed back to the mark and removed
