@@ -115,7 +115,7 @@ public class IgsGame
 				if (compareResult<0)
 				{
 					left = index+1;
-					if (left>list.size()-1)
+					if (left>right)
 					{
 						index++;
 						break;
@@ -497,9 +497,13 @@ public class IgsGame
 					// A larger kyu number is weaker: "5k" against "3k" gives -1.
 					result = (Integer.parseInt(rankNumber)>=Integer.parseInt(refRankNumber))?((Integer.parseInt(rankNumber)==Integer.parseInt(refRankNumber))?0:-1):1;
 				}
-				else
+				else if(refRank.contains("p")||refRank.contains("d"))
 				{
 					result = -1;
+				}
+				else
+				{
+					result = 1;
 				}
 			}
 			else
