@@ -496,6 +496,7 @@ public class IgsSession extends Thread {
 					try {
 						Thread.sleep(this.delayMillis);
 					} catch (InterruptedException ex) {
+						Thread.currentThread().interrupt();
 					}
 					MsgRouter.updateUiBoard("0", IgsGame.roomId, 30);
 					IgsGame.mode = 2;
@@ -638,7 +639,7 @@ public class IgsSession extends Thread {
 	@Override
 	public void run() {
 		try {
-			while (!isInterrupted()) {
+			while (!Thread.currentThread().isInterrupted()) {
 				try {
 					if (!this.connection.isConnected()) {
 						this.connection.handleDisconnect(true);
