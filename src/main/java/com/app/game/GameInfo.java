@@ -106,6 +106,7 @@ public class GameInfo {
 			
 			for (int i = 0; i < nd.getLength(); i++) {
 				Element el = (Element) nd.item(i);
+				chatText="";
 				NodeList nds = el.getChildNodes();
 	        	for(int j=0;j<nds.getLength();j++) {
 					Node node=nds.item(j);
