@@ -195,8 +195,15 @@ public class GameService {
 	private static boolean isSuccess(String response) {
 		// The response is parsed here, and each handle* method parses it again, so a successful
 		// response is parsed twice.
+		if ("".equals(response))
+			return false;
 		Document doc = parseXml(response);
 		return !(doc == null || hasError(doc));
+	}
+
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;").replace("$", "&#36;");
 	}
 
 	// 读取错误代码
@@ -242,8 +249,8 @@ public class GameService {
 			ret = httpClient.postAutoCharset(url, postdata);
 		}
 
-		// Callers then pass this empty string to isSuccess. Parsing it fails, which replaces "-2"
-		// and this message with codeOtherError.
+		// Callers then pass this empty string to isSuccess, which returns false without parsing,
+		// so "-2" and this message are kept.
 		if(ret.equals("")){
 			GameService.errorCode = "-2";
 			GameService.errorMessage = "请检查网络或网速。";
@@ -383,11 +390,11 @@ public class GameService {
 	public static boolean login(String username, String password) {
 		String postData;
 		try {
-			// String.replace substitutes every occurrence literally and in sequence, and the
-			// values go in verbatim. A username containing "$password" would itself be replaced. A
+			// String.replace substitutes every occurrence literally and in sequence. The values
+			// are XML-escaped first, so they cannot add markup or placeholders. A
 			// null template or a null argument throws, which gives codeLoginError.
-			postData = loginTemplate.replace("$account", username)
-					.replace("$password", password);
+			postData = loginTemplate.replace("$account", escapeXml(username))
+					.replace("$password", escapeXml(password));
 		} catch (Exception e) {
 			errorCode = codeLoginError;
 			errorMessage = "登录异常 " + errorSuffix;
@@ -435,8 +442,8 @@ public class GameService {
 		// placeholder.
 		try {
 			String postData = registerTemplate
-					.replace("$username", username)
-					.replace("$password", loginname).replace("$email", email)
+					.replace("$username", escapeXml(username))
+					.replace("$password", escapeXml(loginname)).replace("$email", escapeXml(email))
 					.replace("$rank", rank);
 			lastRequest = postData;
 			lastResponse = request(serverUrl, postData);
