@@ -50,7 +50,7 @@ public class MatchRoom {
 				+ "\" limit_cnt=\"" + limitCnt + "\" limit_time=\"" + limitTime + "\" money_type=\"" + moneyType
 				+ "\" money_value=\"" + moneyValue + "\" apply_cnt=\"" + applyCnt + "\" apply_limit=\"" + applyLimit
 				+ "\" create_time=\"" + createTime + "\" status=\"" + status + "\" teach_rank=\"" + teachRank
-				+ "\" teach_username=\"" + teachUsername + "\"teach_realname=\"" + teachRealname +"\"\n";
+				+ "\" teach_username=\"" + teachUsername + "\" teach_realname=\"" + teachRealname +"\"\n";
 		// The result ends with "\n". MatchRoomList adds a second one, which leaves a blank line
 		// between rooms.
 		return ret;
