@@ -60,8 +60,8 @@ public class BoardAnalyzer {
 				}
 			}			
 		} catch(Exception ex){
-			// Drops the most recently added group.
-			groups.remove(groupCount()-1);
+			// Discards any partial result.
+			if (null != groups) groups.clear();
 		}
 	}
 	
