@@ -417,7 +417,7 @@ public class GoBoard {
 
 	private void findMaxRow() {
 		try {
-			for (int i = boardSize - 1; i > 0; i--) {
+			for (int i = boardSize - 1; i >= 0; i--) {
 				for (int j = 0; j < boardSize; j++) {
 					if ((101 != board[i][j]) || (cellStatus[i][j] == 0)) {
 						maxRow = i;
@@ -447,7 +447,7 @@ public class GoBoard {
 
 	private void findMaxCol() {
 		try {
-			for (int j = boardSize - 1; j > 0; j--) {
+			for (int j = boardSize - 1; j >= 0; j--) {
 				for (int i = 0; i < boardSize; i++) {
 					if ((101 != board[i][j]) || (cellStatus[i][j] == 0)) {
 						maxCol = j;
@@ -485,8 +485,8 @@ public class GoBoard {
 	}
 
 	/**
-	 * Copies board, history, marks, labels and initialBoard into new arrays. koPoint, lastMove and
-	 * sgf refer to the same objects as in old. Flags are cleared and cellStatus reset rather than
+	 * Copies board, history, marks, labels and initialBoard into new arrays, and koPoint into a new
+	 * point. lastMove and sgf refer to the same objects as in old. Flags are cleared and cellStatus reset rather than
 	 * copied.
 	 */
 	public GoBoard(GoBoard old) {
@@ -504,7 +504,7 @@ public class GoBoard {
 		blackCaptures = old.blackCaptures;
 		whiteCaptures = old.whiteCaptures;
 		moveNumber = old.moveNumber;
-		koPoint = old.koPoint;
+		koPoint = new SgfPoint(old.koPoint);
 		lastMove = old.lastMove;
 		// The history arrays hold 4567 entries, so the source arrays must be at least that long.
 		// setMoveHistory and setMoveProps do not catch an out-of-range index.
