@@ -368,10 +368,10 @@ public class SgfParser {
 				}			
 			}
 
-			// Only when soloBranchEnabled is set and there is exactly one variation is that
-			// variation merged back into the main line. nodeCounter then gives back the count
-			// added for it.
-			if (1 != index || !soloBranchEnabled)
+			// Only when soloBranchEnabled is set and there is exactly one variation, with no
+			// variations of its own, is that variation merged back into the main line.
+			// nodeCounter then gives back the count added for it.
+			if (1 != index || !soloBranchEnabled || -1 != strVariation.indexOf('('))
 				return firstNode;
 		}catch(Exception e){
 			return null;
@@ -1059,12 +1059,12 @@ public class SgfParser {
 		
 		String[] tmpStr;
 		try{
-			result = result.replace('w', 'W').replace('b', 'B').replace('r', 'R').replace('-', '.');
-			result = result.replace("W", "白").replace("B", "黑");
+			result = result.replace('-', '.');
+			result = result.replaceAll("\\b[wW]\\b", "白").replaceAll("\\b[bB]\\b", "黑");
 			// Resign is replaced before the bare R, so the whole word becomes one token.
-			// Lower-case "resign" also matches, since r was upper-cased above.
-			result = result.replace("Resign", "中盘胜");
-			result = result.replace("R", "中盘胜");
+			// Lower-case "resign" also matches, since case is ignored here.
+			result = result.replaceAll("\\b(?i:resign)\\b", "中盘胜");
+			result = result.replaceAll("\\b[rR]\\b", "中盘胜");
 			
 			if (result.contains("+")) {
 				tmpStr = result.split("\\+");
@@ -1235,10 +1235,14 @@ public class SgfParser {
 				
 				int boardSize = 19;
 				int handicap = 0;
-				// The handicap is parsed first. If it fails, the board size is not read and stays
-				// 19.
+				// The handicap and the board size are parsed separately. A value that fails keeps
+				// its default.
 				try{
 					handicap = Integer.valueOf(tu2.between("<Handicap value=\"", "\""));
+				}catch(Exception e){
+					
+				}
+				try{
 					boardSize = Integer.valueOf(tu2.between("<BoardSize value=\"", "\""));
 				}catch(Exception e){
 					
