@@ -435,7 +435,9 @@ public class BoardSolver {
 				copyGrid(initialBoard, grid);
 				this.directCount++;
 			}
+			boolean wasOverflowed = this.overflowed;
 			solve(initialBoard);
+			this.overflowed |= wasOverflowed;
 			// Runs at every recursion level; board ends as the fully filled initialBoard.
 			copyGrid(this.board, initialBoard);
 		}
