@@ -78,6 +78,7 @@ public class HttpClient {
 			while ((str = in.readLine()) != null) {
 				temp.append(str);
 			}
+			in.close();
 			return temp.toString();
 		} catch (Exception e) {
 			return MiscUtils.stackTraceToString(e);
