@@ -82,7 +82,9 @@ public class PrintRClient {
 				}
 			}
 		} catch (Exception e) {
+			lastMessage = "请检查网络";
 		} catch (Error e) {
+			lastMessage = "请检查网络";
 		}
 		return result;
 	}
