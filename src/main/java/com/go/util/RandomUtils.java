@@ -14,9 +14,9 @@ public class RandomUtils {
 	 * @return 范围在(min,max)之间的随机数
 	 */
 	public static int randomInRange(int min, int max) {
-		// max must be positive. With min=1 and max=3, nextInt gives 0..2 and the result is 1..3.
+		// max must not be below min. With min=1 and max=3, nextInt gives 0..2 and the result is 1..3.
 		Random rand = new Random();
-		int randomNum = rand.nextInt(max);
+		int randomNum = rand.nextInt(max - min + 1);
 		int tmp = randomNum % (max - min + 1) + min;
 		return tmp;
 	}
