@@ -135,9 +135,9 @@ public class ArticleListA extends ListActivity
 					if(PrintRClient.lastMessage.equals("")){
 						titles.clear();
 						
-						// alist is null when the fetch failed or returned no rows. The exception
-						// is swallowed here and isLoaded stays false.
-						int n = alist.al.size();
+						// alist is null when the fetch failed or returned no rows. The list is
+						// then shown empty and isLoaded stays false.
+						int n = (alist == null) ? 0 : alist.al.size();
 						int i = 0;
 						while(i<n){
 							Article a = alist.al.get(i);
@@ -165,7 +165,7 @@ public class ArticleListA extends ListActivity
 						}
 						// Notify dataset change
 						la.notifyDataSetChanged();
-						isLoaded = true;
+						isLoaded = (alist != null);
 					}
 					else{
 						Toast.makeText(ArticleListA.this, PrintRClient.lastMessage, Toast.LENGTH_LONG).show();
