@@ -124,7 +124,7 @@ public class OnlineGameListAdapter extends BaseAdapter implements Filterable
 			
 			views[position] = v;
 		}catch(Exception e){
-			v = null;
+			// the row built so far is still shown
 		}
 		return v;
 	}
