@@ -99,10 +99,10 @@ public class ParseEweiqiSgfList {
 	                        Matcher matcher3 = pat3.matcher(str);      
 	                        if(matcher3.find()){  
 	                            String sgfstr = matcher3.group(1);  
-	                            // Group 1 runs to the first "> and so must hold a quote from a
-	                            // later attribute. Without one, substring throws and parsing
-	                            // stops.
-	                            sgfstr = sgfstr.substring(0,sgfstr.indexOf('"'));  
+	                            // Group 1 runs to the first "> and may hold a quote from a
+	                            // later attribute, where it is cut. Without one, the whole
+	                            // group is the link.
+	                            sgfstr = sgfstr.indexOf('"') >= 0 ? sgfstr.substring(0,sgfstr.indexOf('"')) : sgfstr;  
 	                            // The id after the first '=' becomes the seq value: "x.asp?id=123"
 	                            // gives "123".
 	                            String str_temp = sgfstr.substring(sgfstr.indexOf("=") + 1);  
@@ -130,7 +130,11 @@ public class ParseEweiqiSgfList {
 	                    } 
 	                    fld++;  
 	                }  
-	                // Only date is padded, so a row that lacks just its last cell stays aligned.
+	                // Every missing cell is padded, so all lists stay aligned row by row.
+	                if(fld < 1){ sgfUrl.add(""); matchName.add(""); }
+	                if(fld < 2) white.add("");
+	                if(fld < 3) black.add("");
+	                if(fld < 4) result.add("");
 	                if(fld <5){  
 	                    date.add("");  
 	                }  
