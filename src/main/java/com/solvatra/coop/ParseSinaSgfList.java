@@ -123,7 +123,11 @@ public class ParseSinaSgfList {
 	                    fld++;  
 	                }  
 	                   
-	                // Only result is padded, so a row that lacks just its last cell stays aligned.
+	                // Every missing cell is padded, so all lists stay aligned row by row.
+	                if(fld < 1) date.add("");
+	                if(fld < 2) black.add("");
+	                if(fld < 3) white.add("");
+	                if(fld < 4){ sgfUrl.add(""); matchName.add(""); }
 	                if(fld < 5){  
 	                    result.add("");  
 	                }     
