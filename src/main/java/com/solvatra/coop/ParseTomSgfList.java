@@ -92,10 +92,10 @@ public class ParseTomSgfList {
 	                        	matchName.add(str_temp[0]);
 	                        	String who_vs_who = str_temp[1];
 	                        	WhoVsWho.add(who_vs_who);
-	                        	// The split is on lowercase vs only. "Vs" or "VS" gives one piece
-	                        	// and blank players.
+	                        	// The split is on vs, Vs or VS, the same markers the check
+	                        	// below accepts.
 	                        	if(who_vs_who.contains("vs") || who_vs_who.contains("Vs") || who_vs_who.contains("VS")){
-	                        		String[] str_temp3 = who_vs_who.split("vs");
+	                        		String[] str_temp3 = who_vs_who.split("vs|Vs|VS");
 	                        		if(2==str_temp3.length){
 	                        			black.add(str_temp3[0]);
 	                        			white.add(str_temp3[1]);}else{black.add("");white.add("");}
@@ -154,11 +154,11 @@ public class ParseTomSgfList {
 	                    fld++;  
 	                }  
 	                //不完整的一行补齐后移除
-	                if(fld < 2){  
+	                if(1 == fld){  
 	                    date.add("");  
 	                    sgfUrl.add("");  
 	                    removeLasts();
-	                }else if(fld < 3){
+	                }else if(2 == fld){
 	                	 sgfUrl.add("");  
 	                     removeLasts();
 	                }
