@@ -3,6 +3,7 @@ package com.solvatra.coop;
 import com.go.util.HttpClient;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -10,6 +11,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * All fields are static and shared, so each getDt call overwrites xmlRsp, dt_msg, dt_version,
@@ -73,8 +75,8 @@ public class Topweiqi_com {
                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
            } catch (Exception fe) {}
            DocumentBuilder builder = factory.newDocumentBuilder();
-           ByteArrayInputStream btin = new ByteArrayInputStream(src.getBytes("utf-8"));
-           doc = builder.parse(btin);
+           InputSource insrc = new InputSource(new StringReader(src));
+           doc = builder.parse(insrc);
         } catch (Exception ex) {
           // The caller gets null here. parseDt then fails on it and replaces error with ERR_EX_DT,
           // so ERR_EX_DOC does not survive a getDt call.
