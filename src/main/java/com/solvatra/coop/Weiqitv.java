@@ -184,10 +184,12 @@ public class Weiqitv
 			data=(new HttpClient()).get(Weiqitv.urlMatchVideosPage+Weiqitv.curPage,"UTF-8");
 	    	if(!data.equals(""))
 	    	{	    		
-	    		parseMatches(data);
-		    	setTitles();
-		    	setUrls();
-		    	res = true;
+	    		if(parseMatches(data))
+	    		{
+		    		setTitles();
+		    		setUrls();
+		    		res = true;
+	    		}
 	    	}
 	    	
 	    }catch (Exception e){}
@@ -317,18 +319,17 @@ public class Weiqitv
     		{
     			String jsonHead=m.group(0);
     			
-    			// The foot is the first "];" anywhere in data, not the first one after the head.
-    			// If it comes earlier, substring throws and the result is false.
+    			// The foot is the first "];" after the head.
     			m=Pattern.compile(jsonArrayEnd,f).matcher(data);
     			
-    			if(m.find())
+    			if(m.find(data.indexOf(jsonHead)+jsonHead.length()))
     			{
     				String jsonFoot=m.group(0);
     				
     				// For "var specials = [{..}];" the head is "var specials = [", the foot is
     				// "];", and json becomes "[{..}]".
     				i=data.indexOf(jsonHead)+jsonHead.length();
-					json="["+data.substring(i, data.indexOf(jsonFoot))+"]";
+					json="["+data.substring(i, data.indexOf(jsonFoot, i))+"]";
 					
 					// The old list is emptied before the new result is assigned, so a parse that
 					// throws leaves it empty.
@@ -393,15 +394,15 @@ public class Weiqitv
     		{
     			String jsonHead=m.group(0);
     			
-    			// As in parseAlbum, the foot is the first "};" in the whole page.
+    			// As in parseAlbum, the foot is the first "};" after the head.
     			m=Pattern.compile(jsonObjectEnd,f).matcher(data);
     			
-    			if(m.find())
+    			if(m.find(data.indexOf(jsonHead)+jsonHead.length()))
     			{
     				String jsonFoot=m.group(0);
     				
     				i=data.indexOf(jsonHead)+jsonHead.length();
-    				String json="{"+data.substring(i, data.indexOf(jsonFoot))+"}";
+    				String json="{"+data.substring(i, data.indexOf(jsonFoot, i))+"}";
 
 				    JSONObject js_obj=(JSONObject)JSON.parseObject(json);
 				    urlVideo=js_obj.get(jsonVideoVarName).toString();
