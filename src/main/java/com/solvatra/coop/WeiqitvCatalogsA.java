@@ -240,7 +240,7 @@ public class WeiqitvCatalogsA extends ListActivity
 		   				}else{
 		   					// A failed load leaves curPos unchanged, so the same entry can be
 		   					// tapped again.
-		   					Toast.makeText(activity,2131232282,Toast.LENGTH_SHORT).show();
+		   					Toast.makeText(activity,R.string.weiqitv_albums_load_fail,Toast.LENGTH_SHORT).show();
 		   				}
 	   			 	}
 		    	}catch (Exception e){}
