@@ -169,7 +169,7 @@ public class YikeIntroA extends Activity {
                     WebGet.openWithBrowsers(activity, Settings.URL_YIKE_COM);
                 else if (v == btnVod)
                     YikeIntroA.this.loadLives(Yike.URL_ROOMS(), "1");
-                else if (v == tvLive)
+                else if (v == tvLive && alal != null && !alal.isEmpty())
                     WebGet.openWithBrowsers(activity, alal.get(0).get(3));
 
             }
