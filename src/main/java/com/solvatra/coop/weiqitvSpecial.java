@@ -114,7 +114,8 @@ public class weiqitvSpecial {
 					weiqitvVideo firstVideo = (weiqitvVideo) o1;
 					weiqitvVideo secondVideo = (weiqitvVideo) o2;
 					// higher numbers first
-					return (firstVideo.getNumberAsInt() > secondVideo.getNumberAsInt() ? -1 : 1);
+					return (firstVideo.getNumberAsInt() > secondVideo.getNumberAsInt() ? -1
+							: (firstVideo.getNumberAsInt() == secondVideo.getNumberAsInt() ? 0 : 1));
 				}
 			});
 		}
