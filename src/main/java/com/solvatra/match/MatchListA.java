@@ -117,7 +117,7 @@ public class MatchListA extends ListActivity {
 						// matchList.records.
 						FileListState.items.clear();
 						FileListState.ids.clear();
-						for(int i = 0; i < matchList.records.size(); i++) {
+						for(int i = 0; matchList != null && i < matchList.records.size(); i++) {
 							GameRecord rec = matchList.records.get(i);
 							// Rows are HTML for the list adapter; resultList strips the tags again
 							// before reading the name.
@@ -143,7 +143,7 @@ public class MatchListA extends ListActivity {
 						adapter.notifyDataSetChanged();
 						// Set only after a successful fill, so a failed load is retried on the
 						// next onResume.
-						isLoaded = true;
+						isLoaded = matchList != null;
 					}
 				}
 			} catch (Exception e) {
@@ -261,11 +261,12 @@ public class MatchListA extends ListActivity {
 		Intent intent = new Intent();
 		intent.putExtra("match_id", FileListState.ids.get(pos));
 		intent.putExtra("count", "yes");
-		// the match name is the text before the first full-width parenthesis
+		// the match name is the text before the parenthesis that opens the click count, cut again at
+		// a full-width parenthesis: "名人战（历届）(点击：30)" and "名人战(点击：30)" both give "名人战"
 		String strTitle = LogScrollTask.stripTags(FileListState.items.get(pos));
-		// The stripped text must contain a full-width parenthesis. With none, indexOf gives -1 and
-		// substring throws.
-		String strFrom = strTitle.substring(0,strTitle.indexOf("（"));
+		String strFrom = strTitle.substring(0,strTitle.indexOf("(" + getString(R.string.total_clicks)));
+		if (strFrom.indexOf("（") >= 0)
+			strFrom = strFrom.substring(0,strFrom.indexOf("（"));
 		intent.putExtra("from", from + " > " + strFrom);
  
 		intent.setClass(MatchListA.this, MatchResultListA.class);
