@@ -151,7 +151,7 @@ public class MatchResultListA extends ListActivity {
 						// matchResultList.records.
 						titles.clear();
 						paths.clear();
-						int size = matchResultList.records.size();
+						int size = (matchResultList != null) ? matchResultList.records.size() : 0;
 						for (int i = 0; i < size; i++) {
 							PlayerRecord rec = matchResultList.records.get(i);
 
