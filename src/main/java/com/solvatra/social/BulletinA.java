@@ -64,9 +64,12 @@ public class BulletinA extends ListActivity {
 			mParent = p;
 			try {
 				date = list.get(0);
-				// Keeps the text before the first space: "A B" gives "A". With no space, substring
-				// throws, date keeps the full cell and content stays null.
-				date = date.substring(0, date.indexOf(" "));
+				// Keeps the text before the first space: "A B" gives "A". With no space, date keeps
+				// the full cell.
+				int sp = date.indexOf(" ");
+				if (sp >= 0) {
+					date = date.substring(0, sp);
+				}
 				content = list.get(1);
 
 			} catch (Exception e) {
@@ -91,7 +94,7 @@ public class BulletinA extends ListActivity {
 
 				if (_UI.isResponse(msg)) {
 					// An empty lastMessage means the last fetch succeeded.
-					if (PrintRClient.lastMessage.equals("")) { // No exception
+					if (PrintRClient.lastMessage.equals("") && bl != null) { // No exception
 						FileListState.contents.clear();
 						FileListState.dates.clear();
 						for (int i = 0; i < bl.al.size(); i++) {
@@ -107,7 +110,7 @@ public class BulletinA extends ListActivity {
 						isLoaded = true;
 					} else { // Exception occurs
 						Toast.makeText(BulletinA.this,
-								PrintRClient.lastMessage, Toast.LENGTH_LONG)
+								PrintRClient.lastMessage.equals("") ? getString(R.string.str_info_empty) : PrintRClient.lastMessage, Toast.LENGTH_LONG)
 								.show();
 						return;
 					}
