@@ -116,7 +116,9 @@ public class SelectMyUserA extends Activity{
 					String msg_ = resp.replace("~", "\n");
 					new SimpleDialog(activity, Settings.icon, R.string.RegisterGobibleFailed, msg_
 							, R.string.OK, 1.0f);
-					DirectoryLister.writeText(_BAE.guGetLocalTokenPath(), msg_);
+					if(!GobibleUser.isToken(GobibleUser.getLocalTokenString())) {
+						DirectoryLister.writeText(_BAE.guGetLocalTokenPath(), msg_);
+					}
 				}
 			}
 		}

@@ -112,9 +112,10 @@ public class OwnAccountTest {
 		assertTrue(l.isShowing());
 		((EditText) l.findViewById(R.id.etPass)).setText("wrong");
 		l.findViewById(R.id.btnLogin).performClick();
-		KifuSearchTest.await(() -> GobibleUser.getLocalTokenString().contains("帐号或密码错误"));
+		KifuSearchTest.await(() -> "帐号或密码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("帐号或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(GobibleUser.isToken(GobibleUser.getLocalTokenString())); // the refusal keeps the device's token
 
 		s = chooseOwnAccount(1);
 		l = s.dlgGobibleLoginReg;
