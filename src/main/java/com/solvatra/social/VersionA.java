@@ -231,7 +231,7 @@ public class VersionA extends ListActivity
                 
                 if(_UI.isResponse(message)) 
                 {
-                    if(PrintRClient.lastMessage.equals(""))
+                    if(PrintRClient.lastMessage.equals("") && versionList!=null)
                     {
                         // items and dates are cleared and filled together, so index i in one
                         // matches index i in the other.
@@ -261,7 +261,7 @@ public class VersionA extends ListActivity
                     }
                     else
                     {
-                        Toast.makeText(VersionA.this, PrintRClient.lastMessage,Toast.LENGTH_LONG).show();
+                        Toast.makeText(VersionA.this, PrintRClient.lastMessage.equals("")?getString(R.string.str_info_empty):PrintRClient.lastMessage,Toast.LENGTH_LONG).show();
                     }
                 }
             }
