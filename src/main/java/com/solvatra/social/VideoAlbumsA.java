@@ -98,6 +98,7 @@ public class VideoAlbumsA extends ListActivity
       // If the fetch finishes after destroy, the handler meets a null adapter, and the exception
       // is swallowed by its catch.
       m_adapter=null;
+      _UI.dismissProgDialog(activity);
       super.onDestroy();
   }
   @Override
