@@ -170,9 +170,9 @@ public class AdUtil {
 			// pattern cannot match inside it, then restored afterwards. Each match ends at the
 			// first ']'.
 			kifuContent = kifuContent.replace("PC[", "pc[");
-			kifuContent = Pattern.compile("(C\\[[^\\]]*\\])").matcher(
+			kifuContent = Pattern.compile("((?<![A-Za-z])C\\[[^\\]]*\\])").matcher(
 					kifuContent).replaceAll("");
-			kifuContent = Pattern.compile("(N\\[[^\\]]*\\])").matcher(
+			kifuContent = Pattern.compile("((?<![A-Za-z])N\\[[^\\]]*\\])").matcher(
 					kifuContent).replaceAll("");
 			kifuContent = kifuContent.replace("pc[", "PC[");
 			String shareDir = context.getString(2131230723)
