@@ -55,9 +55,12 @@ public class AsynImageLoader {
 			huc.setConnectTimeout(5000);
 			huc.setReadTimeout(30000);
 			InputStream is = huc.getInputStream();
-			Bitmap b = BitmapFactory.decodeStream(is);
-			is.close();
-			return b;
+			try {
+				return BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+				huc.disconnect();
+			}
 		} catch (Exception e) {
 			return null;
 		} catch (Error e) {
