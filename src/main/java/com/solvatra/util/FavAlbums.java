@@ -63,7 +63,7 @@ public class FavAlbums {
 				c = al.get(i).catalog;
 				String a;
 				a = al.get(i).album;
-				if (c.equals(catalog) && a.equals(album)) {
+				if (c != null && a != null && c.equals(catalog) && a.equals(album)) {
 					result = i;
 					break;
 				}
@@ -98,7 +98,9 @@ public class FavAlbums {
 			FavAlbum s1 = (FavAlbum) obj1;
 			FavAlbum s2 = (FavAlbum) obj2;
 			// Plain string comparison, so "9" sorts after "10".
-			int result = s1.createdate.compareTo(s2.createdate);
+			String d1 = (s1.createdate == null) ? "" : s1.createdate;
+			String d2 = (s2.createdate == null) ? "" : s2.createdate;
+			int result = d1.compareTo(d2);
 			if (asc) {
 				return result;
 			} else {
