@@ -123,7 +123,7 @@ public class FileExplorerA extends ListActivity {
 				FileListState.names
 						.add(getString(R.string.tip_local_sgf_back));
 				FileListState.paths.add(f.getParent());
-				setTitle(path.replace(pathAbs, ""));
+				setTitle(path.replace(root, ""));
 			} else {
 				setTitle(R.string.local_reader);
 			}
