@@ -110,15 +110,17 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
 			NetworkInfo wifiNetInfo = cm
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-			// Four exclusive states: 0 none, 1 mobile, 2 wifi, 3 both. If either NetworkInfo is
-			// null, the exception is swallowed, net_type keeps its old value and no lookup starts.
-			if (!mobiNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+			// Four exclusive states: 0 none, 1 mobile, 2 wifi, 3 both. A null NetworkInfo
+			// counts as not connected.
+			boolean mobiConnected = mobiNetInfo != null && mobiNetInfo.isConnected();
+			boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
+			if (!mobiConnected && !wifiConnected) {
 				net_type = NET_TYPE_NONE;
-			} else if (mobiNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+			} else if (mobiConnected && !wifiConnected) {
 				net_type = NET_TYPE_MOBI;
-			} else if (!mobiNetInfo.isConnected() && wifiNetInfo.isConnected()) {
+			} else if (!mobiConnected && wifiConnected) {
 				net_type = NET_TYPE_WIFI;
-			} else if (mobiNetInfo.isConnected() && wifiNetInfo.isConnected()) {
+			} else if (mobiConnected && wifiConnected) {
 				net_type = NET_TYPE_BOTH;
 			}
 
