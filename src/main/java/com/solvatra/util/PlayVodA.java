@@ -169,6 +169,7 @@ public class PlayVodA extends Activity {
 					Log.d(TAG, "prepared");
 				} else {
 					vv.pause();
+					prepared = true;
 					Log.d(TAG, "paused");
 				}
 
@@ -223,6 +224,12 @@ public class PlayVodA extends Activity {
 	protected void onPause() {
 		BaiduStatWrap.P(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 
 	final void setTv() {
