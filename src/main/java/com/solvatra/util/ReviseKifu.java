@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.go.util.HttpClient;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 @SuppressWarnings("all")
@@ -20,8 +21,8 @@ public class ReviseKifu {
 		boolean r = false;
 		try {
 			HttpClient hc = new HttpClient();
-			String url = URLs.urlRevisedKifu() + "?path=" + path + "&file="
-					+ file + "&version=" + version;
+			String url = URLs.urlRevisedKifu() + "?path=" + URLEncoder.encode(path, "UTF-8") + "&file="
+					+ URLEncoder.encode(file, "UTF-8") + "&version=" + URLEncoder.encode(version, "UTF-8");
 			String response = hc.getGzip(url, "utf8");
 			if (response != null)
 				r = _parseKifu(response);
@@ -35,7 +36,7 @@ public class ReviseKifu {
 		boolean r = false;
 		try {
 			HttpClient hc = new HttpClient();
-			String url = URLs.urlRevisedKifus() + "?path=" + path + "&os="
+			String url = URLs.urlRevisedKifus() + "?path=" + URLEncoder.encode(path, "UTF-8") + "&os="
 					+ "android";
 			String response = hc.getGzip(url, "utf8");
 			if (response != null)
