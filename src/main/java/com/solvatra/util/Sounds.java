@@ -59,6 +59,7 @@ public class Sounds {
 			destroyMp(mpCapture[1]);
 			destroyMp(mpCapture[2]);
 			destroyMp(mpBg);
+			destroyMp(mpYear);
 			// With inited cleared, the next init builds every player again.
 			inited = false;
 			Log.e("$AD Sounds", "destroy");
@@ -88,7 +89,6 @@ public class Sounds {
 
 				if (mpLeaf != null)
 					mpLeaf.release();
-				mpLeaf = new MediaPlayer();
 				mpLeaf = MediaPlayer.create(context2, 2131099653);
 				mpLeaf.setOnErrorListener(new OnErrorListener() {
 					@Override
@@ -103,7 +103,6 @@ public class Sounds {
 
 				if (mpBranchOrComment != null)
 					mpBranchOrComment.release();
-				mpBranchOrComment = new MediaPlayer();
 				mpBranchOrComment = MediaPlayer.create(context2, 2131099667);
 				mpBranchOrComment
 						.setOnErrorListener(new OnErrorListener() {
@@ -120,7 +119,6 @@ public class Sounds {
 
 				if (mpCapture[0] != null)
 					mpCapture[0].release();
-				mpCapture[0] = new MediaPlayer();
 				mpCapture[0] = MediaPlayer.create(context2, 2131099670);
 				mpCapture[0].setOnErrorListener(new OnErrorListener() {
 					@Override
@@ -135,7 +133,6 @@ public class Sounds {
 
 				if (mpCapture[1] != null)
 					mpCapture[1].release();
-				mpCapture[1] = new MediaPlayer();
 				mpCapture[1] = MediaPlayer.create(context2, 2131099671);
 				mpCapture[1].setOnErrorListener(new OnErrorListener() {
 					@Override
@@ -150,7 +147,6 @@ public class Sounds {
 
 				if (mpCapture[2] != null)
 					mpCapture[2].release();
-				mpCapture[2] = new MediaPlayer();
 				mpCapture[2] = MediaPlayer.create(context2, 2131099672);
 				mpCapture[2].setOnErrorListener(new OnErrorListener() {
 					@Override
@@ -168,7 +164,6 @@ public class Sounds {
 
 				if (mpYear != null)
 					mpYear.release();
-				mpYear = new MediaPlayer();
 				// resYear must be set before init. If create returns null, the next line throws
 				// and init stops with inited still false.
 				mpYear = MediaPlayer.create(context2, resYear);
@@ -242,7 +237,6 @@ public class Sounds {
 	private static void setMpBg(Context context, int id) {
 		if (mpBg != null)
 			mpBg.release();
-		mpBg = new MediaPlayer();
 		mpBg = MediaPlayer.create(context, 2131099651);
 		mpBg.setOnErrorListener(new OnErrorListener() {
 			@Override
@@ -290,7 +284,6 @@ public class Sounds {
 			Context context3 = context.getApplicationContext();
 			if (mpPlay != null)
 				mpPlay.release();
-			mpPlay = new MediaPlayer();
 			mpPlay = MediaPlayer.create(context3, res);
 			mpPlay.setOnErrorListener(new OnErrorListener() {
 				@Override
@@ -302,6 +295,8 @@ public class Sounds {
 					return false; // falseの場合はリスナーOnCompletionListenerが呼ばれる。trueは呼ばれない
 				}
 			});
+			if (inited)
+				setVolumes();
 		} catch (Exception | Error e) {
 		}
 	}
@@ -310,21 +305,19 @@ public class Sounds {
 		try {
 			int v = AudioMan.audio.getStreamVolume(AudioManager.STREAM_MUSIC), mv = AudioMan.audio
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			// Player volumes change only when the system music volume differs from the last value
-			// seen. For example, volume 6 of max 15 gives 0.4 on both channels.
-			if (v != AudioMan.volume) {
-				AudioMan.volume = v;
-				if (mv != AudioMan.maxVolume)
-					AudioMan.maxVolume = mv;
-				float nv = (float) AudioMan.volume / (float) AudioMan.maxVolume;
-				mpPlay.setVolume(nv, nv);
-				mpLeaf.setVolume(nv, nv);
-				mpBranchOrComment.setVolume(nv, nv);
-				mpCapture[0].setVolume(nv, nv);
-				mpCapture[1].setVolume(nv, nv);
-				mpCapture[2].setVolume(nv, nv);
-				mpBg.setVolume(nv, nv);
-			}
+			// Player volumes are set from the system music volume on every call. For example,
+			// volume 6 of max 15 gives 0.4 on both channels.
+			AudioMan.volume = v;
+			if (mv != AudioMan.maxVolume)
+				AudioMan.maxVolume = mv;
+			float nv = (float) AudioMan.volume / (float) AudioMan.maxVolume;
+			mpPlay.setVolume(nv, nv);
+			mpLeaf.setVolume(nv, nv);
+			mpBranchOrComment.setVolume(nv, nv);
+			mpCapture[0].setVolume(nv, nv);
+			mpCapture[1].setVolume(nv, nv);
+			mpCapture[2].setVolume(nv, nv);
+			mpBg.setVolume(nv, nv);
 		} catch (Exception | Error e) {
 		}
 	}
