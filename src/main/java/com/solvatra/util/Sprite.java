@@ -142,15 +142,17 @@ public class Sprite {
 
 	public static void stop(Context context) {
 		try {
-			if (isServiceOn(context)) {
+			if (isServiceOn(context) || started || bounded) {
 				if (started) {
 					Intent intent = new Intent();
 					intent.setClass(context, FloatService.class);
 					context.stopService(intent);
 					started = false;
 				}
-				if (bounded)
+				if (bounded) {
+					bounded = false;
 					context.unbindService(conn);
+				}
 			}
 		} catch (Exception e) {
 		} catch (Error e) {
