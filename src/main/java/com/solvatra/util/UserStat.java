@@ -15,6 +15,7 @@ import com.solvatra.weiqi.GetOnlineParamTask;
 import com.solvatra.weiqi.Goods;
 import com.solvatra.weiqi.Settings;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -566,7 +567,8 @@ public class UserStat {
 
 		try {
 			if (!logActed) {
-				String url = logurl + "&type=" + type + "&err=" + err
+				String url = logurl + "&type=" + URLEncoder.encode(type, "UTF-8")
+						+ "&err=" + URLEncoder.encode(err, "UTF-8")
 						+ "&logfail=" + logfail;
 				Log.i("$AD logAct", url);
 				new HttpGetTask().execute(url, "UTF-8");
