@@ -127,15 +127,19 @@ public class WebGet {
             int current = 0;
             // Reads one byte at a time. The buffer starts at 50 bytes and grows as it is appended
             // to.
-            while ((current = bis.read()) != -1) {
-                baf.append((byte) current);
+            try {
+                while ((current = bis.read()) != -1) {
+                    baf.append((byte) current);
+                }
+            } finally {
+                bis.close();
             }
             content = EncodingUtils.getString(baf.toByteArray(), encode);
 
         } catch (Exception e) {
             content = "";
             e.printStackTrace();
-            Log.e("$AD", e.getMessage());
+            Log.e("$AD", String.valueOf(e.getMessage()));
         }
     }
 }
