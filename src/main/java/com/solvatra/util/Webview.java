@@ -61,8 +61,10 @@ public class Webview extends Activity {
                 }
                 // webView is null after onDestroy, so late callbacks do nothing.
                 if (webView != null) {
-                    if (clearHistroy)
+                    if (clearHistroy) {
                         webView.clearHistory();
+                        clearHistroy = false;
+                    }
                     setContentView(webView);
                     webView.requestFocus();
                 }
@@ -103,6 +105,8 @@ public class Webview extends Activity {
             // Nulling the field lets WebViewClient callbacks that arrive after destroy see that it
             // is gone.
             webView = null;
+            if (progressBar != null)
+                progressBar.dismiss();
             progressBar = null;
         } catch (Exception e) {
         } catch (Error e) {
