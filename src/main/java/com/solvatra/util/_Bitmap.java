@@ -23,7 +23,7 @@ public class _Bitmap {
         Bitmap ret = null;
         try {
             ret = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + wmHeight, bmp.getConfig());
-            ret.eraseColor(Color.argb(255, 225, 232, 235));// 背景
+            ret.eraseColor(wmBg);// 背景
             Canvas canvas = new Canvas(ret);
             canvas.drawBitmap(bmp, 0, wmHeight, null);
             // 制水印
@@ -129,7 +129,7 @@ public class _Bitmap {
      * compression succeeded.
      */
     public static void save(Bitmap myBitmap, Bitmap.CompressFormat fmt, int quality, String sdModRootFileLoadSgfSaveAsPat) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         File mediaFile;
         mediaFile = new File(sdModRootFileLoadSgfSaveAsPat);
         try {
@@ -142,6 +142,14 @@ public class _Bitmap {
             e.printStackTrace();
         } catch (Error e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
