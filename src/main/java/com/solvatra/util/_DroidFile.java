@@ -9,6 +9,7 @@ import com.go.util.MiscUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -66,6 +67,17 @@ public class _DroidFile {
 
     public final static String ENTER = System.getProperty("line.separator");
 
+    private static File entryFile(String targetDirPath, String entryPath) throws IOException {
+        File f = new File(targetDirPath + File.separator + entryPath);
+        String dir = new File(targetDirPath).getCanonicalPath();
+        String prefix = dir.endsWith(File.separator) ? dir : dir + File.separator;
+        String p = f.getCanonicalPath();
+        if (!p.equals(dir) && !p.startsWith(prefix)) {
+            throw new IOException("Entry outside target directory: " + entryPath);
+        }
+        return f;
+    }
+
     /**
      * @param targetDirPath
      *            A destination directory path.
@@ -88,10 +100,23 @@ public class _DroidFile {
         try {
         	InputStream in = res.getAssets().open(assetXzFile);
             FileOutputStream fos = null;
-            File xzDirPath = new File(targetDirPath);
-            xzDirPath.mkdirs();
-            fos = new FileOutputStream(zip);
-            InputStream xin = new XZInputStream(in);
+            InputStream xin = null;
+            try {
+                File xzDirPath = new File(targetDirPath);
+                xzDirPath.mkdirs();
+                fos = new FileOutputStream(zip);
+                xin = new XZInputStream(in);
+            } finally {
+                if (null == xin) {
+                    try {
+                        in.close();
+                    } finally {
+                        if (null != fos) {
+                            fos.close();
+                        }
+                    }
+                }
+            }
             // The finally block closes both streams when decompression fails. The exception then
             // reaches the outer catch and returns -3.
             try {
@@ -137,16 +162,16 @@ public class _DroidFile {
             Log.i("UNZIP", "Unzip...");
             while (null != (ze = zin.getNextEntry())) {
                 String entryPath = ze.getName();
+                FileOutputStream fos = null;
                 try {
                     if (ze.isDirectory()) {
-                        File nf = new File(targetDirPath + File.separator + entryPath);
+                        File nf = entryFile(targetDirPath, entryPath);
                         if (!nf.exists()) {
                             nf.mkdirs();
                         }
                         continue;
                     }
-                    FileOutputStream fos;
-                    File entryF = new File(targetDirPath + File.separator + entryPath);
+                    File entryF = entryFile(targetDirPath, entryPath);
                     // An existing file is truncated and overwritten by the FileOutputStream.
                     if (!entryF.exists()) {
                         entryF.getParentFile().mkdirs();
@@ -164,6 +189,20 @@ public class _DroidFile {
                 } catch (Exception e) {
                     Log.e("UNZIP", "unzip " + entryPath);
                     exMsg = MiscUtils.stackTraceToString(e);
+                    if (null != fos) {
+                        try {
+                            fos.close();
+                        } catch (Exception ce) {
+                        }
+                    }
+                    try {
+                        zin.close();
+                    } catch (Exception ce) {
+                    }
+                    try {
+                        ins.close();
+                    } catch (Exception ce) {
+                    }
                     return -1;
                 }
             }
@@ -228,14 +267,23 @@ public class _DroidFile {
     public static boolean copyResOut(Context ctx, int rid, String dstFile) {
         try {
             InputStream is = ctx.getResources().openRawResource(rid);
-            FileOutputStream fos = new FileOutputStream(dstFile);
-            byte[] buff = new byte[80 * 1024];
-            int count = 0;
-            while ((count = is.read(buff)) > 0) {
-                fos.write(buff, 0, count);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(dstFile);
+                byte[] buff = new byte[80 * 1024];
+                int count = 0;
+                while ((count = is.read(buff)) > 0) {
+                    fos.write(buff, 0, count);
+                }
+            } finally {
+                try {
+                    if (null != fos) {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
-            fos.close();
-            is.close();
             return true;
         } catch (Exception e) {
             return false;
