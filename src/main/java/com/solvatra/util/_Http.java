@@ -17,9 +17,10 @@ public class _Http {
 	 */
 	public static String get(String url, String enc) {
         StringBuffer buffer = null;
+		DefaultHttpClient client = null;
 		try {
 	        buffer = new StringBuffer();
-			DefaultHttpClient client = new org.apache.http.impl.client.SystemDefaultHttpClient(); // takes the JVM proxy settings
+			client = new org.apache.http.impl.client.SystemDefaultHttpClient(); // takes the JVM proxy settings
 	        HttpGet httpGet = new HttpGet(url);
 	        HttpResponse response = client.execute(httpGet);
 	        HttpEntity entity = response.getEntity();
@@ -36,6 +37,8 @@ public class _Http {
 		} catch (Error e) {
 			errmsg = e.getMessage();
 			return null;
+		} finally {
+			if (client != null) client.getConnectionManager().shutdown();
 		}
         return buffer.toString();
 	}
