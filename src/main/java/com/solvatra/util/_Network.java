@@ -54,10 +54,11 @@ public class _Network {
 
 	// sums the first numeric field (received bytes) of every rmnet/eth/wlan interface
 	public static int getTotalReceivedBytes() {
-		int r = 0;
+		long r = 0;
+		BufferedReader in = null;
 		try {
 			FileReader fstream = new FileReader("/proc/net/dev");
-			BufferedReader in = new BufferedReader(fstream, 500);
+			in = new BufferedReader(fstream, 500);
 			String line;
 			while ((line = in.readLine()) != null) {
 				line = line.trim();
@@ -66,12 +67,12 @@ public class _Network {
 					// to parse and are skipped.
 					String[] fields = line.split(":")[1].split(" ");
 					int len = fields.length;
-					int re = 0;
+					long re = 0;
 					boolean fail;
 					for (int i = 0; i < len; i++) {
 						fail = true;
 						try {
-							re = Integer.parseInt(fields[i]);
+							re = Long.parseLong(fields[i]);
 							fail = false;
 						} catch (Exception e) {}
 						if (!fail) {
@@ -84,8 +85,14 @@ public class _Network {
 		} catch (Exception | Error e) {
 			// Any read or parse failure discards the partial sum and returns -1.
 			r = -1;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {}
+			}
 		}
-		return r;
+		return (int) Math.min(r, Integer.MAX_VALUE);
 	}
 
 	public static long getTotalRxBytes() {
