@@ -41,9 +41,8 @@ public class _Sdcard {
 
 	public static String[] getCardPaths(Context context) {
 		al.clear();
-		try {
-			BufferedReader bufReader = new BufferedReader(new FileReader(
-					new File("/proc/mounts")));
+		try (BufferedReader bufReader = new BufferedReader(new FileReader(
+					new File("/proc/mounts")))) {
 			for (String line; (line = bufReader.readLine()) != null;) {
 				if (line.contains("/dev/fuse")
 						|| (line.contains("/vold/") && !line.contains("/secure/"))) {
