@@ -1,6 +1,7 @@
 package com.solvatra.weiqi;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import app.igs.IgsGame;
 
@@ -25,6 +26,9 @@ class BoardActivity$34 implements DialogInterface.OnClickListener {
 			IgsGame.phase = 0;
 			boardActivity.finish();
 		} catch (Exception e) {
+			IgsGame.phase = 0;
+			Toast.makeText(boardActivity, String.valueOf(e), Toast.LENGTH_SHORT).show();
+			boardActivity.finish();
 		} catch (Error e) {
 		}
 	}
