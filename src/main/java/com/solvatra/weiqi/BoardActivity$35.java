@@ -1,6 +1,7 @@
 package com.solvatra.weiqi;
 
 import android.content.DialogInterface;
+import android.util.Log;
 
 import app.igs.ClientHolder;
 import app.igs.IgsGame;
@@ -16,13 +17,16 @@ class BoardActivity$35 implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			// Declines the name before the first space. With no space, indexOf gives -1 and
-			// substring throws, so nothing is sent and phase is unchanged.
+			// Declines the name before the first space, or the whole message if it has none.
+			int space = promptMsg.indexOf(' ');
 			ClientHolder.client.send("decline "
-					+ promptMsg.substring(0, promptMsg.indexOf(' ')));
-			IgsGame.phase = 0;
+					+ (space < 0 ? promptMsg : promptMsg.substring(0, space)));
 		} catch (Exception e) {
+			Log.e("BoardActivity", "Could not send decline", e);
 		} catch (Error e) {
+			Log.e("BoardActivity", "Could not send decline", e);
+		} finally {
+			IgsGame.phase = 0;
 		}
 	}
 }
