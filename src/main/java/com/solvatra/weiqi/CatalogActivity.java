@@ -105,7 +105,12 @@ public class CatalogActivity extends Activity {
 										if (strV.equals("")) {
 											strV = "19";
 										}
-										int bs = Integer.valueOf(strV);
+										int bs;
+										try {
+											bs = Integer.valueOf(strV);
+										} catch (NumberFormatException e) {
+											bs = 19;
+										}
 										if (bs > 0 && bs <= 25) {
 
 										} else {
