@@ -208,7 +208,7 @@ public class DayTaskA extends ListActivity
         String resp = (String) bd.get ("resp");
         
         // The failure text is checked first, then an empty reply. Anything else must parse as an
-        // integer, or the NumberFormatException is swallowed and nothing is shown.
+        // integer, or the network error is shown.
         if (resp.contains ("记录失败:"))
           showError (resp);
         else if (resp.equals (""))
@@ -231,6 +231,7 @@ public class DayTaskA extends ListActivity
           }
         }
       }  // try.
+      catch (NumberFormatException e) { showError ("网络异常，请重试。"); }
       catch (Exception e) {}
       catch (Error e) {}
     }  // handleMessage.
