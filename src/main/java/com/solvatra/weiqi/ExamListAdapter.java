@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,6 +212,8 @@ public class ExamListAdapter extends BaseAdapter implements Filterable {
 				_UI.dismissProgDialog(act);
 				AdUtil.showShares(act, "exam", null, null, null);
 			} catch (Exception|Error t) {
+				Log.e(me, "showShares failed", t);
+				Toast.makeText(act, String.valueOf(t), Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
