@@ -79,6 +79,8 @@ public class FavAlbumsA extends ListActivity {
 							"网络异常，请重试。");
 				}
 			} catch (Exception | Error t) {
+				_UI.showError(activity, tvHint,
+						"网络异常，请重试。");
 			}
 		}
 	};
@@ -229,7 +231,7 @@ public class FavAlbumsA extends ListActivity {
 		super.onRestart();
 		if (forFootPrint) {
 			loadFootPrints();
-		} else {
+		} else if (urlFavAlbums != null) {
 			loadFavAlbums();
 		}
 	}
