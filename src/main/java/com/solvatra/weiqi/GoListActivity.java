@@ -284,7 +284,7 @@ public class GoListActivity extends ListActivity {
 							.replace("{md5}", md5), "UTF-8").trim();
 					if (resp.matches("\\d+")) {
 						int fromid = Integer.valueOf(resp) + 1;
-						resp = getString(R.string.err_create_task_beyond_limit);
+						resp = fromid <= num ? "" : getString(R.string.err_create_task_beyond_limit);
 						if (fromid <= num)
 							resp = new HttpClient().get(URLs.urlTaskCreate() + URLs.qryTaskCreate.replaceFirst("uid=.*\\{album\\}", ids)
 									.replace("{name}", URLEncoder.encode(name, "UTF-8"))
