@@ -449,6 +449,8 @@ public class TaskListA extends ListActivity {
 					_UI.showError(activity, tvTaskHint, "网络异常，请重试。");
 				}
 			} catch (Exception|Error e) {
+				if (listAdapter != null) listAdapter.notifyDataSetChanged();
+				_UI.showError(activity, tvTaskHint, "读取计划列表失败:" + e);
 			}
 		}
 	};
@@ -469,6 +471,8 @@ public class TaskListA extends ListActivity {
 					_UI.showError(activity, tvTaskHint, resp);
 				} else if (resp.equals("")) { // 表明网络异常
 					_UI.showError(activity, tvTaskHint, "网络异常，请重试。");
+				} else if (!resp.matches("-?\\d{1,9}")) {
+					_UI.showError(activity, tvTaskHint, resp);
 				} else {
 					int changed = Integer.valueOf(resp);
 					if (1 != changed) {
@@ -497,6 +501,8 @@ public class TaskListA extends ListActivity {
 					_UI.showError(activity, tvTaskHint, resp);
 				} else if (resp.equals("")) { // 表明网络异常
 					_UI.showError(activity, tvTaskHint, "网络异常，请重试。");
+				} else if (!resp.matches("-?\\d{1,9}")) {
+					_UI.showError(activity, tvTaskHint, resp);
 				} else {
 					int changed = Integer.valueOf(resp);
 					if (1 != changed) {
@@ -636,7 +642,7 @@ public class TaskListA extends ListActivity {
 	protected void onRestart() { // 此事件发生在onStart()之前
 		Settings.rebuildMainSm(this);
 		Settings.rebuildPhoneSate(this);
-		loadList();
+		if (urlTaskList != null) loadList();
 		super.onRestart();
 	}
 	
