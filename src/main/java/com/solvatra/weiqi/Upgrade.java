@@ -92,8 +92,14 @@ public class Upgrade {
 					|| url.equals(""))
 				da.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 
-		}catch(Exception e){}
-		catch(Error e){}
+		}catch(Exception|Error e){
+			e.printStackTrace();
+			Toast.makeText(
+					c,
+					c.getString(R.string.failGetVersion),
+					Toast.LENGTH_LONG)
+			.show();
+		}
 
 	}
 }
