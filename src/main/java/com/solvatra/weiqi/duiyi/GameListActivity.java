@@ -324,7 +324,7 @@ public class GameListActivity extends ListActivity {
        }); 
        nrt_btnNext.setOnClickListener(new View.OnClickListener() {
                public void onClick(View view) {
-            	   prepareBundle("next", GameService.gameList.states, ""+(Integer.parseInt(GameService.gameList.pageIndex)+1), R.string.nrt_next_page);
+            	   prepareBundle("next", GameService.gameList.states, ""+(Integer.parseInt(getPageIndex())+1), R.string.nrt_next_page);
             	   new ReqLoading(GameListActivity.this).loading( bundle );
              }
        }); 
