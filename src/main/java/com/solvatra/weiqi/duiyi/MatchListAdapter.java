@@ -116,7 +116,7 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 						// -------------------
 						// 申请对弈
 						// -------------------
-						act.req(GameService.matchRoomList.matchRooms.get(position).matchId, which + "");
+						act.req(match_id.get(position), which + "");
 					}
 				}).create().show();
 	}// end confirm
@@ -334,8 +334,8 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 
 			views[position] = tempView;
 		} catch (Exception e) {
-			// On any failure, null is returned in place of a row.
-			tempView = null;
+			// On any failure, the exception is rethrown with its cause.
+			throw new RuntimeException(e);
 		}
 		
 		return tempView;
