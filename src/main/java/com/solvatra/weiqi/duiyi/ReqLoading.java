@@ -104,7 +104,7 @@ public class ReqLoading {
 							if (data.getString("place").equals("search")
 									&& context.getClass() == SearchActivity.class) {
 								StatService.onEvent(context, "weiqicn_search", "search", 1);
-								isSearchFinish = false;
+								isSearchFinish = true;
 							}
 							GameListActivity.place = data.getString("place");
 							GameService.gameList.states = GameInfo.segmentLevels;
@@ -240,6 +240,10 @@ public class ReqLoading {
 						}
 					}
 				} catch (Exception e) {
+					try {
+						_UI.dismissProgDialog((Activity) context);
+					} catch (Exception e2) {
+					}
 				} catch (Error err) {
 				}
 			}
