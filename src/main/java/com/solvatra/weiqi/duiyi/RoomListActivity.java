@@ -150,7 +150,7 @@ public class RoomListActivity extends ListActivity {
 		nrt_btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {				
 				prepareBundle("next_rl", "0", "" + 
-                          (Integer.parseInt(GameService.teachRoomList.pageIndex) + 1), 
+                          (Integer.parseInt(getPageIndex()) + 1), 
                            R.string.turn_page_lesssmsg);
 			    new ReqLoading(RoomListActivity.this).loading(requestBundle); 
 			}
