@@ -64,6 +64,7 @@ public class FigCacheA extends Activity {
 	private String strMatrix;
 
 	int pos;
+	FigCache picked;
 
 	public FigCacheA() {
 		hdlr = new Handler() {
@@ -101,6 +102,7 @@ public class FigCacheA extends Activity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
 				} catch (Error e) {}
 			}
 		};
@@ -132,7 +134,9 @@ public class FigCacheA extends Activity {
 					.replace("{page}",""+page)
 					, "GET", "", "UTF-8");
 		}
-		catch(Exception|Error e) {}
+		catch(Exception|Error e) {
+			resp = "加载失败，请重试。";
+		}
 		return resp;
 	}	
 	
@@ -145,7 +149,8 @@ public class FigCacheA extends Activity {
 					);
 			String codeEncoded = URLEncoder.encode(code, "UTF-8");
 
-			String kid = data.get(pos).getKid();
+			FigCache fc = picked;
+			String kid = fc.getKid();
 			String url_qry_sgf = URLs.urlKifuLoad()
 					+URLs.qryKifuLoad.replace("{kid}",kid)
 					.replace("{md5}", HashUtils.md5Hex(kid+Settings.KEY_GIBO+code))
@@ -165,7 +170,6 @@ public class FigCacheA extends Activity {
 			add = add.replace("W[", "AW[");
 			seq = segs[1].replace("B[", ";B[");
 			seq = seq.replace("W[", ";W[");		
-			FigCache fc = data.get(pos);
 			header = ";FF[4]"
 					+"PB["+fc.pb+"]"
 					+"PW["+fc.pw+"]"
@@ -186,7 +190,7 @@ public class FigCacheA extends Activity {
 
 	final void enterBoardA() {
 	    try {
-	    	String kid = data.get(pos).kid;
+	    	String kid = picked.kid;
 
 			String url_qry_stat = URLs.urlKifuStat()
 					+URLs.qryKifuStat.replace("{kid}",kid)
@@ -201,11 +205,11 @@ public class FigCacheA extends Activity {
 		    i.putExtra("from",getString(R.string.origin_pro));
 		    i.putExtra("type", "cloud");
 		    i.putExtra("strCloudSgf", "("+header+add+seq+")");
-		    i.putExtra("gn_pro", data.get(pos).gn_pro);
+		    i.putExtra("gn_pro", picked.gn_pro);
 		    i.putExtra("strMatrix", strMatrix);
 		    i.putExtra("toMatrixStep", toStep);
 		    
-		    i.putExtra("strIdFigure", data.get(pos).id_figure);
+		    i.putExtra("strIdFigure", picked.id_figure);
 		    
 		    i.setClass(act, BoardActivity.class);
 		    startActivity(i);
@@ -232,6 +236,7 @@ public class FigCacheA extends Activity {
 
 	final void loadKifu() {
 		try {
+		picked = data.get(pos);
 		new Thread() {
 			public void run() {
 				Bundle resp = _UI.setRequest(null, hashCode()+"loadKifu");
@@ -247,6 +252,7 @@ public class FigCacheA extends Activity {
 
 	@Override
 	protected void onCreate(Bundle b) {
+		super.onCreate(b);
 		setContentView(R.layout.fig_caches);
 		Intent aintent = getIntent();
 		title = aintent.getStringExtra("title");
@@ -357,7 +363,6 @@ public class FigCacheA extends Activity {
 					    
 					    load();
 					    
-					    super.onCreate(b);
 					}
 				}
 			}
