@@ -54,9 +54,10 @@ public class FigCataA extends Activity {
 					// shown as a toast instead.
 					String r = ErrorLog.decrypt(FigAux.KEY_AES(),resp_raw);
 					if(r !=null){
-						// The list is cleared in place, not replaced, because the adapter holds
-						// this same List instance.
-						data.clear();
+						// Rows are parsed into a separate list first. The shown list is then
+						// cleared in place, not replaced, because the adapter holds this same
+						// List instance.
+						List<FigCata> parsed = new ArrayList<FigCata>();
 						// Segments are separated by "^". The -1 limit keeps trailing empty
 						// segments. Segment 0 is skipped, so "h^a|b|c|d^e|f|g|h" yields two rows.
 						String[] lines = r.split("\\^",-1);
@@ -65,10 +66,12 @@ public class FigCataA extends Activity {
 							// and the catch below ends parsing there.
 							String[] fields = lines[i].split("\\|",-1);
 							FigCata figCata = new FigCata(fields[0], fields[1], fields[2], fields[3]);
-							data.add(figCata);
+							parsed.add(figCata);
 						}
 						// Only reached if every segment parsed, so the view refreshes only after a
 						// complete parse.
+						data.clear();
+						data.addAll(parsed);
 						adapter.notifyDataSetChanged();
 					}else{
 						Bulletin.publish(act,"",resp_raw, R.layout.dialog_alert, 0);
