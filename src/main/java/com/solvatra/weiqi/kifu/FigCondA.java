@@ -71,7 +71,7 @@ public class FigCondA extends Activity {
 					}
 				}
 			} catch (Exception|Error e) {
-
+				adapter.notifyDataSetChanged();
 			}
 		}
 	};
