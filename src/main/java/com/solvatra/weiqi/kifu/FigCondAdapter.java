@@ -22,16 +22,18 @@ import java.util.List;
  */
 public class FigCondAdapter extends ListViewAdapter<FigCond>{
 
-	private RequestQueue queue;
+	private static RequestQueue queue;
 	private ImageLoader imageLoader;
 	private int mItemIndex = -1;
 	
 	public FigCondAdapter(Context context, List<FigCond> data, int layoutItemId) {
 		super(context, data, layoutItemId);
 		
-		// Each adapter instance gets its own request queue, and the loader caches bitmaps through
+		// All adapter instances share one request queue, and the loader caches bitmaps through
 		// BitmapCache.
-		queue = Volley.newRequestQueue(context);
+		if (queue == null) {
+			queue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 
@@ -66,6 +68,6 @@ public class FigCondAdapter extends ListViewAdapter<FigCond>{
 			view.setPressed(false);
 			view.setBackgroundColor(Color.TRANSPARENT);
 		}
-		return super.getView(position, convertView, parent);
+		return view;
 	}
 }
