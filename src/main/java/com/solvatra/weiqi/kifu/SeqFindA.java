@@ -153,12 +153,12 @@ public class SeqFindA extends Activity {
 							.replace("{seqs}", seqs)
 							.replace("{md5}",
 									HashUtils.md5Hex(seqs + Settings.KEY_GIBO))
-							.replace("{p1}", p1)
+							.replace("{p1}", URLEncoder.encode(p1, "UTF-8"))
 							.replace("{c1}",
 									c1.replace("任意", "")
 											.replace("黑", "pb")
 											.replace("白", "pw"))
-							.replace("{p2}", p2)
+							.replace("{p2}", URLEncoder.encode(p2, "UTF-8"))
 							.replace("{c2}",
 									c2.replace("任意", "")
 											.replace("黑", "pb")
@@ -168,7 +168,7 @@ public class SeqFindA extends Activity {
 									.replace("黑胜", "b")
 									.replace("白胜", "w")
 									.replace("和棋", "d"))
-							.replace("{gn}", gn);
+							.replace("{gn}", URLEncoder.encode(gn, "UTF-8"));
 
 			HttpClient httpClient = new HttpClient();
 
@@ -237,12 +237,12 @@ public class SeqFindA extends Activity {
 							.replace("{seqs}", seqs)
 							.replace("{md5}",
 									HashUtils.md5Hex(seqs + Settings.KEY_GIBO))
-							.replace("{p1}", p1)
+							.replace("{p1}", URLEncoder.encode(p1, "UTF-8"))
 							.replace("{c1}",
 									c1.replace("任意", "")
 											.replace("黑", "pb")
 											.replace("白", "pw"))
-							.replace("{p2}", p2)
+							.replace("{p2}", URLEncoder.encode(p2, "UTF-8"))
 							.replace("{c2}",
 									c2.replace("任意", "")
 											.replace("黑", "pb")
@@ -252,7 +252,7 @@ public class SeqFindA extends Activity {
 									.replace("黑胜", "b")
 									.replace("白胜", "w")
 									.replace("和棋", "d"))
-							.replace("{gn}", gn);
+							.replace("{gn}", URLEncoder.encode(gn, "UTF-8"));
 
 			HttpClient httpClient = new HttpClient();
 
@@ -764,7 +764,7 @@ public class SeqFindA extends Activity {
 			while (hmCount > 0 && alSeqs.size() > 0) {
 				int lastIndex = alSeqs.size() - 1;
 
-				alLastActionNodes.add(alSeqs.get(lastIndex));
+				alLastActionNodes.add(0, alSeqs.get(lastIndex));
 				alSeqs.remove(lastIndex);
 				hmCount--;
 			}
