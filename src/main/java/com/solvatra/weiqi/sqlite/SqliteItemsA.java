@@ -139,7 +139,7 @@ public class SqliteItemsA extends Activity
 			for ( int i=0; i<alSFI.size(); ++i)
 			{
 				final String fullpath = alSFI.get(i).source;
-				if ( _BAE.isForbidden(this, fullpath) ) continue;
+				if ( _BAE.isForbidden(this, fullpath) ) { alSFI.remove(i--); continue; }
 				name = sgfName(alSFI.get(i).name);
 				list.add("△" + name);
 				
