@@ -318,7 +318,7 @@ public class SqliteWrap
 		if ( dbHelper == null )
 			return true;        
 		final String condition = "bid = " + "'" + bid + "' AND name = " + "'"
-				+ String.valueOf(BoardActivity.title).replace("'", "''") + "'";
+				+ (String.valueOf(BoardActivity.title) + (1 != bid ? " - " + bid : "")).replace("'", "''") + "'";
         boolean result = true;
         if ( 0 == dbHelper.count("items", condition) )
         	result = false;
