@@ -27,27 +27,34 @@ public class SqliteWrapKifu
     public static void batchInsertFTS(String pathAndDescList)
     {   
         try {
+            error = "";
             dbHelper.exec(sqlDropFTS);
             dbHelper.exec(sqlCreateFTS);
             
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             SQLiteStatement prepare = db.compileStatement(sqlInsertFTS);
             db.beginTransaction();
-            // each line is "path|desc" followed by one trailing character
-            for (String pad: pathAndDescList.split("\n")) {
-                String path = pad.substring(0, pad.indexOf('|'));
-                String desc = pad.substring(pad.indexOf('|') + 1, 
-                                            pad.length() - 1);
-                
-                prepare.bindString(1, path);
-                prepare.bindString(2, desc);
-                prepare.executeInsert();
+            try {
+                // each line is "path|desc" followed by one trailing character
+                for (String pad: pathAndDescList.split("\n")) {
+                    String path = pad.substring(0, pad.indexOf('|'));
+                    String desc = pad.substring(pad.indexOf('|') + 1, 
+                                                pad.length() - 1);
+                    
+                    prepare.bindString(1, path);
+                    prepare.bindString(2, desc);
+                    prepare.executeInsert();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+                prepare.close();
+                db.close();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
-            db.close();
             
         } catch (Exception | Error e) { 
+            error = e.toString();
+            Log.e("$DB batchInsertFTS", error, e);
         }
     }
     
