@@ -48,6 +48,7 @@ class MainButtonClickListener implements View.OnClickListener {
 	        } else if (v.getId() == R.id.share_img) {
 	            target = QQShareActivity.class;
 	        }else if (v.getId() == R.id.share_img_all) {
+	            target = QQShareActivity.class;
 	        }else if (v.getId() == R.id.btnDonate) {
 	        	mainActivity.enterOrder();
 	        	return;
