@@ -189,7 +189,9 @@ class MainHandler extends Handler {
 			}
 
 		} catch (Exception e) {
+			Log.e("IGS", "main handler failed on message " + msg.what, e);
 		} catch (Error e) {
+			Log.e("IGS", "main handler error on message " + msg.what, e);
 		}
 	}
 }
