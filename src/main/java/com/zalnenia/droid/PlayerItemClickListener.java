@@ -21,7 +21,7 @@ class PlayerItemClickListener implements
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
 			// The list and button are turned off before the request. If a later step throws, they
-			// stay off.
+			// are turned back on.
 			activity.gameList.setEnabled(false);
 			activity.inviteNoButton.setEnabled(false);
 			activity.statusText.setText(R.string.polling_player);
@@ -31,7 +31,7 @@ class PlayerItemClickListener implements
 
 			String opponent = activity.gameNames.get(position);
 			// The name is the text before the first space. An entry with no space makes substring
-			// throw, and the catch swallows it.
+			// throw, and the catch reports it.
 			opponent = opponent.substring(0, opponent.indexOf(' '));
 			opponent = opponent.replaceAll("…", "");
 			// A false result means the request was not sent, shown here as not connected.
@@ -43,6 +43,9 @@ class PlayerItemClickListener implements
 						Toast.LENGTH_SHORT).show();
 			}			
 		} catch (Exception e) {
+			activity.gameList.setEnabled(true);
+			activity.inviteNoButton.setEnabled(true);
+			Toast.makeText(activity, String.valueOf(e), Toast.LENGTH_SHORT).show();
 			return;
 		}		
 	}
