@@ -54,7 +54,7 @@ public class PrefA extends PreferenceActivity implements SharedPreferences.OnSha
 			// shows as "***".
 			if (key.equals("key_pass")) {
 				String encrypt = "";
-				for (int i = 0; i < content.toString().length(); i++) {
+				for (int i = 0; content != null && i < content.toString().length(); i++) {
 					encrypt += "*";
 				}
 				p.setSummary(encrypt);
