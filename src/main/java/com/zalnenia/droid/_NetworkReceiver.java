@@ -52,7 +52,7 @@ public class _NetworkReceiver extends BroadcastReceiver {
 			NetworkInfo mobile = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			NetworkInfo wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			boolean wifiConn = wifi.isConnected();
-			boolean mobileConn = mobile.isConnected();
+			boolean mobileConn = mobile != null && mobile.isConnected();
 
 			// Shift before recomputing, so buildWarning compares the previous state with the new
 			// one.
