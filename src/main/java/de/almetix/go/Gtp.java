@@ -276,8 +276,11 @@ final class Gtp {
 		File file = File.createTempFile("gtp", ".sgf");
 		try {
 			Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-			w.write(text);
-			w.close();
+			try {
+				w.write(text);
+			} finally {
+				w.close();
+			}
 			send("loadsgf " + file.getAbsolutePath());
 		} finally {
 			file.delete();
