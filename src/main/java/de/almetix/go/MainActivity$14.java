@@ -13,7 +13,9 @@ class FileModifiedComparator implements Comparator<File> {
 
   @Override
   public int compare(File object1, File object2) {
-    // Sorts newest first. Zero is never returned, so equal times count the first file as older.
-    return (object1.lastModified() <= object2.lastModified() ? 1 : -1);
+    // Sorts newest first. Equal times compare as equal.
+    long time1 = object1.lastModified();
+    long time2 = object2.lastModified();
+    return (time1 < time2 ? 1 : (time1 == time2 ? 0 : -1));
   }
 }
