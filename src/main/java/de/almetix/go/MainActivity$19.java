@@ -100,7 +100,7 @@ class SgfFileAdapter extends ArrayAdapter<File> {
       fileNameInfoDestinations[1] = 
           DateFormat.getDateFormat(activity).format(date) + " " + 
           DateFormat.getTimeFormat(activity).format(date);
-      fileNameInfoDestinations[1] = file.length() + "字节";
+      fileNameInfoDestinations[1] = fileNameInfoDestinations[1] + " " + file.length() + "字节";
     }
     final String fileName = file.getName();
     // Cut at the last occurrence of the suffix. For example, "game1.sgf" with ".sgf" gives
