@@ -408,8 +408,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	void gtpSaveGame(String path) {
 		try {
 			Writer w = new OutputStreamWriter(new FileOutputStream(path), "UTF-8");
-			w.write("(" + _gameInfo._setupNode + ")");
-			w.close();
+			try {
+				w.write("(" + _gameInfo._setupNode + ")");
+			} finally {
+				w.close();
+			}
 			Toast.makeText(this, path, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			showMessage(getString(R.string.save_game_failed, path));
@@ -426,7 +429,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		List<File> files = new ArrayList<File>();
 		List<File> problems = new ArrayList<File>();
 		if (dir != null) {
-			files.addAll(Arrays.asList(dir.listFiles(_sgfFileFilter)));
+			File[] savedFiles = dir.listFiles(_sgfFileFilter);
+			if (savedFiles != null)
+				files.addAll(Arrays.asList(savedFiles));
 			Collections.sort(files, new FileModifiedComparator(this));
 			File[] problemFiles = new File(dir, "problems").listFiles(_sgfFileFilter);
 			if (problemFiles != null)
