@@ -63,6 +63,7 @@ private void parseFields(String line, String pattern, int maxFields)throws Misma
 					if (patternchar!=linechar)
 						throw new MismatchException("No Match at " + pos +".  Expected '"+patternchar+"'.  Got '"+linechar+"'.");
 						pos++;
+					escapeFound=false;
 				} else
 					escapeFound=true;
 			} else {
