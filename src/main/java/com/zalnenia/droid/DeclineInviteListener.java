@@ -1,6 +1,7 @@
 package com.zalnenia.droid;
 
 import android.content.DialogInterface;
+import android.util.Log;
 
 import app.igs.ClientHolder;
 import app.igs.IgsGame;
@@ -17,9 +18,13 @@ class DeclineInviteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The invite must contain a space, because its first token is the name being declined.
-		// Otherwise substring throws, and nothing here catches it.
-		ClientHolder.client.send("decline "+invite.substring(0,invite.indexOf(' ')));
+		// Declines the name before the first space, or the whole invite if it has none.
+		try {
+			int space = invite.indexOf(' ');
+			ClientHolder.client.send("decline "+(space < 0 ? invite : invite.substring(0, space)));
+		} catch (Exception e) {
+			Log.e("MainActivity", "Could not send decline", e);
+		}
 		IgsGame.phase = 0;
 	} 
 	  
