@@ -18,6 +18,10 @@ public class GameRecordList {
 			records.add(o1);
 		}
 		loaded=true;
-		}catch(Exception e){}catch(Error e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}catch(Error e){
+			throw e;
+		}
 	}
 }

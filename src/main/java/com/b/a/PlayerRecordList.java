@@ -19,6 +19,10 @@ public class PlayerRecordList {
 			records.add(o1);
 		}
 		loaded=true;
-		}catch(Exception e){}catch(Error e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}catch(Error e){
+			throw e;
+		}
 	}
 }
