@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.go.util.HttpClient;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -13,6 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class Weiqibar_com {
 	public static String errmsg;
@@ -43,7 +44,7 @@ public class Weiqibar_com {
     	{
 	    	DocumentBuilderFactory domFactory = DocumentBuilderFactory.newInstance();
 	        DocumentBuilder builder = domFactory.newDocumentBuilder();	
-	        doc = builder.parse(new ByteArrayInputStream(inputUri.getBytes("utf-8")));
+	        doc = builder.parse(new InputSource(new StringReader(inputUri)));
 	    }
     	catch (Exception e) 
 	    {
