@@ -13,9 +13,11 @@ class Contri {
 		this.activity = contriA;
 		try {
 			date = items.get(0);
-			// Keeps the text before the first space. With no space, substring throws and who and
-			// remark stay null.
-			date = date.substring(0, date.indexOf(" "));
+			// Keeps the text before the first space. With no space, date keeps the full cell.
+			int sp = date.indexOf(" ");
+			if (sp >= 0) {
+				date = date.substring(0, sp);
+			}
 			// The all-zero date is shown as empty.
 			if(date.equals("0000-00-00")) date = "";
 			who = items.get(1);
