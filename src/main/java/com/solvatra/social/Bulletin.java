@@ -50,7 +50,7 @@ public class Bulletin {
 			intent.putExtra("layout", layout);
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Log.e("$Bulletin", e.getMessage());
+			Log.e("$Bulletin", String.valueOf(e.getMessage()));
 		} catch (Error e) {
 		}
 	}
