@@ -82,7 +82,7 @@ public class MatchListActivity extends ListActivity {
 		nrt_btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// ------------- 重载数据 -----------------------
-				prepareBundle("next_ml", "" + (Integer.parseInt(GameService.matchRoomList.pageIndex) + 1), R.string.REQP00006);
+				prepareBundle("next_ml", "" + (Integer.parseInt(getPageIndex()) + 1), R.string.REQP00006);
 				new ReqLoading(MatchListActivity.this).loading(bundle);
 			}
 		});
