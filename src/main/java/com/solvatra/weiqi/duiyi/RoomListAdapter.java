@@ -118,9 +118,7 @@ public class RoomListAdapter extends BaseAdapter implements Filterable {
 							  // Stored before the request so that onRestart can re-highlight this
 							  // row.
 							  act.curPos = position;
-						      // The room id comes from GameService.teachRoomList by position, not
-						      // from this adapter's room_id list.
-						      act.req(GameService.teachRoomList.teachRooms.get(position).roomId);
+						      act.req(room_id.get(position));
 						   }catch(Exception ex){}
 					    }});
 				}
@@ -163,9 +161,9 @@ public class RoomListAdapter extends BaseAdapter implements Filterable {
 			
 			views[position] = view;
 			return view;
-		}catch(Exception ex){ }
-		// Any exception, such as an unparsable colour string, makes getView return null.
-		return null;
+		}catch(Exception ex){
+			throw new RuntimeException(ex);
+		}
 	}
 
 	static class ViewHolder {
