@@ -120,8 +120,8 @@ public class GameListAdapter extends BaseAdapter {
 			}
 			return view;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return null;
 	}
 
 	public void setSelectItem(int ii) {
