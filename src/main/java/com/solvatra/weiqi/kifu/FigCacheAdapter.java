@@ -47,7 +47,7 @@ public class FigCacheAdapter extends ListViewAdapter<FigCache> {
 			view.setPressed(false);
 			view.setBackgroundColor(Color.TRANSPARENT);  
 		}
-		return super.getView(position, convertView, parent);
+		return view;
 	}
 
 	/**

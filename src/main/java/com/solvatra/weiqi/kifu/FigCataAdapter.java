@@ -52,6 +52,6 @@ public class FigCataAdapter extends ListViewAdapter<FigCata>{
 			view.setPressed(false);
 			view.setBackgroundColor(Color.TRANSPARENT);
 		}
-		return super.getView(position, convertView, parent);
+		return view;
 	}
 }
