@@ -316,27 +316,20 @@ public class ListA extends ListActivity {
 				in.putExtra("match", (String)null);//消化掉
 			}
 
-			// The whole URL is percent-encoded, then the separators / : ? = & are turned back. The
-			// query keeps its shape, while spaces (as '+') and Chinese search terms stay encoded.
-			strUrl = URLEncoder.encode(
-					URLs.urlKifuSearch() +
+			// Each search term is percent-encoded on its own, so spaces (as '+'), Chinese and
+			// separators such as & or = inside a term stay encoded and the query keeps its shape.
+			strUrl = URLs.urlKifuSearch() +
 					URLs.qryKifuSearch
-					.replace("{p1}", p1)
-					.replace("{p2}", p2)
-					.replace("{c1}", c1)
-					.replace("{c2}", c2)
-					.replace("{d1}", d1)
-					.replace("{d2}", d2)
-					.replace("{re}", re)
-					.replace("{gn}", gn)
+					.replace("{p1}", URLEncoder.encode(p1, "UTF-8"))
+					.replace("{p2}", URLEncoder.encode(p2, "UTF-8"))
+					.replace("{c1}", URLEncoder.encode(c1, "UTF-8"))
+					.replace("{c2}", URLEncoder.encode(c2, "UTF-8"))
+					.replace("{d1}", URLEncoder.encode(d1, "UTF-8"))
+					.replace("{d2}", URLEncoder.encode(d2, "UTF-8"))
+					.replace("{re}", URLEncoder.encode(re, "UTF-8"))
+					.replace("{gn}", URLEncoder.encode(gn, "UTF-8"))
 					.replace("{page}", page + "")
 					.replace("{md5}", HashUtils.md5Hex(Settings.KEY_GIBO) + "")
-					, "UTF-8")
-					.replace("%2F", "/")
-					.replace("%3A", ":")
-					.replace("%3F", "?")
-					.replace("%3D", "=")
-					.replace("%26", "&")
 			;
 			HttpClient http = new HttpClient();
     		String result = http.get(strUrl, "UTF-8");
