@@ -114,6 +114,27 @@ public class IgsSessionTest {
 		assertTrue(mainLog.contains("11:房间1d-10d: 1"));
 	}
 
+	/** The lobby's onDestroy disconnects while the server says nothing: it returns at once and hangs up. */
+	@Test
+	public void disconnectsWhileTheServerIsSilent() throws Exception {
+		MsgRouter.setMainHandler(log(mainLog));
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			final GatewayConnection client = new GatewayConnection();
+			client.connectTo(new PlayerEntry("127.0.0.1", server.getLocalPort(), "IGS", "IGS"));
+			try (Socket s = server.accept()) {
+				for (long end = System.currentTimeMillis() + 5000; !client.isConnected() && System.currentTimeMillis() < end; )
+					Thread.sleep(20);
+				Thread.sleep(200); // the reading thread now waits for the server
+				Thread quit = new Thread(client::disconnect);
+				quit.start();
+				quit.join(5000);
+				assertFalse(quit.isAlive());
+				s.setSoTimeout(5000);
+				assertEquals(-1, s.getInputStream().read());
+			}
+		}
+	}
+
 	/** Each server code the session reads, and the malformed lines: an empty 9 line, a 5k+ rank. */
 	@Test
 	public void readsEachServerCode() throws Exception {

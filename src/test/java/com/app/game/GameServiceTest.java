@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 
@@ -81,6 +84,15 @@ public class GameServiceTest {
 		assertEquals("9", GameService.gameDetail.gameId);
 		assertSame(GameService.gameDetail, GameService.gameCache.get(GameService.gameCache.keyOf("9")));
 		assertTrue(GameInfo.chatLog.contains(">bob</font> a&lt;b<br>"));
+	}
+
+	@Test
+	public void chatOfTwoGamesShowsEachLineOnce() throws Exception {
+		GameInfo.chatLog = "";
+		GameInfo.buildChatHtml(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(("<r><game><c username=\"amy\" time=\"1000000000\" msg=\"hi\"/></game>"
+						+ "<game><c username=\"bob\" time=\"1000000000\" msg=\"yo\"/></game></r>").getBytes("UTF-8"))));
+		assertEquals(1, GameInfo.chatLog.split("amy").length - 1);
 	}
 
 	@Test

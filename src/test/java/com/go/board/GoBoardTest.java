@@ -49,4 +49,16 @@ public class GoBoardTest {
 		assertEquals(1, board.valueAt(new SgfPoint(1, 2)));
 		assertEquals(101, board.valueAt(new SgfPoint(1, 1)));
 	}
+
+	@Test
+	public void aCopyKeepsItsOwnKo() {
+		GoBoard board = new GoBoard(new SgfParser("(;FF[4]SZ[5])", false, false));
+		for (String move : new String[] { "B[ab]", "W[ac]", "B[ba]", "W[cc]", "B[cb]", "W[bd]",
+				"B[ee]", "W[bb]", "B[bc]" })
+			assertTrue(move, play(board, move));
+		// a move on the copy leaves the original's ko in place
+		GoBoard copy = new GoBoard(board);
+		assertTrue(play(copy, "W[ea]"));
+		assertFalse(play(board, "W[bb]"));
+	}
 }

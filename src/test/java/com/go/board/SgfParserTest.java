@@ -97,4 +97,11 @@ public class SgfParserTest {
 				+ "<WhitePlayer name=\"w\"/><BlackPlayer name=\"b\"/><Tree>\n"
 				+ "<Black move=\"C4\"/>\n<White move=\"D7\"/>\n</Tree>"));
 	}
+
+	@Test
+	public void zgfWithoutHandicapKeepsItsBoardSize() {
+		String sgf = SgfParser.convertZgf("<Application name=\"Zenith\"/><BoardSize value=\"9\"/>"
+				+ "<Komi value=\"6.5\"/><Tree>\n<Black move=\"C4\"/>\n</Tree>");
+		assertTrue(sgf, sgf.contains("SZ[9]HA[0]") && sgf.endsWith(";B[cf])"));
+	}
 }

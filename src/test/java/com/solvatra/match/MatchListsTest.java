@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import com.go.board.FileListState;
 import com.solvatra.social.HomeA;
 import com.solvatra.weiqi.BoardActivity;
 import com.solvatra.weiqi.GetOnlineParamTask;
@@ -125,6 +126,16 @@ public class MatchListsTest {
         assertTrue(results.getIntent().getStringExtra("from").endsWith("> 名人战"));
         assertTrue(rows(results.getListView()).get(0).contains("古力"));
         assertEquals(listed + 1, clicks(rows(tile(11, MatchListA.class).getListView()).get(0))); // its results counted
+    }
+
+    @Test
+    public void aSeriesNamedWithoutParenthesesGoesToItsResultsToo() throws Exception {
+        MatchListA list = tile(11, MatchListA.class);
+        // the row as the list builds it for a series named just 名人战
+        FileListState.items.set(0, FileListState.items.get(0).replace("（历届）", ""));
+        tap(list.getListView(), 0);
+        MatchResultListA results = open(list, MatchResultListA.class);
+        assertTrue(results.getIntent().getStringExtra("from").endsWith("> 名人战"));
     }
 
     @Test

@@ -162,6 +162,16 @@ public class IntroActivityTest {
 	}
 
 	@Test
+	public void theNextPageFollowsAListThatCameWithoutItsPageIndex() throws Exception {
+		GameListActivity list = register(newName());
+		click(list, R.id.nrt_btnIng);
+		GameService.gameList.pageIndex = null; // no index in the reply: the first page
+		list.setPrevNextButton();
+		click(list, R.id.nrt_btnNext);
+		assertEquals("1", GameService.gameList.pageIndex);
+	}
+
+	@Test
 	public void createIsRefusedOverNineteenWithHandicapThenTheApplicantIsAcceptedAndAChallengeStartsAGame() throws Exception {
 		String name = newName();
 		GameListActivity list = register(name);

@@ -210,6 +210,18 @@ public class KifuSearchTest {
 		await(() -> s.alKifus.size() == 2);
 	}
 
+	@Test
+	public void aStepBackThatFindsNoGameRestoresTheMovesInTheirOrder() throws Exception {
+		ListA a = list();
+		tap(a, "按序搜索");
+		SeqFindA s = follow(a, SeqFindA.class);
+		await(() -> s.alKifus.size() == 12);
+		s.alSeqs.addAll(Arrays.asList("B[aa]", "W[bb]", "B[cc]")); // no record starts so
+		s.backward(2);
+		await(() -> s.alSeqs.size() == 3);
+		assertEquals(Arrays.asList("B[aa]", "W[bb]", "B[cc]"), s.alSeqs);
+	}
+
 	static void touch(SeqFindA s, int row, int column) {
 		float c = Math.min(s.boardView.getWidth(), s.boardView.getHeight()) / 19f;
 		long t = SystemClock.uptimeMillis();

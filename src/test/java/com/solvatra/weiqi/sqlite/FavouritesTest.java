@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.solvatra.util._BAE;
 import com.solvatra.weiqi.BoardActivity;
 import com.solvatra.weiqi.GetOnlineParamTask;
 import com.solvatra.weiqi.R;
@@ -99,5 +100,34 @@ public class FavouritesTest {
 		b = Robolectric.buildActivity(BoardActivity.class, second).setup().get();
 		b.findViewById(R.id.btnPrev).performClick();
 		assertEquals(list.alSFI.get(0).getSource(), shadowOf(b).getNextStartedActivity().getStringExtra("target"));
+	}
+
+	@Test
+	public void aTapOpensTheShownItemWhenAForbiddenOneIsLeftOut() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		SqliteWrap.init(ctx, Files.createTempDirectory("fav").toFile().getPath() + "/weiqibaodian.db");
+		board("星位点三三", "weiqi/study/routine/basic/02.sgf");
+		SqliteWrap.addItem2Book(ctx, 1);
+		board("星位小飞挂", "weiqi/study/routine/basic/01.sgf");
+		SqliteWrap.addItem2Book(ctx, 1);
+		// the left-out item comes first in the book
+		SqliteWrap.dbHelper.exec("UPDATE items SET time_last = ? WHERE name = ?", new Object[] { "2000-01-01 00:00:00", "星位点三三" });
+		ArrayList<String> head = new ArrayList<String>(), word = new ArrayList<String>();
+		head.add("0");
+		word.add("basic/02");
+		_BAE.alalForbidden = new ArrayList<ArrayList<String>>(); // a list that an earlier start fetched goes
+		_BAE.alalForbidden.add(head);
+		_BAE.alalForbidden.add(word);
+		try {
+			Intent it = new Intent(ctx, SqliteItemsA.class).putExtra("type", "myfavquiz").putExtra("bid", 1);
+			SqliteItemsA list = Robolectric.buildActivity(SqliteItemsA.class, it).setup().get();
+			((ListView) list.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+			Intent board = shadowOf(list).getNextStartedActivity();
+			assertEquals("星位小飞挂", board.getStringExtra("title"));
+			assertEquals("weiqi/study/routine/basic/01.sgf", board.getStringExtra("target"));
+			assertEquals(1, board.getIntExtra("num", -1));
+		} finally {
+			_BAE.alalForbidden.clear();
+		}
 	}
 }
