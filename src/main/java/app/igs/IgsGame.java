@@ -555,7 +555,7 @@ public class IgsGame
 
 	public static boolean canStartGame()
 	{
-		// mode 1 means playing and 2 means observing; a game cannot start while observing.
+		// mode 1 means observing and 2 means playing; a game cannot start while playing.
 		return (phase==0)&&(2!=mode);
 	}
 
@@ -612,7 +612,7 @@ public class IgsGame
 
 	}
 
-	public static boolean isObserving()
+	public static boolean isPlaying()
 	{
 		return 2==mode;
 	}
@@ -629,7 +629,7 @@ public class IgsGame
 		return -1;
 	}
 
-	public static boolean isPlaying()
+	public static boolean isObserving()
 	{
 		return 1==mode;
 	}

@@ -604,7 +604,7 @@ public class IgsSession extends Thread {
 			msg.getInt(10);
 			msg.getString(11);
 			msg.getInt(12);
-			if (IgsGame.isPlaying()) {
+			if (IgsGame.isObserving()) {
 				if (IgsGame.roomId.equals(roomNr + "")) {
 					IgsGame.startGame(opponentName, opponentRank, playerName, playerRank, opponentRank2, opponentRate, komiValue);
 					MsgRouter.flushAndSendMain("", 11);
@@ -612,7 +612,7 @@ public class IgsSession extends Thread {
 				}
 				return;
 			}
-			if (IgsGame.isObserving()) {
+			if (IgsGame.isPlaying()) {
 				if (IgsGame.roomId.equals(roomNr + "")) {
 					IgsGame.startGame(opponentName, opponentRank, playerName, playerRank, opponentRank2, opponentRate, komiValue);
 					String rawColor = IgsGame.turnColor;

@@ -396,15 +396,15 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 			boardActivity.setComment();
 			boardActivity.setPath();
 		}
-		// 8 is View.GONE, so the play button hides after any click except while observing an IGS
+		// 8 is View.GONE, so the play button hides after any click except while playing an IGS
 		// game.
-		if (!(boardActivity.type.equals("igs") && IgsGame.isObserving())) boardActivity.setVis(boardActivity.btnPlay, 8);
+		if (!(boardActivity.type.equals("igs") && IgsGame.isPlaying())) boardActivity.setVis(boardActivity.btnPlay, 8);
 		
 		//////////////////BACKUP BEGIN
 		if(boardActivity.bdBackup != null)
 		{
 			// 0 is View.VISIBLE.
-			if (!(boardActivity.type.equals("igs") && IgsGame.isObserving())) 
+			if (!(boardActivity.type.equals("igs") && IgsGame.isPlaying())) 
 				boardActivity.setVis(boardActivity.btnQuitDiscuss, 0);
 			
 			if(boardActivity.type.equals("duiyi")) 
@@ -416,7 +416,7 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 					 && !boardActivity.calc.isCalcDomain) 
 					boardActivity.setVis(boardActivity.nrt_btnPlayMove, 0);
 			}
-			else if(boardActivity.type.equals("igs") && IgsGame.isObserving())
+			else if(boardActivity.type.equals("igs") && IgsGame.isPlaying())
 			{	
 				if(IgsGame.isOpponentTurn())
 					boardActivity.igs_btnPlayMove.setText(R.string.igs_play_move);	

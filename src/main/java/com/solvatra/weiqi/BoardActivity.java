@@ -1600,7 +1600,7 @@ public class BoardActivity extends Activity {
 		setVis(igs_btnPlayResultConfirm, View.INVISIBLE);
 		setVis(igs_btnPlayResultCancel, View.INVISIBLE);
 		igs_btnPlayMove.setText(R.string.igs_play_pass);
-		if (IgsGame.isPlaying()) // watching a game opened from the game list
+		if (IgsGame.isObserving()) // watching a game opened from the game list
 			IgsGame.sendCommand("observe " + IgsGame.roomId);
 	}
 

@@ -48,21 +48,21 @@ public class ChatA extends Activity {
 	}
 
 	private void initViews() {
-		boolean observing = false;
+		boolean playing = false;
 		try {
 			inputField = (EditText) findViewById(R.id.etSend);
 			sendButton = (Button) findViewById(R.id.btnSend);
 			actionButton = (Button) findViewById(R.id.btnClear);
 			titleView = (TextView) findViewById(R.id.tvSendTo);
 
-			// While observing, the title shows IgsGame.opponentName and the "who" extra is
+			// While playing, the title shows IgsGame.opponentName and the "who" extra is
 			// ignored.
-			if ( IgsGame.isObserving() ) {
-				observing = true;
+			if ( IgsGame.isPlaying() ) {
+				playing = true;
 				titleView.setText(IgsGame.opponentName);
 			} 
 			
-			if ( !observing ) {
+			if ( !playing ) {
 				final String who = getIntent().getStringExtra("who");
 				if (who != null) {
 					titleView.setText(who);

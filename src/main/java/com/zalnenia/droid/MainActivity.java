@@ -366,8 +366,8 @@ public class MainActivity extends Activity {
     final void openBoardActivity() {
         // A non-zero levelIndex is only logged, and the board opens anyway.
         if ( MsgRouter.levelIndex != 0 ) Log.e("IGS", "popupBoard:" + MsgRouter.levelIndex);
-        // A pending list refresh is cancelled before the board opens while observing.
-        if ( IgsGame.isObserving() ) stopRefresh();
+        // A pending list refresh is cancelled before the board opens while playing.
+        if ( IgsGame.isPlaying() ) stopRefresh();
         Intent intent = new Intent();
         intent.putExtra("from", MainActivity.this.getString(2131231201));
         intent.putExtra("title", IgsGame.getMatchTitle());

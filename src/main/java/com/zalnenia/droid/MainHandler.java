@@ -147,9 +147,9 @@ class MainHandler extends Handler {
 				}
 				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_board_resume_req), 1).show();
 			} else if (120 == msg.what) {
-				// The toast is suppressed while observing unless GatewayConfig.enabled is set. The
+				// The toast is suppressed while playing unless GatewayConfig.enabled is set. The
 				// line is always added to the chat log.
-				if (!IgsGame.isObserving() || GatewayConfig.enabled) { 
+				if (!IgsGame.isPlaying() || GatewayConfig.enabled) { 
 					if (GatewayConfig.autoReconnect) {
 						Sounds.beep();
 					}

@@ -163,7 +163,7 @@ public class IgsPlayTest {
 		assertEquals(lobby.getString(R.string.start), lobby.userRefreshButton.getText().toString());
 		assertEquals(lobby.getString(2131232151), status(lobby));
 		// the invited player took the match: its game starts
-		assertTrue(waitFor(() -> IgsGame.isObserving() && !IgsSession.gameNumber.equals("0")));
+		assertTrue(waitFor(() -> IgsGame.isPlaying() && !IgsSession.gameNumber.equals("0")));
 	}
 
 	/** Lists the players of 9k-5k and asks name for a match, taking colour; gives the board of the game. */
