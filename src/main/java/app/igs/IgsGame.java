@@ -68,7 +68,7 @@ public class IgsGame
 	public static String whiteRank = "";
 
 	public static String turnColor = "";
-	public static String myColor   = "B";
+	public static String lastMoverColor = "B";
 	static boolean greeted       = false;
 	public static String opponentName = "";
 
@@ -165,8 +165,8 @@ public class IgsGame
 		}
 		else
 		{
-			// myColor tracks the colour of the last recorded mover.
-			myColor = color;
+			// lastMoverColor tracks the colour of the last recorded mover.
+			lastMoverColor = color;
 			if (xy.toLowerCase().equals("pass"))
 			{
 				// A pass is returned as "tt" but not stored in sgfMoves.
@@ -263,14 +263,14 @@ public class IgsGame
 		boardSize = size;
 		komi = komi2;
 		handicap = handicap2;
-		// Handicap above 1 makes this side black.
+		// Above handicap 1, black's stones count as the last move, so white moves next.
 		if (handicap>1)
 		{
-			myColor = "B";
+			lastMoverColor = "B";
 		}
 		else
 		{
-			myColor = "W";
+			lastMoverColor = "W";
 		}
 
 		/**
@@ -584,7 +584,7 @@ public class IgsGame
 
 	public static boolean isOpponentTurn()
 	{
-		return !turnColor.equals(myColor);
+		return !turnColor.equals(lastMoverColor);
 	}
 
 	public static boolean sendGamesRequest(String igsidOrGameId)

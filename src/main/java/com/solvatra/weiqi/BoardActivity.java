@@ -1584,7 +1584,7 @@ public class BoardActivity extends Activity {
 	void igsStart() {
 		loadSgf(IgsGame.buildSgf());
 		if (IgsGame.sgfMoves.size() > 0) // the last mover, which startGame took to be white
-			IgsGame.myColor = IgsGame.sgfMoves.get(IgsGame.sgfMoves.size() - 1).substring(1, 2);
+			IgsGame.lastMoverColor = IgsGame.sgfMoves.get(IgsGame.sgfMoves.size() - 1).substring(1, 2);
 		toEnd(false);
 		lastIgsStep = steps.getNode();
 		if (null == lastIgsStep) {
