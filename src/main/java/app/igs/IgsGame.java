@@ -67,7 +67,7 @@ public class IgsGame
 	public static String blackRank = "";
 	public static String whiteRank = "";
 
-	public static String turnColor = "";
+	public static String myColor = "";
 	public static String lastMoverColor = "B";
 	static boolean greeted       = false;
 	public static String opponentName = "";
@@ -241,7 +241,7 @@ public class IgsGame
 	public static void assignColor(String yourname,String yourcolor)
 	{
 		opponentName = yourname;
-		turnColor = yourcolor;
+		myColor = yourcolor;
 		if (yourcolor.equals("B"))
 		{
 			blackSgfName = GatewayConfig.serialNumber;
@@ -308,7 +308,7 @@ public class IgsGame
 	public static void assignInitialColor(String yourname,String yourcolor)
 	{
 		opponentName = yourname;
-		turnColor = yourcolor;
+		myColor = yourcolor;
 		if (yourcolor.equals("B"))
 		{
 			blackName = GatewayConfig.serialNumber;
@@ -367,7 +367,7 @@ public class IgsGame
 
 	/**
 	 * Matches the two ids against either name pair in reverse order. A black-then-white match
-	 * flips turnColor. Any match clears both pairs. No match changes nothing and returns false.
+	 * flips myColor. Any match clears both pairs. No match changes nothing and returns false.
 	 */
 	public static boolean resolveColorSwap(String firstOpponentId,String FinalOpponentId)
 	{
@@ -381,13 +381,13 @@ public class IgsGame
 		}
 		else if (firstOpponentId.equals(blackName) && FinalOpponentId.equals(whiteName))
 		{
-			if(turnColor.equals("B"))
+			if(myColor.equals("B"))
 			{
-				turnColor = "W";
+				myColor = "W";
 			}
 			else
 			{
-				turnColor = "B";
+				myColor = "B";
 			}
 			blackName = "";
 			whiteName = "";
@@ -403,13 +403,13 @@ public class IgsGame
 		}
 		else if (firstOpponentId.equals(blackSgfName) && FinalOpponentId.equals(whiteSgfName))
 		{
-			if(turnColor.equals("B"))
+			if(myColor.equals("B"))
 			{
-				turnColor = "W";
+				myColor = "W";
 			}
 			else
 			{
-				turnColor = "B";
+				myColor = "B";
 			}
 			blackSgfName = "";
 			whiteSgfName = "";
@@ -564,12 +564,12 @@ public class IgsGame
 		// This client being white means black is the opponent.
 		if (whitePlayer.equals(GatewayConfig.serialNumber))
 		{
-			turnColor = "W";
+			myColor = "W";
 			opponentName = blackPlayer;
 		}
 		else
 		{
-			turnColor = "B";
+			myColor = "B";
 			opponentName = whitePlayer;
 		}
 	}
@@ -584,7 +584,7 @@ public class IgsGame
 
 	public static boolean isOpponentTurn()
 	{
-		return !turnColor.equals(lastMoverColor);
+		return !myColor.equals(lastMoverColor);
 	}
 
 	public static boolean sendGamesRequest(String igsidOrGameId)

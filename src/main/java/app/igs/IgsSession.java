@@ -615,10 +615,10 @@ public class IgsSession extends Thread {
 			if (IgsGame.isPlaying()) {
 				if (IgsGame.roomId.equals(roomNr + "")) {
 					IgsGame.startGame(opponentName, opponentRank, playerName, playerRank, opponentRank2, opponentRate, komiValue);
-					String rawColor = IgsGame.turnColor;
-					IgsGame.turnColor = opponentName.equals(GatewayConfig.serialNumber) ? "W" : "B";
+					String rawColor = IgsGame.myColor;
+					IgsGame.myColor = opponentName.equals(GatewayConfig.serialNumber) ? "W" : "B";
 					IgsGame.opponentName = !opponentName.equals(GatewayConfig.serialNumber) ? opponentName : playerName;
-					if (!rawColor.equals(IgsGame.turnColor))
+					if (!rawColor.equals(IgsGame.myColor))
 						System.out.println("Color adjusted!");
 					MsgRouter.flushAndSendMain(IgsGame.roomId, 30);
 				}

@@ -1609,7 +1609,7 @@ public class BoardActivity extends Activity {
 	}
 
 	void igsUpdateTimer() {
-		if (IgsGame.turnColor.equals("W"))
+		if (IgsGame.myColor.equals("W"))
 			IgsGame.whiteTime = Math.max(0, IgsGame.whiteTime - 1);
 		else
 			IgsGame.blackTime = Math.max(0, IgsGame.blackTime - 1);
