@@ -582,7 +582,7 @@ public class IgsGame
 		}
 	}
 
-	public static boolean isOpponentTurn()
+	public static boolean isMyTurn()
 	{
 		return !myColor.equals(lastMoverColor);
 	}

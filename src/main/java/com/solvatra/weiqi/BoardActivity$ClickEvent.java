@@ -418,7 +418,7 @@ class BoardActivity$ClickEvent implements android.view.View.OnClickListener
 			}
 			else if(boardActivity.type.equals("igs") && IgsGame.isPlaying())
 			{	
-				if(IgsGame.isOpponentTurn())
+				if(IgsGame.isMyTurn())
 					boardActivity.igs_btnPlayMove.setText(R.string.igs_play_move);	
 			}
 		}
