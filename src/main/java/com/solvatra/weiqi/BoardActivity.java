@@ -1583,7 +1583,7 @@ public class BoardActivity extends Activity {
 
 	void igsStart() {
 		loadSgf(IgsGame.buildSgf());
-		if (IgsGame.sgfMoves.size() > 0) // the last mover, which startGame took to be white
+		if (IgsGame.sgfMoves.size() > 0) // the last mover, which startGame set from the handicap
 			IgsGame.lastMoverColor = IgsGame.sgfMoves.get(IgsGame.sgfMoves.size() - 1).substring(1, 2);
 		toEnd(false);
 		lastIgsStep = steps.getNode();
