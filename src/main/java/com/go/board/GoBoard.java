@@ -322,18 +322,18 @@ public class GoBoard {
 						.rotateClockwise(intBoard)));
 				break;
 			case 4:
-				intBoard = GridUtils.rotateCounterClockwise(intBoard);
+				intBoard = GridUtils.reverseEachRow(intBoard);
 				break;
 			case 5:
-				intBoard = GridUtils.rotateClockwise(GridUtils.rotateCounterClockwise(intBoard));
+				intBoard = GridUtils.rotateClockwise(GridUtils.reverseEachRow(intBoard));
 				break;
 			case 6:
 				intBoard = GridUtils.rotateClockwise(GridUtils.rotateClockwise(GridUtils
-						.rotateCounterClockwise(intBoard)));
+						.reverseEachRow(intBoard)));
 				break;
 			case 7:
 				intBoard = GridUtils.rotateClockwise(GridUtils.rotateClockwise(GridUtils
-						.rotateClockwise(GridUtils.rotateCounterClockwise(intBoard))));
+						.rotateClockwise(GridUtils.reverseEachRow(intBoard))));
 				break;
 			default:
 				intBoard = null;

@@ -56,9 +56,10 @@ public class GridUtils {
 	}
 
 	/**
-	 * Any exception returns null.
+	 * Mirrors the grid by reversing each row: for a square grid, result[i][j] = grid[i][n-1-j], so
+	 * [[1,2],[3,4]] becomes [[2,1],[4,3]]. Any exception returns null.
 	 */
-	public static int[][] rotateCounterClockwise(int[][] grid) {
+	public static int[][] reverseEachRow(int[][] grid) {
 		int[][] result = null;
 		try {
 			result = new int[grid[0].length][grid.length];
