@@ -637,9 +637,9 @@ public class IgsGame
 	// Converts an SGF coordinate to IGS notation.
 	private static String convertCoordinate(String xy)
 	{
-		String iX = xy.charAt(0)+"";
-		String iY = xy.charAt(1)+"";
-		return coordinateOf(indexOfLowerLetter(iX),indexOfLowerLetter(iY));
+		String xLetter = xy.charAt(0)+"";
+		String yLetter = xy.charAt(1)+"";
+		return coordinateOf(indexOfLowerLetter(xLetter),indexOfLowerLetter(yLetter));
 	}
 
 	public static void sendResign()
