@@ -4,8 +4,8 @@ package app.igs;
 class ConnectTask implements Runnable {
     final GatewayConnection connection;
 
-    ConnectTask(GatewayConnection sc) {
-	connection = sc;
+    ConnectTask(GatewayConnection connection) {
+	this.connection = connection;
     }
 
     public void run() {

@@ -5,9 +5,9 @@ class SendTask extends Thread {
     final GatewayConnection connection;
     private final String line;
 
-    SendTask(GatewayConnection makeGame, String addLine) {
-	connection = makeGame;
-	line = addLine;
+    SendTask(GatewayConnection connection, String line) {
+	this.connection = connection;
+	this.line = line;
     }
 
     public void run() {
