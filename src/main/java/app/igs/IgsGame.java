@@ -226,16 +226,16 @@ public class IgsGame
 		// Komi and handicap are not applied here.
 	}
 
-	public static void setGameInfo(String whitePlayer2,int blackTime2,int whiteTime2,int overtime2,String blackPlayer2,int stoneCount2,int captureCount2,int koCount2)
+	public static void setGameInfo(String whitePlayer,int blackTime,int whiteTime,int overtime,String blackPlayer,int stoneCount,int captureCount,int koCount)
 	{
-		IgsGame.whitePlayer = whitePlayer2;
-		blackTime = blackTime2;
-		whiteTime = whiteTime2;
-		overtime = overtime2;
-		blackPlayer = blackPlayer2;
-		stoneCount = stoneCount2;
-		captureCount = captureCount2;
-		koCount = koCount2;
+		IgsGame.whitePlayer = whitePlayer;
+		IgsGame.blackTime = blackTime;
+		IgsGame.whiteTime = whiteTime;
+		IgsGame.overtime = overtime;
+		IgsGame.blackPlayer = blackPlayer;
+		IgsGame.stoneCount = stoneCount;
+		IgsGame.captureCount = captureCount;
+		IgsGame.koCount = koCount;
 	}
 
 	public static void assignColor(String yourname,String yourcolor)
