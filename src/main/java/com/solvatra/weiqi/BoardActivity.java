@@ -1624,7 +1624,7 @@ public class BoardActivity extends Activity {
 		igs_tvTimerOthers.setText(IgsGame.roomId);
 	}
 
-	void igsStautsMsg(String s) {
+	void igsStatusMsg(String s) {
 		igs_tvTimerOthers.setText(s);
 	}
 

@@ -34,7 +34,7 @@ class IgsHandler extends Handler {
 	            boardActivity.igsResetTimerText();
 	            // The status text is shown only while logged in; the timer text is reset
 	            // regardless.
-	            if (ClientHolder.client != null && ClientHolder.client.isConnected()) boardActivity.igsStautsMsg(s);
+	            if (ClientHolder.client != null && ClientHolder.client.isConnected()) boardActivity.igsStatusMsg(s);
 	        } else if (msg.what == 0) {
 	            boardActivity.igsResetTimerText();
 	        } else if (msg.what == 100) {
