@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.solvatra.util.Sounds;
 import com.zalnenia.droid.MsgRouter;
 import com.go.board.BoardPoint;
-import com.go.util.SgfNode;
 
 import app.igs.ClientHolder;
 import app.igs.IgsGame;
@@ -157,7 +156,7 @@ class IgsHandler extends Handler {
 	                        + boardActivity.getString(R.string.play));
 	            }
 	            // 2. the move is playing
-	            ((SgfNode) boardActivity.lastIgsStep).addChild((Object) coord);
+	            boardActivity.lastIgsStep.addChild(coord);
 	            boardActivity.lastIgsStep.getNext().setMoveNumber(boardActivity.lastIgsStep.getMoveNumber() + 1);
 	            boardActivity.lastIgsStep = boardActivity.lastIgsStep.getNext();
 	            if (!boardActivity.igsCanForward()) {
