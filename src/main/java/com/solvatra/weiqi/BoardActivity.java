@@ -129,11 +129,11 @@ public class BoardActivity extends Activity {
 
 	// handlers and the helpers they run
 	Handler hdlrFan = new Handler();
-	Runnable runnableFan = new BoardActivity$1(this);
+	Runnable runnableFan = new FanRunnable(this);
 	Handler handler = new Handler();
-	Runnable runnable = new BoardActivity$2(this);
+	Runnable runnable = new AutoPlayRunnable(this);
 	Handler hdlrLive = new Handler();
-	Runnable runnableLive = new BoardActivity$3(this);
+	Runnable runnableLive = new LiveReloadRunnable(this);
 	Handler hdlrCloudSgf = new CloudResponseHandler(this);
 	Handler hdlComputer = new ComputerTurnHandler(this);
 	Handler hdlrDelay4Next = new NextButtonHandler(this);
@@ -142,9 +142,9 @@ public class BoardActivity extends Activity {
 	Runnable runQuizTime = new QuizTimeRunnable(this);
 	Handler hdlrIgs = new IgsHandler(this);
 	Handler hdlrIgsTimer = new Handler();
-	Runnable runIgsTimer = new BoardActivity$10(this);
-	Handler hdlrShare = new BoardActivity$11(this);
-	Handler hdlrGetConfigPay = new BoardActivity$12(this);
+	Runnable runIgsTimer = new IgsTimerRunnable(this);
+	Handler hdlrShare = new BoardShareHandler(this);
+	Handler hdlrGetConfigPay = new ConfigPayHandler(this);
 
 	// views
 	BoardView bv;
@@ -183,7 +183,7 @@ public class BoardActivity extends Activity {
 		readPrefs();
 		setContentView(R.layout.board_1);
 		findViews();
-		new BoardActivity$19(this).start();
+		new AudioInitThread(this).start();
 		loadByType();
 		setViews();
 		new VipCheckThread(this).start();
@@ -251,7 +251,7 @@ public class BoardActivity extends Activity {
 		bv.ba = this;
 		tvComment = (TextView) findViewById(R.id.tvComment);
 		tvPath = (TextView) findViewById(R.id.tvPath);
-		BoardActivity$ClickEvent ce = new BoardActivity$ClickEvent(this);
+		BoardClickEvent ce = new BoardClickEvent(this);
 		int[] ids = { R.id.btn, R.id.btnB, R.id.btnF, R.id.btnBranchB, R.id.btnBranchF,
 				R.id.btnCommentB, R.id.btnCommentF, R.id.btnPlay, R.id.btnQuitDiscuss,
 				R.id.btnZoomout, R.id.btnRecommend, R.id.btnPrev, R.id.btnNext, R.id.btnAuto,
@@ -296,8 +296,8 @@ public class BoardActivity extends Activity {
 		igs_tvTimerWT = (TextView) findViewById(R.id.igs_tvTimerWT);
 		igs_tvTimerWU = (TextView) findViewById(R.id.igs_tvTimerWU);
 		igs_tvTimerOthers = (TextView) findViewById(R.id.igs_tvTimerOthers);
-		bv.setOnTouchListener(new BoardActivity$14(this));
-		findViewById(R.id.rlBoardMain).setOnTouchListener(new BoardActivity$13(this));
+		bv.setOnTouchListener(new BoardTouchListener(this));
+		findViewById(R.id.rlBoardMain).setOnTouchListener(new OutsideBoardTouchListener(this));
 		btnSound.setBackgroundResource(sound == 0 ? R.drawable.settings_sound_off
 				: R.drawable.settings_sound_on);
 		try {
@@ -506,11 +506,11 @@ public class BoardActivity extends Activity {
 					answered(false);
 				if (isQuiz && !steps.isAtEnd()) {
 					isComputerTurn = true;
-					new BoardActivity$38(this).start();
+					new ComputerTurnDelayThread(this).start();
 				} else if (isQuiz && steps.isFinished() && steps.isOnMainLine()) {
 					answered(true);
 					if (prefInt("key_auto_next", 0) == 1)
-						new BoardActivity$30(this).start();
+						new AutoNextDelayThread(this).start();
 				}
 				return true;
 			}
@@ -876,7 +876,7 @@ public class BoardActivity extends Activity {
 					+ (p.row < 25 ? " " + (char) ('A' + p.row + (p.row >= 8 ? 1 : 0)) + (bd.boardSize - p.column) : "")
 					+ (c.equals("") ? "" : " " + c);
 		}
-		new AlertDialog.Builder(this).setTitle("变化图").setItems(items, new BoardActivity$23(this))
+		new AlertDialog.Builder(this).setTitle("变化图").setItems(items, new VariationClickListener(this))
 				.show();
 	}
 
@@ -995,7 +995,7 @@ public class BoardActivity extends Activity {
 			if (prefs.getBoolean("key_stone_anim", false)) {
 				Animation a = new AlphaAnimation(0.6f, 1f);
 				a.setDuration(200);
-				a.setAnimationListener(new BoardActivity$MyAnimationListener(this));
+				a.setAnimationListener(new CurrentStoneAnimationListener(this));
 				bv.startAnimation(a);
 			}
 		} catch (Exception e) {
@@ -1080,7 +1080,7 @@ public class BoardActivity extends Activity {
 
 	void listCursors() {
 		new AlertDialog.Builder(this).setTitle("手数显示")
-				.setItems(new String[] { "最后一手", "全部手数", "最近十手", "不标记", "汉字手数" }, new BoardActivity$20(this)).show();
+				.setItems(new String[] { "最后一手", "全部手数", "最近十手", "不标记", "汉字手数" }, new CursorStyleClickListener(this)).show();
 	}
 
 	void changeCursor(int which) {
@@ -1170,9 +1170,9 @@ public class BoardActivity extends Activity {
 		GridView grid = (GridView) view.findViewById(R.id.gridview);
 		grid.setAdapter(new SimpleAdapter(this, data, R.layout.item_menu, new String[] { "image", "text" },
 				new int[] { R.id.item_image, R.id.item_text }));
-		grid.setOnItemClickListener(new BoardActivity$32(this));
+		grid.setOnItemClickListener(new MenuGridClickListener(this));
 		menuDialog = new AlertDialog.Builder(this).setView(view).create();
-		menuDialog.setOnKeyListener(new BoardActivity$31(this));
+		menuDialog.setOnKeyListener(new MenuKeyDismissListener(this));
 		menuDialog.show();
 	}
 
@@ -1245,7 +1245,7 @@ public class BoardActivity extends Activity {
 	void menuCali() {
 		new AlertDialog.Builder(this).setTitle("校准")
 				.setSingleChoiceItems(new String[] { "不校准", "上移", "下移" }, prefInt("key_cali", 0),
-						new BoardActivity$21(this)).show();
+						new CaliClickListener(this)).show();
 	}
 
 	void switchToCali(int which) {
@@ -1261,7 +1261,7 @@ public class BoardActivity extends Activity {
 
 	void menuSettings() {
 		new AlertDialog.Builder(this)
-				.setItems(new String[] { "VIP", "选项", "纯色棋盘", "背景音乐", "加入收藏" }, new BoardActivity$22(this))
+				.setItems(new String[] { "VIP", "选项", "纯色棋盘", "背景音乐", "加入收藏" }, new SettingsMenuClickListener(this))
 				.show();
 	}
 
@@ -1298,7 +1298,7 @@ public class BoardActivity extends Activity {
 
 	void local_select_pl() {
 		new AlertDialog.Builder(this).setTitle("轮谁走")
-				.setItems(new String[] { getString(R.string.black), getString(R.string.white) }, new BoardActivity$33(this))
+				.setItems(new String[] { getString(R.string.black), getString(R.string.white) }, new AbweToPlayClickListener(this))
 				.show();
 	}
 
@@ -1430,7 +1430,7 @@ public class BoardActivity extends Activity {
 		_UI._showProgDialog(this, bdlGetSgf.getString("title"), bdlGetSgf.getString("message"));
 		Bundle b = new Bundle(bdlGetSgf);
 		b.putInt("pos", pos);
-		new BoardActivity$37(this, b).start();
+		new OnlineRequestThread(this, b).start();
 	}
 
 	void onlineLoadSgf() {
@@ -1449,7 +1449,7 @@ public class BoardActivity extends Activity {
 	}
 
 	void onlineMore() {
-		new AlertDialog.Builder(this).setItems(new String[] { "保存棋谱" }, new BoardActivity$28(this)).show();
+		new AlertDialog.Builder(this).setItems(new String[] { "保存棋谱" }, new OnlineMoreClickListener(this)).show();
 	}
 
 	// ------------------------------------------------------------ cloud (kifu, lives)
@@ -1457,7 +1457,7 @@ public class BoardActivity extends Activity {
 	void cloudLoadSgf(String msg) {
 		if (null != msg)
 			_UI._showProgDialog(this, "", msg);
-		new BoardActivity$39(this).start();
+		new CloudSgfLoadThread(this).start();
 	}
 
 	void cloudEnterBoard() {
@@ -1497,9 +1497,9 @@ public class BoardActivity extends Activity {
 	}
 
 	void nrtPlayGiveupConfirm() {
-		new AlertDialog.Builder(this).setMessage(R.string.resign).setOnKeyListener(new BoardActivity$24(this))
-				.setNegativeButton(R.string.close, new BoardActivity$25(this))
-				.setPositiveButton(R.string.btnOK, new BoardActivity$26(this)).show();
+		new AlertDialog.Builder(this).setMessage(R.string.resign).setOnKeyListener(new BlockAllKeysListener(this))
+				.setNegativeButton(R.string.close, new NrtGiveupCancelListener(this))
+				.setPositiveButton(R.string.btnOK, new NrtGiveupConfirmListener(this)).show();
 	}
 
 	void nrtPlayGiveup() {
@@ -1507,7 +1507,7 @@ public class BoardActivity extends Activity {
 	}
 
 	void nrtMore() {
-		new AlertDialog.Builder(this).setItems(new String[] { "对局者", "保存棋谱" }, new BoardActivity$29(this)).show();
+		new AlertDialog.Builder(this).setItems(new String[] { "对局者", "保存棋谱" }, new NrtMoreClickListener(this)).show();
 	}
 
 	void nrtUsers() {
@@ -1642,9 +1642,9 @@ public class BoardActivity extends Activity {
 	void igsPopupInvited(String shown, String raw) {
 		IgsGame.phase = 1;
 		new AlertDialog.Builder(this).setMessage(shown)
-				.setPositiveButton("接受", new BoardActivity$34(this, raw))
-				.setNegativeButton("拒绝", new BoardActivity$35(this, raw))
-				.setNeutralButton("忽略", new BoardActivity$36(this)).show();
+				.setPositiveButton("接受", new IgsInviteAcceptListener(this, raw))
+				.setNegativeButton("拒绝", new IgsInviteDeclineListener(this, raw))
+				.setNeutralButton("忽略", new IgsInviteIgnoreListener(this)).show();
 	}
 
 	void igsMsg(int color, String s) {
@@ -1685,14 +1685,14 @@ public class BoardActivity extends Activity {
 
 	void igsPlayPassConfirm() {
 		new AlertDialog.Builder(this).setMessage(R.string.igs_play_pass)
-				.setNegativeButton(R.string.close, new BoardActivity$17(this))
-				.setPositiveButton(R.string.btnOK, new BoardActivity$18(this)).show();
+				.setNegativeButton(R.string.close, new IgsPassCancelListener(this))
+				.setPositiveButton(R.string.btnOK, new IgsPassConfirmListener(this)).show();
 	}
 
 	void igsPlayGiveupConfirm() {
 		new AlertDialog.Builder(this).setMessage(R.string.resign)
-				.setNegativeButton(R.string.close, new BoardActivity$15(this))
-				.setPositiveButton(R.string.btnOK, new BoardActivity$16(this)).show();
+				.setNegativeButton(R.string.close, new IgsResignCancelListener(this))
+				.setPositiveButton(R.string.btnOK, new IgsResignConfirmListener(this)).show();
 	}
 
 	void igsEnterUIPlayResult() {
@@ -1702,7 +1702,7 @@ public class BoardActivity extends Activity {
 	}
 
 	void igsMore() {
-		new AlertDialog.Builder(this).setItems(new String[] { "状态", "保存棋谱" }, new BoardActivity$27(this)).show();
+		new AlertDialog.Builder(this).setItems(new String[] { "状态", "保存棋谱" }, new IgsMoreClickListener(this)).show();
 	}
 
 	void igsToChat() {

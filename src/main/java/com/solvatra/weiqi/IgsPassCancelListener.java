@@ -1,0 +1,17 @@
+package com.solvatra.weiqi;
+
+import android.content.DialogInterface;
+
+class IgsPassCancelListener implements DialogInterface.OnClickListener {
+	
+	final BoardActivity boardActivity;
+	IgsPassCancelListener(BoardActivity activity) {
+		boardActivity = activity;
+	}
+
+	/**
+	 * Empty handler: choosing this option runs no action of its own.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

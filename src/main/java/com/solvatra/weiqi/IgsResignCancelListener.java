@@ -1,0 +1,17 @@
+package com.solvatra.weiqi;
+
+import android.content.DialogInterface;
+
+class IgsResignCancelListener implements DialogInterface.OnClickListener {
+	
+	final BoardActivity boardActivity;
+	IgsResignCancelListener(BoardActivity activity) {
+		boardActivity = activity;
+	}
+
+	/**
+	 * Empty handler: choosing this option runs no action of its own.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}
