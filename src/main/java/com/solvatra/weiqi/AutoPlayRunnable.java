@@ -10,12 +10,12 @@ class AutoPlayRunnable implements Runnable {
 	public void run() {
 		boolean shouldNotDoAutoPlay = (!boardActivity.isAutoRunning);
 		if (shouldNotDoAutoPlay) {
-			boardActivity.handler.removeCallbacks(boardActivity.runnable);
+			boardActivity.hdlrAuto.removeCallbacks(boardActivity.runnableAuto);
 		} else {
-			boardActivity.btn.performClick();
+			boardActivity.btnForward.performClick();
 			// Reposts itself every autorun seconds (autorun 3 gives 3000 ms) until isAutoRunning
 			// is cleared.
-			boardActivity.handler.postDelayed(this,
+			boardActivity.hdlrAuto.postDelayed(this,
 					boardActivity.autorun * 1000);
 		}
 	}

@@ -107,7 +107,7 @@ public class BoardActivity extends Activity {
 	public SgfCursor steps, lastStep;
 	SgfCursor stepBackup;
 	GoBoard bdBackup;
-	MoveList ob;
+	MoveList chooserMoves;
 	SgfNode<String> lastIgsStep;
 	float[][] spread;
 	String[][] labels;
@@ -130,8 +130,8 @@ public class BoardActivity extends Activity {
 	// handlers and the helpers they run
 	Handler hdlrFan = new Handler();
 	Runnable runnableFan = new FanRunnable(this);
-	Handler handler = new Handler();
-	Runnable runnable = new AutoPlayRunnable(this);
+	Handler hdlrAuto = new Handler();
+	Runnable runnableAuto = new AutoPlayRunnable(this);
 	Handler hdlrLive = new Handler();
 	Runnable runnableLive = new LiveReloadRunnable(this);
 	Handler hdlrCloudSgf = new CloudResponseHandler(this);
@@ -150,7 +150,7 @@ public class BoardActivity extends Activity {
 	BoardView bv;
 	TextView tvComment, tvPath, igs_tvTimerBT, igs_tvTimerBU, igs_tvTimerWT, igs_tvTimerWU,
 			igs_tvTimerOthers;
-	View btn, btnB, btnF, btnBranchB, btnBranchF, btnCommentB, btnCommentF, btnPlay,
+	View btnForward, btnB, btnF, btnBranchB, btnBranchF, btnCommentB, btnCommentF, btnPlay,
 			btnQuitDiscuss, btnZoomout, btnRecommend, btnPrev, btnNext, btnAuto, btnMore,
 			btnDigit, btnSound, btnShare, btnBoardHelp, btnHint, btnQuiz, btnStyles, btnInflu;
 	Button igs_btnPlayMove, igs_btnPlayGiveup, igs_btnPlayResult, igs_btnPlayResultConfirm,
@@ -270,7 +270,7 @@ public class BoardActivity extends Activity {
 			v[i].setOnClickListener(ce);
 		}
 		int i = 0;
-		btn = v[i++]; btnB = v[i++]; btnF = v[i++]; btnBranchB = v[i++]; btnBranchF = v[i++];
+		btnForward = v[i++]; btnB = v[i++]; btnF = v[i++]; btnBranchB = v[i++]; btnBranchF = v[i++];
 		btnCommentB = v[i++]; btnCommentF = v[i++]; btnPlay = v[i++]; btnQuitDiscuss = v[i++];
 		btnZoomout = v[i++]; btnRecommend = v[i++]; btnPrev = v[i++]; btnNext = v[i++];
 		btnAuto = v[i++]; btnMore = v[i++]; btnDigit = v[i++]; btnSound = v[i++];
@@ -639,7 +639,7 @@ public class BoardActivity extends Activity {
 			indices.add(i);
 			points.add(new SgfPoint(entries.get(i).getValue()));
 		}
-		ob = new MoveList(entries, indices, points);
+		chooserMoves = new MoveList(entries, indices, points);
 	}
 
 	/**
@@ -892,7 +892,7 @@ public class BoardActivity extends Activity {
 	void stopAutoRun(boolean showMsg) {
 		if (isAutoRunning) {
 			isAutoRunning = false;
-			handler.removeCallbacks(runnable);
+			hdlrAuto.removeCallbacks(runnableAuto);
 			if (showMsg)
 				Toast.makeText(this, "自动播放结束", Toast.LENGTH_SHORT).show();
 		}
@@ -910,7 +910,7 @@ public class BoardActivity extends Activity {
 		if (steps.isAtEnd())
 			return false;
 		isAutoRunning = true;
-		handler.postDelayed(runnable, autorun * 1000);
+		hdlrAuto.postDelayed(runnableAuto, autorun * 1000);
 		Toast.makeText(this, "每" + autorun + "秒自动播放", Toast.LENGTH_SHORT).show();
 		return true;
 	}
@@ -1348,7 +1348,7 @@ public class BoardActivity extends Activity {
 		if (Math.abs(dx) < 80 || Math.abs(dx) < 2 * Math.abs(dy))
 			return false;
 		if (dx < 0)
-			btn.performClick();
+			btnForward.performClick();
 		else
 			btnB.performClick();
 		return true;

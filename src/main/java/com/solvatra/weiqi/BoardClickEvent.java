@@ -73,7 +73,7 @@ class BoardClickEvent implements android.view.View.OnClickListener
 			else boardActivity.dealBtnBClicked();
 		}
 
-		else if(v == boardActivity.btn) 
+		else if(v == boardActivity.btnForward) 
 		{
 			boardActivity.dealBtnFClicked();
           

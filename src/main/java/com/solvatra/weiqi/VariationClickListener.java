@@ -12,7 +12,7 @@ class VariationClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Plays the variation at index which, then refreshes comment and path for the new
 		// position.
-		boardActivity.play(boardActivity.ob.getEntry(which));
+		boardActivity.play(boardActivity.chooserMoves.getEntry(which));
 		boardActivity.setComment();
 		boardActivity.setPath();
 

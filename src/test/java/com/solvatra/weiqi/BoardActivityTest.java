@@ -56,10 +56,10 @@ public class BoardActivityTest {
 	public void replaysLocalRecordAndReturnsNextItem() {
 		BoardActivity a = openLocal();
 		assertEquals("开局", a.tvComment.getText().toString());
-		click(a.btn);
-		click(a.btn);
+		click(a.btnForward);
+		click(a.btnForward);
 		assertEquals(2, a.bd.board[0][0]);
-		click(a.btn);
+		click(a.btnForward);
 		assertEquals("captured", 101, a.bd.board[0][0]);
 		assertEquals("提子", a.tvComment.getText().toString());
 		assertTrue(a.tvPath.getText().toString().contains("第3手"));
@@ -87,7 +87,7 @@ public class BoardActivityTest {
 	public void chooserListsVariationsAndFollowsTheChosenOne() {
 		BoardActivity a = openLocal();
 		click(a.btnBranchF);
-		click(a.btn);
+		click(a.btnForward);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, shadowOf(d).getItems().length);
 		shadowOf(d).clickOnItem(1);
@@ -113,7 +113,7 @@ public class BoardActivityTest {
 	@Test
 	public void triedMovesAreQuitBackToTheRecord() {
 		BoardActivity a = openLocal();
-		click(a.btn);
+		click(a.btnForward);
 		a.onBoardTouch(4, 4);
 		click(a.btnPlay);
 		assertNotNull(a.bdBackup);
@@ -131,12 +131,12 @@ public class BoardActivityTest {
 	@Test
 	public void estimateNumbersHintAndRecommendMarkTheBoard() {
 		BoardActivity a = openLocal();
-		click(a.btn);
+		click(a.btnForward);
 		click(a.btnInflu);
 		assertTrue(a.spread[1][0] > 0);
 		click(a.btnDigit);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		click(a.btn);
+		click(a.btnForward);
 		assertEquals("1", a.labels[1][0]);
 		assertEquals("2", a.labels[0][0]);
 		click(a.btnHint);
@@ -269,7 +269,7 @@ public class BoardActivityTest {
 		click(a.btnInflu);
 		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
 		assertTrue(a.spread[0][0] > 0 && a.spread[3][8] > 0 && a.spread[6][0] < 0);
-		click(a.btn);
+		click(a.btnForward);
 		assertEquals("黑 36  白 27", a.tvComment.getText().toString());
 		click(a.btnInflu);
 		assertEquals("终局", a.tvComment.getText().toString());
@@ -318,7 +318,7 @@ public class BoardActivityTest {
 			assertEquals("com.solvatra.util.DialogA", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 			click(a.btnBranchF);
 			ShadowAlertDialog.reset();
-			click(a.btn);
+			click(a.btnForward);
 			assertNull("no chooser: the main line goes on", ShadowAlertDialog.getLatestAlertDialog());
 			assertEquals("主变", a.tvComment.getText().toString());
 			boolean quiz = a.isQuiz;

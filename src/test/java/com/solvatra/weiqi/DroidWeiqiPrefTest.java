@@ -97,7 +97,7 @@ public class DroidWeiqiPrefTest {
         assertEquals("跳过", p.findPreference("key_pass_dumb").getSummary().toString());
 
         BoardActivity a = BoardActivityTest.openLocal();
-        BoardActivityTest.click(a.btn);
+        BoardActivityTest.click(a.btnForward);
         assertEquals("the move without a comment is passed", "白角", a.tvComment.getText().toString());
         a.menuToBegin();
         BoardActivityTest.click(a.btnCommentF);
