@@ -796,38 +796,38 @@ public class BoardActivity extends Activity {
 		}
 	}
 
-	void FB() {
+	void toPrevBranch() {
 		do {
 			if (!backward())
 				break;
 		} while (!steps.isAtStart() && !steps.isAtBranch());
 	}
 
-	void FF() {
+	void toNextBranch() {
 		do {
 			if (!forward(false))
 				break;
 		} while (!steps.isAtEnd() && !steps.isAtBranch());
 	}
 
-	void FBJump() {
+	void backTen() {
 		for (int i = 0; i < 10 && backward(); i++)
 			;
 	}
 
-	void FFJump() {
+	void forwardTen() {
 		for (int i = 0; i < 10 && forward(false); i++)
 			;
 	}
 
-	void FBComment() {
+	void toPrevComment() {
 		do {
 			if (!backward())
 				break;
 		} while (!steps.isAtStart() && getComment().equals(""));
 	}
 
-	void FFComment() {
+	void toNextComment() {
 		do {
 			if (!forward(false))
 				break;
@@ -845,7 +845,7 @@ public class BoardActivity extends Activity {
 			quitDiscuss();
 	}
 
-	void dealBtnFClicked() {
+	void dealForwardClicked() {
 		isForwardPressed = true;
 		if (steps.isAtBranch() && !isAutoRunning && UserStat.canViewBranch(this, type)) {
 			smDroidweiqi.inc("branches", 0L);

@@ -45,7 +45,7 @@ class BoardClickEvent implements android.view.View.OnClickListener
 			{
 				boardActivity.quitDiscuss();
 			}
-			else boardActivity.FB();
+			else boardActivity.toPrevBranch();
 		}
 		else if (v == boardActivity.btnCommentB)
 		{
@@ -56,8 +56,8 @@ class BoardClickEvent implements android.view.View.OnClickListener
 			{
 				boardActivity.quitDiscuss();
 			}
-			else if (1 == boardActivity.jump) boardActivity.FBJump();
-			else boardActivity.FBComment();
+			else if (1 == boardActivity.jump) boardActivity.backTen();
+			else boardActivity.toPrevComment();
 		}	
 		else if (v == boardActivity.btnB)
 		{			
@@ -75,7 +75,7 @@ class BoardClickEvent implements android.view.View.OnClickListener
 
 		else if(v == boardActivity.btnForward) 
 		{
-			boardActivity.dealBtnFClicked();
+			boardActivity.dealForwardClicked();
           
             // Stepping onto the last move ends auto-run. steps may still be null here.
             if (boardActivity.steps != null && boardActivity.steps.isAtEnd() && boardActivity.isAutoRunning) 
@@ -85,7 +85,7 @@ class BoardClickEvent implements android.view.View.OnClickListener
 		else if(v == boardActivity.btnF)
 		{
 			// When switchAutoRun returns false, the press becomes a single step forward.
-			if(!boardActivity.switchAutoRun()) boardActivity.dealBtnFClicked();
+			if(!boardActivity.switchAutoRun()) boardActivity.dealForwardClicked();
 			boardActivity.bv.hasAutoZoomed = false;  //to allow zooming for another time
 		}
 		else if (v == boardActivity.btnCommentF)
@@ -95,8 +95,8 @@ class BoardClickEvent implements android.view.View.OnClickListener
 			// In discuss mode this button does nothing.
 			if (boardActivity.bdBackup == null)
 			{
-				if (1 == boardActivity.jump) boardActivity.FFJump();
-				else boardActivity.FFComment();
+				if (1 == boardActivity.jump) boardActivity.forwardTen();
+				else boardActivity.toNextComment();
 			}
 		}
 		else if(v == boardActivity.btnZoomout)
@@ -111,7 +111,7 @@ class BoardClickEvent implements android.view.View.OnClickListener
 			// Same as above: forward branch moves are ignored during discuss.
 			if(boardActivity.bdBackup==null)
 			{
-				boardActivity.FF();
+				boardActivity.toNextBranch();
 			}
 		}	
 		else if (v == boardActivity.btnQuitDiscuss)

@@ -71,7 +71,7 @@ public class BoardActivityTest {
 		assertEquals("白角", a.tvComment.getText().toString());
 		click(a.btnBranchF);
 		assertTrue(a.steps.isAtBranch());
-		a.FFJump();
+		a.forwardTen();
 		assertEquals("W[cc]", a.steps.getCurrentMove());
 		a.menuToBegin();
 		assertEquals(101, a.bd.board[1][0]);
