@@ -19,7 +19,7 @@ class IgsMoreClickListener implements DialogInterface.OnClickListener {
 			IgsGame.sendStatus();
 		} else if (1 == which) {
 			boardActivity.nrtToSave(boardActivity.getGameBySgf(),
-					boardActivity.getString(2131230723));
+					boardActivity.getString(R.string.app_name));
 		}
 
 		dialog.dismiss();

@@ -19,8 +19,8 @@ class NrtMoreClickListener implements DialogInterface.OnClickListener {
 			boardActivity.nrtUsers();
 		} else if (1 == which) {
 			boardActivity.nrtToSave(GameService.gameDetail,
-					boardActivity.getString(2131230723)
-							+ boardActivity.getString(2131231759));
+					boardActivity.getString(R.string.app_name)
+							+ boardActivity.getString(R.string.nrt_save_from));
 		}
 
 		dialog.dismiss();

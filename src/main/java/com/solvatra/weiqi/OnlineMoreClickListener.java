@@ -13,7 +13,7 @@ class OnlineMoreClickListener implements DialogInterface.OnClickListener {
 		// Only index 0 saves. Any other choice just closes the dialog.
 		if (which == 0)
 			boardActivity.nrtToSave(boardActivity.getGameBySgf(),
-					boardActivity.getString(2131230723));
+					boardActivity.getString(R.string.app_name));
 
 		dialog.dismiss();
 	}

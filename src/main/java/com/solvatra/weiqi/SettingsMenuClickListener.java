@@ -24,12 +24,12 @@ class SettingsMenuClickListener implements DialogInterface.OnClickListener {
 			Bulletin.publish(
 					boardActivity,
 					"",
-					boardActivity.getString(2131231332),
+					boardActivity.getString(R.string.vip_intro_msg),
 					UserStat
 							.prepareBundle(
 									boardActivity,
 									"com.solvatra.social.SelectMyUserA",
-									boardActivity.getString(2131231345)));
+									boardActivity.getString(R.string.bulletin_btn_go)));
 		} else if (1 == which) {
 			boardActivity.enterPref(true);
 		} else if (2 == which) {
@@ -44,12 +44,12 @@ class SettingsMenuClickListener implements DialogInterface.OnClickListener {
 			if (!BoardActivity.canFavorite())
 				Toast.makeText(
 						boardActivity.getApplicationContext(),
-						2131232237,
+						R.string.fav_not_allowed,
 						Toast.LENGTH_LONG).show();
 			else if (boardActivity.isTask)
 				Toast.makeText(
 						boardActivity.getApplicationContext(),
-						2131232238,
+						R.string.fav_not_in_task,
 						Toast.LENGTH_LONG).show();
 			else
 				SqliteWrap
