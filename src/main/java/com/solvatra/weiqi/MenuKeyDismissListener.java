@@ -13,8 +13,7 @@ class MenuKeyDismissListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialog, int keyCode,
 			KeyEvent event) {
 	
-		// 82 is the menu key
-		if (keyCode == 82)
+		if (keyCode == KeyEvent.KEYCODE_MENU)
 			dialog.dismiss();
 
 		// Returns false even after dismissing, so the key is still passed on.
