@@ -8,8 +8,7 @@ class AutoPlayRunnable implements Runnable {
 	}
 
 	public void run() {
-		boolean shouldNotDoAutoPlay = (!boardActivity.isAutoRunning);
-		if (shouldNotDoAutoPlay) {
+		if (!boardActivity.isAutoRunning) {
 			boardActivity.hdlrAuto.removeCallbacks(boardActivity.runnableAuto);
 		} else {
 			boardActivity.btnForward.performClick();

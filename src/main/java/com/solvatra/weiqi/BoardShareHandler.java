@@ -42,13 +42,12 @@ class BoardShareHandler extends Handler {
 
 				if (boardActivity.path.contains("get_sgf.php?id=")) {
 
-					String path = boardActivity.path;
 					int keyIndex = boardActivity.path.indexOf("get_sgf.php?id=");
 					int idStart = keyIndex + "get_sgf.php?id=".length();
 
 					// Takes everything after the id key with slashes removed, e.g.
 					// "...get_sgf.php?id=abc/" gives "abc".
-					shareTitle = path.substring(idStart).replaceAll("/", "");
+					shareTitle = boardActivity.path.substring(idStart).replaceAll("/", "");
 				}
 			}
 			AdUtil.showShares(boardActivity, "board",

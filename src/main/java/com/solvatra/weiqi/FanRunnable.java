@@ -12,8 +12,7 @@ class FanRunnable implements Runnable {
 	}
 
 	public void run() {
-		boolean shouldNotDoFanPlay = (!boardActivity.isFanAutoRunning);
-		if (shouldNotDoFanPlay) {
+		if (!boardActivity.isFanAutoRunning) {
 			boardActivity.hdlrFan.removeCallbacks(boardActivity.runnableFan);
 		} else {
 			boardActivity.shouldDrawFan = true;
