@@ -16,12 +16,12 @@ class ApplyClickListener implements View.OnClickListener {
   private final View applyButton;
   private final Dialog dialog;
 
-  ApplyClickListener(MainActivity in_MainActivity, 
-      SpinnerEnum[] in_spinnerEnums, View in_applyButton, Dialog in_dialog) {
-    this.activity = in_MainActivity;
-    this.spinnerEnums = in_spinnerEnums;
-    this.applyButton = in_applyButton;
-    this.dialog = in_dialog;
+  ApplyClickListener(MainActivity activity, 
+      SpinnerEnum[] spinnerEnums, View applyButton, Dialog dialog) {
+    this.activity = activity;
+    this.spinnerEnums = spinnerEnums;
+    this.applyButton = applyButton;
+    this.dialog = dialog;
   }
 
   @Override

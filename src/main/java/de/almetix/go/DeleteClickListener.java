@@ -26,17 +26,17 @@ class DeleteClickListener implements View.OnClickListener {
   private final View loadButton;
   private final View dapuButton;
 
-  DeleteClickListener(MainActivity in_MainActivity, 
-      Map in_deleteButtonViewFileMap, Resources in_resources, File in_saveLoadGamesDir, 
-      Dialog in_dialog, ArrayAdapter[] in_arrayAdapter, View in_loadButton, View in_dapuButton) {
-    this.activity = in_MainActivity;
-    this.deleteButtonViewFileMap = in_deleteButtonViewFileMap;
-    this.resources = in_resources;
-    this.saveLoadGamesDir = in_saveLoadGamesDir;
-    this.dialog = in_dialog;
-    this.arrayAdapter = in_arrayAdapter;
-    this.loadButton = in_loadButton;
-    this.dapuButton = in_dapuButton;
+  DeleteClickListener(MainActivity activity, 
+      Map deleteButtonViewFileMap, Resources resources, File saveLoadGamesDir, 
+      Dialog dialog, ArrayAdapter[] arrayAdapter, View loadButton, View dapuButton) {
+    this.activity = activity;
+    this.deleteButtonViewFileMap = deleteButtonViewFileMap;
+    this.resources = resources;
+    this.saveLoadGamesDir = saveLoadGamesDir;
+    this.dialog = dialog;
+    this.arrayAdapter = arrayAdapter;
+    this.loadButton = loadButton;
+    this.dapuButton = dapuButton;
   }
 
   @Override
@@ -44,7 +44,7 @@ class DeleteClickListener implements View.OnClickListener {
     // The adapter fills this map for each bound row that is not a problem entry, so the button
     // resolves to the file it currently shows.
     final File deleteFile = (File)deleteButtonViewFileMap.get(v);
-    final DeleteConfirmListener in_deleteConfirmListener = 
+    final DeleteConfirmListener confirmListener = 
         new DeleteConfirmListener(this, deleteFile,
         saveLoadGamesDir, dialog, arrayAdapter, v, loadButton, dapuButton);
     new AlertDialog.Builder(activity)
@@ -54,7 +54,7 @@ class DeleteClickListener implements View.OnClickListener {
         deleteFile.getAbsolutePath().substring(
         deleteFile.getAbsolutePath().lastIndexOf(File.separator) + 1)))
         .setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(R.string.menu_delete_game, in_deleteConfirmListener)
+        .setPositiveButton(R.string.menu_delete_game, confirmListener)
         .show();
   }
 }

@@ -25,17 +25,17 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
   private final View loadButton;
   private final View dapuButton;
 
-  DeleteConfirmListener(DeleteClickListener owner, File in_deleteFile, 
-      File in_saveLoadGamesDir, Dialog in_dialog, ArrayAdapter[] in_arrayAdapter, 
-      View in_itemView, View in_loadButton, View in_dapuButton) {
+  DeleteConfirmListener(DeleteClickListener owner, File deleteFile, 
+      File saveLoadGamesDir, Dialog dialog, ArrayAdapter[] arrayAdapter, 
+      View itemView, View loadButton, View dapuButton) {
     this.owner = owner;
-    this.deleteFile = in_deleteFile;
-    this.saveLoadGamesDir = in_saveLoadGamesDir;
-    this.dialog = in_dialog;
-    this.arrayAdapter = in_arrayAdapter;
-    this.itemView = in_itemView;
-    this.loadButton = in_loadButton;
-    this.dapuButton = in_dapuButton;
+    this.deleteFile = deleteFile;
+    this.saveLoadGamesDir = saveLoadGamesDir;
+    this.dialog = dialog;
+    this.arrayAdapter = arrayAdapter;
+    this.itemView = itemView;
+    this.loadButton = loadButton;
+    this.dapuButton = dapuButton;
   }
 
   @Override

@@ -12,9 +12,9 @@ class EnterBoardHandler extends Handler {
 
   final MainActivity activity;
 
-  EnterBoardHandler(MainActivity in_MainActivity) {
+  EnterBoardHandler(MainActivity activity) {
     super();
-    this.activity = in_MainActivity;
+    this.activity = activity;
   }
 
    @Override

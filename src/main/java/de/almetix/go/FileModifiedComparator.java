@@ -7,8 +7,8 @@ class FileModifiedComparator implements Comparator<File> {
 
   final MainActivity activity;
 
-  FileModifiedComparator(MainActivity in_MainActivity) {
-    this.activity = in_MainActivity;
+  FileModifiedComparator(MainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -22,15 +22,15 @@ class FileSelectClickListener implements View.OnClickListener {
   private final File[] checkedFile;
   private final Map fileNameViewFileMap;
 
-  FileSelectClickListener(MainActivity in_MainActivity, 
-      View in_loadButton, View in_dapuButton, Set in_fileNameViews, 
-      File[] in_checkedFile, Map in_fileNameViewFileMap) {
-    this.activity = in_MainActivity;
-    this.loadButton = in_loadButton;
-    this.dapuButton = in_dapuButton;
-    this.fileNameViews = in_fileNameViews;
-    this.checkedFile = in_checkedFile;
-    this.fileNameViewFileMap = in_fileNameViewFileMap;
+  FileSelectClickListener(MainActivity activity, 
+      View loadButton, View dapuButton, Set fileNameViews, 
+      File[] checkedFile, Map fileNameViewFileMap) {
+    this.activity = activity;
+    this.loadButton = loadButton;
+    this.dapuButton = dapuButton;
+    this.fileNameViews = fileNameViews;
+    this.checkedFile = checkedFile;
+    this.fileNameViewFileMap = fileNameViewFileMap;
   }
 
   @Override

@@ -23,17 +23,17 @@ class GameNameAdapter extends ArrayAdapter<String> {
   private final String[] checkedIdx;
   private final Map gameNameViewNameMap;
 
-  GameNameAdapter(MainActivity in_MainActivity, Context context, 
-      int textViewResourceId, String[] objects, LayoutInflater in_layoutInflater, 
-      Set in_gameNameViews, View.OnClickListener in_selectOnClickListener, 
-      String[] in_checkedIdx, Map in_gameNameViewNameMap) {
+  GameNameAdapter(MainActivity activity, Context context, 
+      int textViewResourceId, String[] objects, LayoutInflater layoutInflater, 
+      Set gameNameViews, View.OnClickListener selectOnClickListener, 
+      String[] checkedIdx, Map gameNameViewNameMap) {
     super(context, textViewResourceId, objects);
-    this.activity = in_MainActivity;
-    this.layoutInflater = in_layoutInflater;
-    this.gameNameViews = in_gameNameViews;
-    this.selectOnClickListener = in_selectOnClickListener;
-    this.checkedIdx = in_checkedIdx;
-    this.gameNameViewNameMap = in_gameNameViewNameMap;
+    this.activity = activity;
+    this.layoutInflater = layoutInflater;
+    this.gameNameViews = gameNameViews;
+    this.selectOnClickListener = selectOnClickListener;
+    this.checkedIdx = checkedIdx;
+    this.gameNameViewNameMap = gameNameViewNameMap;
   }
 
   @Override

@@ -21,14 +21,14 @@ class GameNameSelectClickListener implements View.OnClickListener {
   private final String[] checkedIdx;
   private final Map gameNameViewNameMap;
 
-  GameNameSelectClickListener(MainActivity in_MainActivity, 
-      View in_loadButton, Set in_gameNameViews, String[] in_checkedIdx, 
-      Map in_gameNameViewNameMap) {
-    this.activity = in_MainActivity;
-    this.loadButton = in_loadButton;
-    this.gameNameViews = in_gameNameViews;
-    this.checkedIdx = in_checkedIdx;
-    this.gameNameViewNameMap = in_gameNameViewNameMap;
+  GameNameSelectClickListener(MainActivity activity, 
+      View loadButton, Set gameNameViews, String[] checkedIdx, 
+      Map gameNameViewNameMap) {
+    this.activity = activity;
+    this.loadButton = loadButton;
+    this.gameNameViews = gameNameViews;
+    this.checkedIdx = checkedIdx;
+    this.gameNameViewNameMap = gameNameViewNameMap;
   }
 
   @Override

@@ -16,11 +16,11 @@ class GtpLoadClickListener implements View.OnClickListener {
   private final Dialog dialog;
   private final File[] checkedFile;
 
-  GtpLoadClickListener(MainActivity in_MainActivity, Dialog in_dialog,
-      File[] in_checkedFile) {
-    this.activity = in_MainActivity;
-    this.dialog = in_dialog;
-    this.checkedFile = in_checkedFile;
+  GtpLoadClickListener(MainActivity activity, Dialog dialog,
+      File[] checkedFile) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.checkedFile = checkedFile;
   }
 
   @Override
@@ -29,8 +29,8 @@ class GtpLoadClickListener implements View.OnClickListener {
     activity.newGame(activity.restoreGameInfo(new GameInfo()), null);
     // Read after newGame, so the name is set on whatever game info is current by then. A file must
     // already be chosen.
-    final GameInfo in_GameInfo = activity._gameInfo;
-    in_GameInfo._sgfFileName = checkedFile[0].getAbsolutePath();
-    Globals._gtp.loadGame(in_GameInfo, -1);
+    final GameInfo gameInfo = activity._gameInfo;
+    gameInfo._sgfFileName = checkedFile[0].getAbsolutePath();
+    Globals._gtp.loadGame(gameInfo, -1);
   }
 }

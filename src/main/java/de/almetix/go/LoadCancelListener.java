@@ -13,11 +13,11 @@ class LoadCancelListener implements DialogInterface.OnCancelListener {
   private final Dialog dialog;
   private final GameInfo gameInfo;
 
-  LoadCancelListener(MainActivity in_MainActivity, Dialog in_dialog,
-      GameInfo in_gameInfo) {
-    this.activity = in_MainActivity;
-    this.dialog = in_dialog;
-    this.gameInfo = in_gameInfo;
+  LoadCancelListener(MainActivity activity, Dialog dialog,
+      GameInfo gameInfo) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.gameInfo = gameInfo;
   }
 
   @Override

@@ -17,20 +17,20 @@ class LoadGameClickListener implements View.OnClickListener {
   private final List namesList;
   private final String[] checkedIdx;
 
-  LoadGameClickListener(MainActivity in_MainActivity, Dialog in_dialog, 
-      List in_namesList, String[] in_checkedIdx) {
-    this.activity = in_MainActivity;
-    this.dialog = in_dialog;
-    this.namesList = in_namesList;
-    this.checkedIdx = in_checkedIdx;
+  LoadGameClickListener(MainActivity activity, Dialog dialog, 
+      List namesList, String[] checkedIdx) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.namesList = namesList;
+    this.checkedIdx = checkedIdx;
   }
 
   @Override
   public void onClick(View v) {
     dialog.dismiss();
-    final GameInfo in_GameInfo = activity._gameInfo;
+    final GameInfo oldGameInfo = activity._gameInfo;
     activity.newGame(activity.restoreGameInfo(new GameInfo())
-        .copyCollection(in_GameInfo), null);
+        .copyCollection(oldGameInfo), null);
     // A name not found in the list gives index -1.
     Globals._gtp.loadGame(activity._gameInfo, namesList.indexOf(checkedIdx[0]));
   }

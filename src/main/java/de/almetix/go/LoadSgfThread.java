@@ -17,10 +17,10 @@ class LoadSgfThread extends Thread {
   final MainActivity activity;
   private final String target;
 
-  LoadSgfThread(MainActivity in_MainActivity, String in_target) {
+  LoadSgfThread(MainActivity activity, String target) {
     super();
-    this.activity = in_MainActivity;
-    this.target = in_target;
+    this.activity = activity;
+    this.target = target;
   }
 
   @Override

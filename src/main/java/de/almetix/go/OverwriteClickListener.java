@@ -13,11 +13,11 @@ class OverwriteClickListener implements DialogInterface.OnClickListener {
   private final String path;
   private final String fileName;
 
-  OverwriteClickListener(SaveGameClickListener owner, String in_path, 
-      String in_fileName) {
+  OverwriteClickListener(SaveGameClickListener owner, String path, 
+      String fileName) {
     this.owner = owner;
-    this.path = in_path;
-    this.fileName = in_fileName;
+    this.path = path;
+    this.fileName = fileName;
   }
 
   @Override

@@ -22,12 +22,12 @@ class SaveGameClickListener implements DialogInterface.OnClickListener {
   private final Resources resources;
   private final String sgfExtension;
 
-  SaveGameClickListener(MainActivity in_MainActivity, EditText in_input, 
-      Resources in_resources, String in_sgfExtension) {
-    this.activity = in_MainActivity;
-    this.input = in_input;
-    this.resources = in_resources;
-    this.sgfExtension = in_sgfExtension;
+  SaveGameClickListener(MainActivity activity, EditText input, 
+      Resources resources, String sgfExtension) {
+    this.activity = activity;
+    this.input = input;
+    this.resources = resources;
+    this.sgfExtension = sgfExtension;
   }
 
   @Override

@@ -11,9 +11,9 @@ class SaveGameDismissListener implements DialogInterface.OnDismissListener {
 
   private final String fileName;
 
-  SaveGameDismissListener(SaveGameClickListener owner, String in_fileName) {
+  SaveGameDismissListener(SaveGameClickListener owner, String fileName) {
     this.owner = owner;
-    this.fileName = in_fileName;
+    this.fileName = fileName;
   }
 
   @Override

@@ -38,28 +38,28 @@ class SgfFileAdapter extends ArrayAdapter<File> {
   private final CharSequence fileNameInfoTemplate;
   private final String[] fileNameInfoSources;
 
-  SgfFileAdapter(MainActivity in_MainActivity, Context context, 
-      int textViewResourceId, List objects, LayoutInflater in_layoutInflater, 
-      Set in_fileNameViews, View.OnClickListener in_selectOnClickListener, 
-      View.OnClickListener in_deleteOnClickListener, File[] in_checkedFile, 
-      Map in_fileNameViewFileMap, List in_goProblems, CharSequence[] in_fileNameInfoDestinations, 
-      Resources in_resources, Map in_deleteButtonViewFileMap, String in_sgfSuffix, 
-      CharSequence in_fileNameInfoTemplate, String[] in_fileNameInfoSources) {
+  SgfFileAdapter(MainActivity activity, Context context, 
+      int textViewResourceId, List objects, LayoutInflater layoutInflater, 
+      Set fileNameViews, View.OnClickListener selectOnClickListener, 
+      View.OnClickListener deleteOnClickListener, File[] checkedFile, 
+      Map fileNameViewFileMap, List goProblems, CharSequence[] fileNameInfoDestinations, 
+      Resources resources, Map deleteButtonViewFileMap, String sgfSuffix, 
+      CharSequence fileNameInfoTemplate, String[] fileNameInfoSources) {
     super(context, textViewResourceId, objects);
-    this.activity = in_MainActivity;
-    this.layoutInflater = in_layoutInflater;
-    this.fileNameViews = in_fileNameViews;
-    this.selectOnClickListener = in_selectOnClickListener;
-    this.deleteOnClickListener = in_deleteOnClickListener;
-    this.checkedFile = in_checkedFile;
-    this.fileNameViewFileMap = in_fileNameViewFileMap;
-    this.goProblems = in_goProblems;
-    this.fileNameInfoDestinations = in_fileNameInfoDestinations;
-    this.resources = in_resources;
-    this.deleteButtonViewFileMap = in_deleteButtonViewFileMap;
-    this.sgfSuffix = in_sgfSuffix;
-    this.fileNameInfoTemplate = in_fileNameInfoTemplate;
-    this.fileNameInfoSources = in_fileNameInfoSources;
+    this.activity = activity;
+    this.layoutInflater = layoutInflater;
+    this.fileNameViews = fileNameViews;
+    this.selectOnClickListener = selectOnClickListener;
+    this.deleteOnClickListener = deleteOnClickListener;
+    this.checkedFile = checkedFile;
+    this.fileNameViewFileMap = fileNameViewFileMap;
+    this.goProblems = goProblems;
+    this.fileNameInfoDestinations = fileNameInfoDestinations;
+    this.resources = resources;
+    this.deleteButtonViewFileMap = deleteButtonViewFileMap;
+    this.sgfSuffix = sgfSuffix;
+    this.fileNameInfoTemplate = fileNameInfoTemplate;
+    this.fileNameInfoSources = fileNameInfoSources;
   }
 
   @Override

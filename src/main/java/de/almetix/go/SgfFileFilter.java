@@ -12,9 +12,9 @@ class SgfFileFilter implements FileFilter {
 
   private final String sgfSuffix;
 
-  SgfFileFilter(MainActivity in_MainActivity, String in_sgfSuffix) {
-    this.activity = in_MainActivity;
-    this.sgfSuffix = in_sgfSuffix;
+  SgfFileFilter(MainActivity activity, String sgfSuffix) {
+    this.activity = activity;
+    this.sgfSuffix = sgfSuffix;
   }
 
   @Override

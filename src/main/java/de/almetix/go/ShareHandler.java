@@ -15,9 +15,9 @@ class ShareHandler extends Handler {
 
   final MainActivity activity;
 
-  ShareHandler(MainActivity in_MainActivity) {
+  ShareHandler(MainActivity activity) {
     super();
-    this.activity = in_MainActivity;
+    this.activity = activity;
   }
 
   @Override

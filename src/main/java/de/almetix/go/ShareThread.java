@@ -14,9 +14,9 @@ class ShareThread extends Thread {
 
   final MainActivity activity;
 
-  ShareThread(MainActivity in_MainActivity) {
+  ShareThread(MainActivity activity) {
     super();
-    this.activity = in_MainActivity;
+    this.activity = activity;
   }
 
   @Override

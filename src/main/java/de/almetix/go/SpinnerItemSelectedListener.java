@@ -19,22 +19,22 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
   private final SpinnerEnum[] spinnerEnums;
   private final View applyButton;
 
-  SpinnerItemSelectedListener(MainActivity in_MainActivity, Map in_spinnerEnumMap, 
-      SpinnerEnum[] in_spinnerEnums, View in_applyButton) {
-    this.activity = in_MainActivity;
-    this.spinnerEnumMap = in_spinnerEnumMap;
-    this.spinnerEnums = in_spinnerEnums;
-    this.applyButton = in_applyButton;
+  SpinnerItemSelectedListener(MainActivity activity, Map spinnerEnumMap, 
+      SpinnerEnum[] spinnerEnums, View applyButton) {
+    this.activity = activity;
+    this.spinnerEnumMap = spinnerEnumMap;
+    this.spinnerEnums = spinnerEnums;
+    this.applyButton = applyButton;
   }
 
   @Override
   public void onItemSelected(AdapterView parent, View view, int pos, long id) {
-    final GameInfo in_GameInfo = activity._gameInfo;
+    final GameInfo gameInfo = activity._gameInfo;
     // Selections are ignored while the game info is marked invalid.
-    if (in_GameInfo._invalid) {
+    if (gameInfo._invalid) {
       return;
     }
-    ((SpinnerEnum)spinnerEnumMap.get(parent)).setHideStatus(in_GameInfo, (int)id);
+    ((SpinnerEnum)spinnerEnumMap.get(parent)).setHideStatus(gameInfo, (int)id);
     // Example: one must-change spinner changed and the rest unchanged gives enabled. Any other
     // spinner that changed forces disabled, whatever its position.
     boolean enabled = false;
