@@ -49,7 +49,7 @@ class DeleteClickListener implements View.OnClickListener {
         saveLoadGamesDir, dialog, arrayAdapter, v, loadButton, dapuButton);
     new AlertDialog.Builder(activity)
         .setTitle(R.string.menu_delete_game)
-        .setIcon(2130837758)
+        .setIcon(R.drawable.ic_launcher)
         .setMessage(resources.getString(R.string.save_game_delete,
         deleteFile.getAbsolutePath().substring(
         deleteFile.getAbsolutePath().lastIndexOf(File.separator) + 1)))

@@ -62,7 +62,7 @@ class SaveGameClickListener implements DialogInterface.OnClickListener {
               new OverwriteClickListener(this, path, fileName);
           new AlertDialog.Builder(activity)
               .setTitle(R.string.save_game_tip)
-              .setIcon(2130837758)
+              .setIcon(R.drawable.ic_launcher)
               .setMessage(resources.getString(R.string.save_game_overwrite,
               path.substring(path.lastIndexOf(File.separator) + 1),
               resources.getString(R.string.save_game_replace)))
