@@ -21,19 +21,19 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
   private final File saveLoadGamesDir;
   private final Dialog dialog;
   private final ArrayAdapter[] arrayAdapter;
-  private final View itemView;
+  private final View deleteButton;
   private final View loadButton;
   private final View dapuButton;
 
   DeleteConfirmListener(DeleteClickListener owner, File deleteFile, 
       File saveLoadGamesDir, Dialog dialog, ArrayAdapter[] arrayAdapter, 
-      View itemView, View loadButton, View dapuButton) {
+      View deleteButton, View loadButton, View dapuButton) {
     this.owner = owner;
     this.deleteFile = deleteFile;
     this.saveLoadGamesDir = saveLoadGamesDir;
     this.dialog = dialog;
     this.arrayAdapter = arrayAdapter;
-    this.itemView = itemView;
+    this.deleteButton = deleteButton;
     this.loadButton = loadButton;
     this.dapuButton = dapuButton;
   }
@@ -47,12 +47,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
       }
       arrayAdapter[0].remove(deleteFile);
-      // itemView is the delete button, and its parent is the row holding the checkbox.
-      final View itemview = (View)itemView.getParent();
+      // The delete button's parent is the row holding the checkbox.
+      final View row = (View)deleteButton.getParent();
       // Load stays enabled only if it already was and the deleted row was not the checked one. The
       // other button follows load.
       loadButton.setEnabled(loadButton.isEnabled() && 
-          !((CompoundButton)itemview
+          !((CompoundButton)row
           .findViewById(R.id.fileNameTextView)).isChecked());
       if (loadButton.isEnabled()) {
         dapuButton.setEnabled(true);

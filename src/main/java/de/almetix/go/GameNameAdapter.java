@@ -38,7 +38,7 @@ class GameNameAdapter extends ArrayAdapter<String> {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    View itemView = null;
+    View deleteButton = null;
     CompoundButton checkedTextView = null;
     // Listener, row-set membership and the hidden delete button are set only on inflate. Recycled
     // rows keep them.
@@ -50,8 +50,8 @@ class GameNameAdapter extends ArrayAdapter<String> {
           .findViewById(R.id.fileNameTextView);
       // Not clickable, so taps go to the row's select listener.
       checkedTextView.setClickable(false);
-      itemView = convertView.findViewById(R.id.fileDeleteButton);
-      itemView.setVisibility(View.GONE);
+      deleteButton = convertView.findViewById(R.id.fileDeleteButton);
+      deleteButton.setVisibility(View.GONE);
     } else {
       checkedTextView = (CompoundButton)convertView
           .findViewById(R.id.fileNameTextView);
