@@ -20,19 +20,19 @@ class GameNameAdapter extends ArrayAdapter<String> {
   private final LayoutInflater layoutInflater;
   private final Set gameNameViews;
   private final View.OnClickListener selectOnClickListener;
-  private final String[] checkedIdx;
+  private final String[] checkedName;
   private final Map gameNameViewNameMap;
 
   GameNameAdapter(MainActivity activity, Context context, 
       int textViewResourceId, String[] objects, LayoutInflater layoutInflater, 
       Set gameNameViews, View.OnClickListener selectOnClickListener, 
-      String[] checkedIdx, Map gameNameViewNameMap) {
+      String[] checkedName, Map gameNameViewNameMap) {
     super(context, textViewResourceId, objects);
     this.activity = activity;
     this.layoutInflater = layoutInflater;
     this.gameNameViews = gameNameViews;
     this.selectOnClickListener = selectOnClickListener;
-    this.checkedIdx = checkedIdx;
+    this.checkedName = checkedName;
     this.gameNameViewNameMap = gameNameViewNameMap;
   }
 
@@ -59,7 +59,7 @@ class GameNameAdapter extends ArrayAdapter<String> {
     final String gameName = getItem(position);
     // Unlike the file list, selection compares names with equals, so rows with the same name all
     // show checked.
-    checkedTextView.setChecked(gameName.equals(checkedIdx[0]));
+    checkedTextView.setChecked(gameName.equals(checkedName[0]));
     // Rebound on every call, since a recycled row may now show a different name.
     gameNameViewNameMap.put(checkedTextView, gameName);
     checkedTextView.setText(gameName);

@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Single choice as in the file list: the clicked row is checked, all others unchecked, and its
- * game name stored in checkedIdx[0].
+ * game name stored in checkedName[0].
  */
 class GameNameSelectClickListener implements View.OnClickListener {
 
@@ -18,16 +18,16 @@ class GameNameSelectClickListener implements View.OnClickListener {
 
   private final View loadButton;
   private final Set gameNameViews;
-  private final String[] checkedIdx;
+  private final String[] checkedName;
   private final Map gameNameViewNameMap;
 
   GameNameSelectClickListener(MainActivity activity, 
-      View loadButton, Set gameNameViews, String[] checkedIdx, 
+      View loadButton, Set gameNameViews, String[] checkedName, 
       Map gameNameViewNameMap) {
     this.activity = activity;
     this.loadButton = loadButton;
     this.gameNameViews = gameNameViews;
-    this.checkedIdx = checkedIdx;
+    this.checkedName = checkedName;
     this.gameNameViewNameMap = gameNameViewNameMap;
   }
 
@@ -43,7 +43,7 @@ class GameNameSelectClickListener implements View.OnClickListener {
           (CompoundButton)itemView.findViewById(R.id.fileNameTextView);
       checkedTextView.setChecked(checked);
       if (checked) {
-        checkedIdx[0] = (String)gameNameViewNameMap.get(checkedTextView);
+        checkedName[0] = (String)gameNameViewNameMap.get(checkedTextView);
       }
     }
   }

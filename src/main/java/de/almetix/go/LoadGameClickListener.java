@@ -15,14 +15,14 @@ class LoadGameClickListener implements View.OnClickListener {
 
   private final Dialog dialog;
   private final List namesList;
-  private final String[] checkedIdx;
+  private final String[] checkedName;
 
   LoadGameClickListener(MainActivity activity, Dialog dialog, 
-      List namesList, String[] checkedIdx) {
+      List namesList, String[] checkedName) {
     this.activity = activity;
     this.dialog = dialog;
     this.namesList = namesList;
-    this.checkedIdx = checkedIdx;
+    this.checkedName = checkedName;
   }
 
   @Override
@@ -32,6 +32,6 @@ class LoadGameClickListener implements View.OnClickListener {
     activity.newGame(activity.restoreGameInfo(new GameInfo())
         .copyCollection(oldGameInfo), null);
     // A name not found in the list gives index -1.
-    Globals._gtp.loadGame(activity._gameInfo, namesList.indexOf(checkedIdx[0]));
+    Globals._gtp.loadGame(activity._gameInfo, namesList.indexOf(checkedName[0]));
   }
 }

@@ -474,14 +474,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		View load = dialog.findViewById(R.id.loadGameDialogButton);
 		load.setEnabled(false);
 		dialog.findViewById(R.id.btnDapu).setVisibility(View.GONE);
-		String[] checkedIdx = new String[1];
+		String[] checkedName = new String[1];
 		Set<View> rows = new HashSet<View>();
 		Map<View, String> rowNames = new HashMap<View, String>();
-		View.OnClickListener select = new GameNameSelectClickListener(this, load, rows, checkedIdx, rowNames);
+		View.OnClickListener select = new GameNameSelectClickListener(this, load, rows, checkedName, rowNames);
 		((ListView)dialog.findViewById(R.id.fileListView)).setAdapter(new GameNameAdapter(this, this,
 				R.layout.load_game_list_entry, names.toArray(new String[0]), getLayoutInflater(), rows, select,
-				checkedIdx, rowNames));
-		load.setOnClickListener(new LoadGameClickListener(this, dialog, names, checkedIdx));
+				checkedName, rowNames));
+		load.setOnClickListener(new LoadGameClickListener(this, dialog, names, checkedName));
 		dialog.setOnCancelListener(new LoadCancelListener(this, dialog, gi));
 		dialog.show();
 	}
