@@ -27,8 +27,7 @@ class LoadSgfThread extends Thread {
   public void run() {
     try {
       final String decoded = EncodingDetector.detect(target);
-      final String filePath = (new _DroidFile(target, decoded)).toString();
-      String string = filePath;
+      String string = (new _DroidFile(target, decoded)).toString();
       // The text is converted first when SgfParser reports that it needs conversion.
       if (SgfParser.isGibFormat(string) || SgfParser.isZgfFormat(string)) {
         string = SgfParser.isGibFormat(string) ? SgfParser.convertGib(string) : SgfParser.convertZgf(string);
