@@ -15,22 +15,22 @@ import com.solvatra.weiqi.Settings;
 class LoadSgfThread extends Thread {
 
   final MainActivity activity;
-  private final String target;
+  private final String path;
 
-  LoadSgfThread(MainActivity activity, String target) {
+  LoadSgfThread(MainActivity activity, String path) {
     super();
     this.activity = activity;
-    this.target = target;
+    this.path = path;
   }
 
   @Override
   public void run() {
     try {
-      final String decoded = EncodingDetector.detect(target);
-      String string = (new _DroidFile(target, decoded)).toString();
+      final String charset = EncodingDetector.detect(path);
+      String sgfText = (new _DroidFile(path, charset)).toString();
       // The text is converted first when SgfParser reports that it needs conversion.
-      if (SgfParser.isGibFormat(string) || SgfParser.isZgfFormat(string)) {
-        string = SgfParser.isGibFormat(string) ? SgfParser.convertGib(string) : SgfParser.convertZgf(string);
+      if (SgfParser.isGibFormat(sgfText) || SgfParser.isZgfFormat(sgfText)) {
+        sgfText = SgfParser.isGibFormat(sgfText) ? SgfParser.convertGib(sgfText) : SgfParser.convertZgf(sgfText);
       }
       Log.d("$AD Sgf", "begin");
 
@@ -41,7 +41,7 @@ class LoadSgfThread extends Thread {
         SgfParser.soloBranchEnabled = true;
       }
 
-      FileExplorerActivity.lastLocalSgf = new SgfParser(string, false, true);
+      FileExplorerActivity.lastLocalSgf = new SgfParser(sgfText, false, true);
       Log.d("$AD Sgf", "end");
     } catch (Exception e) {
     } catch (Error e) {
