@@ -36,8 +36,8 @@ class LoadSgfThread extends Thread {
 
       // Read mode is switched on when the stored preference parses to 1 and is never switched off
       // here. A non-numeric value throws and skips parsing.
-      if (1 == new Integer(activity.prefs.getString("key_read_mode",
-          new Integer(Settings.READ_MODE).toString())).intValue()) {
+      if (1 == Integer.parseInt(activity.prefs.getString("key_read_mode",
+          String.valueOf(Settings.READ_MODE)))) {
         SgfParser.soloBranchEnabled = true;
       }
 
