@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private TextView _blackCaptures, _whiteCaptures, _message;
 
 	/**
-	 * The spinners of the new-game dialog. A "must change" setting may change during a game
+	 * The spinners of the new-game dialog. A "changeable in game" setting may change during a game
 	 * (the Apply button); the others need a new game (Start).
 	 */
 	enum SpinnerEnum {
@@ -102,15 +102,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		final int _spinnerId;
 		final int _itemsId;
-		final boolean _mustChange;
+		final boolean _changeableInGame;
 		boolean _changed;
 		int _selected;
 		String[] _items;
 
-		SpinnerEnum(int spinnerId, int itemsId, boolean mustChange) {
+		SpinnerEnum(int spinnerId, int itemsId, boolean changeableInGame) {
 			_spinnerId = spinnerId;
 			_itemsId = itemsId;
-			_mustChange = mustChange;
+			_changeableInGame = changeableInGame;
 		}
 
 		abstract int get(GameInfo gi);
@@ -130,7 +130,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		abstract void set(GameInfo gi, int i);
 
 		/** Takes the choice of the spinner; it counts as changed when it differs from gi. */
-		void setHideStatus(GameInfo gi, int id) {
+		void select(GameInfo gi, int id) {
 			_selected = id;
 			_changed = id != get(gi);
 		}

@@ -8,8 +8,8 @@ import java.util.Map;
 import de.almetix.go.MainActivity.SpinnerEnum;
 
 /**
- * Records each spinner choice and enables the apply button only when a must-change spinner changed
- * and no other spinner did.
+ * Records each spinner choice and enables the apply button only when a changeable-in-game spinner
+ * changed and no other spinner did.
  */
 class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -34,13 +34,13 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
     if (gameInfo._invalid) {
       return;
     }
-    ((SpinnerEnum)spinnerEnumMap.get(parent)).setHideStatus(gameInfo, (int)id);
-    // Example: one must-change spinner changed and the rest unchanged gives enabled. Any other
-    // spinner that changed forces disabled, whatever its position.
+    ((SpinnerEnum)spinnerEnumMap.get(parent)).select(gameInfo, (int)id);
+    // Example: one changeable-in-game spinner changed and the rest unchanged gives enabled. Any
+    // other spinner that changed forces disabled, whatever its position.
     boolean enabled = false;
     for (SpinnerEnum spinnerEnum : spinnerEnums) {
       final boolean changed = spinnerEnum._changed;
-      if (spinnerEnum._mustChange) {
+      if (spinnerEnum._changeableInGame) {
         if (changed) {
           enabled = true;
         }
