@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 
   final MainActivity activity;
 
-  private final Map deleteButtonViewFileMap;
+  private final Map<View, File> deleteButtonViewFileMap;
   private final Resources resources;
   private final File saveLoadGamesDir;
   private final Dialog dialog;
@@ -27,7 +27,7 @@ class DeleteClickListener implements View.OnClickListener {
   private final View dapuButton;
 
   DeleteClickListener(MainActivity activity, 
-      Map deleteButtonViewFileMap, Resources resources, File saveLoadGamesDir, 
+      Map<View, File> deleteButtonViewFileMap, Resources resources, File saveLoadGamesDir, 
       Dialog dialog, ArrayAdapter[] arrayAdapter, View loadButton, View dapuButton) {
     this.activity = activity;
     this.deleteButtonViewFileMap = deleteButtonViewFileMap;
@@ -43,7 +43,7 @@ class DeleteClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The adapter fills this map for each bound row that is not a problem entry, so the button
     // resolves to the file it currently shows.
-    final File deleteFile = (File)deleteButtonViewFileMap.get(v);
+    final File deleteFile = deleteButtonViewFileMap.get(v);
     final DeleteConfirmListener confirmListener = 
         new DeleteConfirmListener(this, deleteFile,
         saveLoadGamesDir, dialog, arrayAdapter, v, loadButton, dapuButton);

@@ -18,13 +18,13 @@ class FileSelectClickListener implements View.OnClickListener {
   final MainActivity activity;
   private final View loadButton;
   private final View dapuButton;
-  private final Set fileNameViews;
+  private final Set<View> fileNameViews;
   private final File[] checkedFile;
-  private final Map fileNameViewFileMap;
+  private final Map<View, File> fileNameViewFileMap;
 
   FileSelectClickListener(MainActivity activity, 
-      View loadButton, View dapuButton, Set fileNameViews, 
-      File[] checkedFile, Map fileNameViewFileMap) {
+      View loadButton, View dapuButton, Set<View> fileNameViews, 
+      File[] checkedFile, Map<View, File> fileNameViewFileMap) {
     this.activity = activity;
     this.loadButton = loadButton;
     this.dapuButton = dapuButton;
@@ -38,9 +38,9 @@ class FileSelectClickListener implements View.OnClickListener {
     // Both buttons are enabled on any row click, since a row is now selected.
     loadButton.setEnabled(true);
     dapuButton.setEnabled(true);
-    final Iterator iterator = fileNameViews.iterator();
+    final Iterator<View> iterator = fileNameViews.iterator();
     while (iterator.hasNext()) {
-      final View itemView = (View)iterator.next();
+      final View itemView = iterator.next();
       final boolean checked = itemView == v;
       final CompoundButton checkedTextView = 
           (CompoundButton)itemView.findViewById(R.id.fileNameTextView);
@@ -48,7 +48,7 @@ class FileSelectClickListener implements View.OnClickListener {
       if (checked) {
         // The map is keyed by the row's checkbox view, not the row itself, as the adapter fills
         // it.
-        checkedFile[0] = (File)fileNameViewFileMap.get(checkedTextView);
+        checkedFile[0] = fileNameViewFileMap.get(checkedTextView);
       }
     }
   }

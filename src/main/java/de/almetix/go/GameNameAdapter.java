@@ -18,15 +18,15 @@ class GameNameAdapter extends ArrayAdapter<String> {
 
   final MainActivity activity;
   private final LayoutInflater layoutInflater;
-  private final Set gameNameViews;
+  private final Set<View> gameNameViews;
   private final View.OnClickListener selectOnClickListener;
   private final String[] checkedName;
-  private final Map gameNameViewNameMap;
+  private final Map<View, String> gameNameViewNameMap;
 
   GameNameAdapter(MainActivity activity, Context context, 
       int textViewResourceId, String[] objects, LayoutInflater layoutInflater, 
-      Set gameNameViews, View.OnClickListener selectOnClickListener, 
-      String[] checkedName, Map gameNameViewNameMap) {
+      Set<View> gameNameViews, View.OnClickListener selectOnClickListener, 
+      String[] checkedName, Map<View, String> gameNameViewNameMap) {
     super(context, textViewResourceId, objects);
     this.activity = activity;
     this.layoutInflater = layoutInflater;

@@ -17,13 +17,13 @@ class GameNameSelectClickListener implements View.OnClickListener {
   final MainActivity activity;
 
   private final View loadButton;
-  private final Set gameNameViews;
+  private final Set<View> gameNameViews;
   private final String[] checkedName;
-  private final Map gameNameViewNameMap;
+  private final Map<View, String> gameNameViewNameMap;
 
   GameNameSelectClickListener(MainActivity activity, 
-      View loadButton, Set gameNameViews, String[] checkedName, 
-      Map gameNameViewNameMap) {
+      View loadButton, Set<View> gameNameViews, String[] checkedName, 
+      Map<View, String> gameNameViewNameMap) {
     this.activity = activity;
     this.loadButton = loadButton;
     this.gameNameViews = gameNameViews;
@@ -35,15 +35,15 @@ class GameNameSelectClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Load is enabled on any row click, since a choice now exists.
     loadButton.setEnabled(true);
-    final Iterator iterator = gameNameViews.iterator();
+    final Iterator<View> iterator = gameNameViews.iterator();
     while (iterator.hasNext()) {
-      final View itemView = (View)iterator.next();
+      final View itemView = iterator.next();
       final boolean checked = itemView == v;
       final CompoundButton checkedTextView = 
           (CompoundButton)itemView.findViewById(R.id.fileNameTextView);
       checkedTextView.setChecked(checked);
       if (checked) {
-        checkedName[0] = (String)gameNameViewNameMap.get(checkedTextView);
+        checkedName[0] = gameNameViewNameMap.get(checkedTextView);
       }
     }
   }

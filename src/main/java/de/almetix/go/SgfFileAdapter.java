@@ -25,25 +25,25 @@ class SgfFileAdapter extends ArrayAdapter<File> {
 
   final MainActivity activity;
   private final LayoutInflater layoutInflater;
-  private final Set fileNameViews;
+  private final Set<View> fileNameViews;
   private final View.OnClickListener selectOnClickListener;
   private final View.OnClickListener deleteOnClickListener;
   private final File[] checkedFile;
-  private final Map fileNameViewFileMap;
+  private final Map<View, File> fileNameViewFileMap;
   private final List goProblems;
   private final CharSequence[] fileNameInfoDestinations;
   private final Resources resources;
-  private final Map deleteButtonViewFileMap;
+  private final Map<View, File> deleteButtonViewFileMap;
   private final String sgfSuffix;
   private final CharSequence fileNameInfoTemplate;
   private final String[] fileNameInfoSources;
 
   SgfFileAdapter(MainActivity activity, Context context, 
       int textViewResourceId, List objects, LayoutInflater layoutInflater, 
-      Set fileNameViews, View.OnClickListener selectOnClickListener, 
+      Set<View> fileNameViews, View.OnClickListener selectOnClickListener, 
       View.OnClickListener deleteOnClickListener, File[] checkedFile, 
-      Map fileNameViewFileMap, List goProblems, CharSequence[] fileNameInfoDestinations, 
-      Resources resources, Map deleteButtonViewFileMap, String sgfSuffix, 
+      Map<View, File> fileNameViewFileMap, List goProblems, CharSequence[] fileNameInfoDestinations, 
+      Resources resources, Map<View, File> deleteButtonViewFileMap, String sgfSuffix, 
       CharSequence fileNameInfoTemplate, String[] fileNameInfoSources) {
     super(context, textViewResourceId, objects);
     this.activity = activity;

@@ -15,11 +15,11 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
 
   final MainActivity activity;
 
-  private final Map spinnerEnumMap;
+  private final Map<View, SpinnerEnum> spinnerEnumMap;
   private final SpinnerEnum[] spinnerEnums;
   private final View applyButton;
 
-  SpinnerItemSelectedListener(MainActivity activity, Map spinnerEnumMap, 
+  SpinnerItemSelectedListener(MainActivity activity, Map<View, SpinnerEnum> spinnerEnumMap, 
       SpinnerEnum[] spinnerEnums, View applyButton) {
     this.activity = activity;
     this.spinnerEnumMap = spinnerEnumMap;
@@ -34,7 +34,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
     if (gameInfo._invalid) {
       return;
     }
-    ((SpinnerEnum)spinnerEnumMap.get(parent)).select(gameInfo, (int)id);
+    spinnerEnumMap.get(parent).select(gameInfo, (int)id);
     // Example: one changeable-in-game spinner changed and the rest unchanged gives enabled. Any
     // other spinner that changed forces disabled, whatever its position.
     boolean enabled = false;
