@@ -27,7 +27,6 @@ class ApplyClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     GameInfo gi = new GameInfo();
-    final SpinnerEnum[] spinnerEnums = this.spinnerEnums;
     for (SpinnerEnum spinnerEnum : spinnerEnums) {
       spinnerEnum.setGameInfoValue(gi);
     }

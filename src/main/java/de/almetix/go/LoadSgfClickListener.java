@@ -16,12 +16,11 @@ class LoadSgfClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    final GameInfo gameInfo = activity._gameInfo;
     // Does nothing without current game info. Otherwise it records the chosen path before loading,
     // which needs checkedFile[0] set.
     if (activity._gameInfo != null) {
-      gameInfo._sgfFileName = checkedFile[0].getAbsolutePath();
-      activity.loadSgf(gameInfo._sgfFileName);
+      activity._gameInfo._sgfFileName = checkedFile[0].getAbsolutePath();
+      activity.loadSgf(activity._gameInfo._sgfFileName);
     }
   }
 }

@@ -21,8 +21,7 @@ class ShareThread extends Thread {
 
   @Override
   public void run() {
-    final Bundle data = _UI.setRequest(null, 
-        new StringBuilder(String.valueOf(this.hashCode())).append("@showShares").toString());
+    final Bundle data = _UI.setRequest(null, this.hashCode() + "@showShares");
     GetOnlineParamTask.fetch("MainActivity");
     final Message msg = new Message();
     msg.setData(data);
