@@ -39,7 +39,7 @@ final class Gtp {
 	static final int MSG_ERROR = 3;		// obj: the error text
 
 	private static final String LETTERS = "ABCDEFGHJKLMNOPQRSTUVWXYZ";
-	private static final String TAG = Logging.buidLogTag("de.almetix.go.Gtp");
+	private static final String TAG = Logging.buildLogTag("de.almetix.go.Gtp");
 
 	private final Process _process;
 	private final BufferedWriter _toEngine;

@@ -9,7 +9,7 @@ public class Logging {
 	/**
 	 * Keeps the last 23 characters, the tag length limit; a 30-character tag loses its first 7.
 	 */
-	public static String buidLogTag(String logTag) { 
+	public static String buildLogTag(String logTag) { 
 		String result = logTag;
 		int length = result.length();
 		if (length > _MAX_LOG_TAG_LENGTH) {
