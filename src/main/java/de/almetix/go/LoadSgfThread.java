@@ -46,6 +46,6 @@ class LoadSgfThread extends Thread {
     } catch (Exception e) {
     } catch (Error e) {
     }
-    activity.hdlrLoadSgfStr.sendEmptyMessage(0);
+    activity.hdlrEnterBoard.sendEmptyMessage(0);
   }
 }

@@ -65,7 +65,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	GameInfo _gameInfo;
 	SharedPreferences prefs;
 	Handler hdlrShare = new ShareHandler(this);
-	Handler hdlrLoadSgfStr = new EnterBoardHandler(this);
+	Handler hdlrEnterBoard = new EnterBoardHandler(this);
 
 	boolean _busy;
 	private TextView _blackCaptures, _whiteCaptures, _message;
