@@ -41,9 +41,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dlg, int whichButton) {
     if (deleteFile.delete()) {
-      final int files = saveLoadGamesDir.listFiles(MainActivity._sgfFileFilter).length;
+      final int fileCount = saveLoadGamesDir.listFiles(MainActivity._sgfFileFilter).length;
       // The load dialog closes once no matching files remain in the directory.
-      if (files == 0) {
+      if (fileCount == 0) {
         dialog.dismiss();
       }
       arrayAdapter[0].remove(deleteFile);
