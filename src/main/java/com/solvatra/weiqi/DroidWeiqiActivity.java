@@ -405,8 +405,8 @@ public class DroidWeiqiActivity extends Activity {
 			
 			btnYear = (Button) findViewById(R.id.year);
 			btnYear.setOnClickListener(ce);
-			MoveInfo solar = new MoveInfo();
-			int i = solar.iconIndex(ServerDateTime.format(new Date(), "yyyy-MM-dd"));
+			MoveInfo lunarYear = new MoveInfo();
+			int i = lunarYear.iconIndex(ServerDateTime.format(new Date(), "yyyy-MM-dd"));
 			btnYear.setBackgroundResource(springFestivalIcons[i]);
 			// play sound
 			Sounds.resYear = this.springFestivalIconSounds[i];
