@@ -209,60 +209,60 @@ public class FloatService extends Service {
 						// from the array for the current name_act, and an unmatched label does
 						// nothing.
 						if(name_act.equals("bookface")){
-							String[] str = getResources().getStringArray(R.array.sprite_bookface);
-							String[] str2 = getResources().getStringArray(R.array.sprite_bookface_detail);
-							if(str[0].equals(list[which])){
+							String[] labels = getResources().getStringArray(R.array.sprite_bookface);
+							String[] details = getResources().getStringArray(R.array.sprite_bookface_detail);
+							if(labels[0].equals(list[which])){
 								jump2GoListActivityRoutine();
 							}
-							else if(str[1].equals(list[which])){
+							else if(labels[1].equals(list[which])){
 								jump2A(BulletinA.class);
 							}
-							else if(str[2].equals(list[which])){
+							else if(labels[2].equals(list[which])){
 								jump2A(EnergyA.class);
 							}
-							else if(str[3].equals(list[which]))	{
+							else if(labels[3].equals(list[which]))	{
 								jump2A(SelectMusicA.class);
 							}
-							else if(str[4].equals(list[which]))	{
-								Bulletin.publish(getApplicationContext(), list[which], str2[4],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[4].equals(list[which]))	{
+								Bulletin.publish(getApplicationContext(), list[which], details[4],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[5].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[5],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[5].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[5],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[6].equals(list[which])){
+							else if(labels[6].equals(list[which])){
 								jump2config(SpriteConfig.class , "bookface");
 							}
 						}
 						else if(name_act.equals("catalog")){
-							String[] str = getResources().getStringArray(R.array.sprite_catalog);
-							String[] str2 = getResources().getStringArray(R.array.sprite_catalog_detail);
-							if(str[0].equals(list[which])){
+							String[] labels = getResources().getStringArray(R.array.sprite_catalog);
+							String[] details = getResources().getStringArray(R.array.sprite_catalog_detail);
+							if(labels[0].equals(list[which])){
 								jump2GoListActivityRoutine();
 							}
-							else if(str[1].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[1],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[1].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[1],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[2].equals(list[which])){
+							else if(labels[2].equals(list[which])){
 								jump2config(SpriteConfig.class , "catalog");
 							}
 						}
 						else if(name_act.equals("list")){
-							String[] str = getResources().getStringArray(R.array.sprite_list);
-							String[] str2 = getResources().getStringArray(R.array.sprite_list_detail);
-							if(str[0].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[0],Intent.FLAG_ACTIVITY_NEW_TASK);
+							String[] labels = getResources().getStringArray(R.array.sprite_list);
+							String[] details = getResources().getStringArray(R.array.sprite_list_detail);
+							if(labels[0].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[0],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[1].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[1],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[1].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[1],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[2].equals(list[which])){
+							else if(labels[2].equals(list[which])){
 								jump2config(SpriteConfig.class , "list");
 							}
 						}
 						else if(name_act.equals("board")){
-							String[] str = getResources().getStringArray(R.array.sprite_board);
-							String[] str2 = getResources().getStringArray(R.array.sprite_board_detail);
-							if(str[0].equals(list[which])){//添加到收藏夹
+							String[] labels = getResources().getStringArray(R.array.sprite_board);
+							String[] details = getResources().getStringArray(R.array.sprite_board_detail);
+							if(labels[0].equals(list[which])){//添加到收藏夹
 								if(!BoardActivity.canFavorite()){
 									Toast.makeText(getApplicationContext() ,R.string.cannotAddFavorite,Toast.LENGTH_LONG).show();
 								}
@@ -274,25 +274,25 @@ public class FloatService extends Service {
 									SqliteWrap.addItem2Book(getApplicationContext(), bid_new);
 								}
 							}
-							else if(str[1].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[1],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[1].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[1],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[2].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[2],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[2].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[2],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[3].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[3],2130903087,Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[3].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[3],2130903087,Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[4].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[4],2130903086,Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[4].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[4],2130903086,Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[5].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[5],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[5].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[5],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[6].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], str2[6],Intent.FLAG_ACTIVITY_NEW_TASK);
+							else if(labels[6].equals(list[which])){
+								Bulletin.publish(getApplicationContext(), list[which], details[6],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
-							else if(str[7].equals(list[which])){
+							else if(labels[7].equals(list[which])){
 								jump2config(SpriteConfig.class , "board");
 							}
 						}
