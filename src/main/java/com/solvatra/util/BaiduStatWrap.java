@@ -41,9 +41,9 @@ public class BaiduStatWrap {
 		try {
 			String pkgName = context.getPackageName();
 
-			String topActivity = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context
+			String topActivity = ((ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE))
-					.getRunningTasks(1).get(0)).topActivity.getPackageName();
+					.getRunningTasks(1).get(0).topActivity.getPackageName();
 			if (!TextUtils.isEmpty(topActivity)
 					&& topActivity.equals(pkgName))
 				isResult = true;
