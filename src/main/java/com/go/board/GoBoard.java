@@ -250,21 +250,18 @@ public class GoBoard {
 	private int parseColor(String move) {
 		String color = SgfParser.getPropertyValue(move, "B");
 		if (!color.equals("")) {
-			int value = 1;
-			return value;
+			return 1;
 		}
 		color = SgfParser.getPropertyValue(move, "W");
 		if (!color.equals("")) {
-			int value = 2;
-			return value;
+			return 2;
 		}
 		return nextColor;
 	}
 
 	private String[] splitCoords(String coords) {
 		coords = coords.replaceAll("]","");
-		String[] mvs = coords.split("\\[");
-		return mvs;
+		return coords.split("\\[");
 	}
 
 	// take a string representation of a board and return its equivalent integer array

@@ -17,8 +17,7 @@ public class RandomUtils {
 		// max must not be below min. With min=1 and max=3, nextInt gives 0..2 and the result is 1..3.
 		Random rand = new Random();
 		int randomNum = rand.nextInt(max - min + 1);
-		int tmp = randomNum % (max - min + 1) + min;
-		return tmp;
+		return randomNum % (max - min + 1) + min;
 	}
 
 	/**
