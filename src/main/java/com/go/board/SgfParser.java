@@ -1705,7 +1705,7 @@ public class SgfParser {
 						if(i == 4 || i == 5){
 							// Numbers become letters from 'a'. For example, "STO 0 2 1 15 3" gives
 							// ";B[pd]", since 15 + 97 is 'p' and 3 + 97 is 'd'.
-							sgf += (char) (new Integer(fields[i]) + 97);
+							sgf += (char) (Integer.parseInt(fields[i]) + 97);
 							if(i == 5){
 								sgf += "]";
 							}

@@ -351,11 +351,11 @@ public class CatalogActivity extends Activity {
 	private void randomShake() {
 		try {
 			String strShakeBtnPos = prefs.getString("key_shake_btn",
-					new Integer(Settings.SHAKE_BTN).toString());
+					String.valueOf(Settings.SHAKE_BTN));
 			if (strShakeBtnPos.equals("")) {
 				strShakeBtnPos = "" + Settings.SHAKE_BTN;
 			}
-			int shakeBtnPos = new Integer(strShakeBtnPos);
+			int shakeBtnPos = Integer.parseInt(strShakeBtnPos);
 			if (Settings.SHAKE_BTN == shakeBtnPos && _Misc.shake != null) {
 				// which falls in 0..num_button-1. Value 1 and any other unlisted value shake no
 				// button.

@@ -146,12 +146,12 @@ public class DroidWeiqiActivity extends Activity {
 		_Sys.init(this); // the version line of initUi reads it
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		notifyType = new Integer(prefs.getString("key_notify", "1"));
-		iconTitle = new Integer(prefs.getString("key_icon_title", "1"));
-		iconYear = new Integer(prefs.getString("key_year_icon", "1"));
-		iconSprite = new Integer(prefs.getString("key_sprite_icon", "1"));
-		infoUnderHouse = new Integer(prefs.getString("key_info_under_house", "1"));
-		infoVersion = new Integer(prefs.getString("key_version_info", "1"));
+		notifyType = Integer.parseInt(prefs.getString("key_notify", "1"));
+		iconTitle = Integer.parseInt(prefs.getString("key_icon_title", "1"));
+		iconYear = Integer.parseInt(prefs.getString("key_year_icon", "1"));
+		iconSprite = Integer.parseInt(prefs.getString("key_sprite_icon", "1"));
+		infoUnderHouse = Integer.parseInt(prefs.getString("key_info_under_house", "1"));
+		infoVersion = Integer.parseInt(prefs.getString("key_version_info", "1"));
 		
 		notices = new Notices();
 		hdlr = new DroidWeiqiActivity.MyHandler(this);
@@ -467,7 +467,7 @@ public class DroidWeiqiActivity extends Activity {
 	}
 	
 	private void setIconTitlesVisiblity() {
-		iconTitle = new Integer(prefs.getString("key_icon_title", "1"));
+		iconTitle = Integer.parseInt(prefs.getString("key_icon_title", "1"));
 		tvMain.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
 		tvDuiyi.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
 		tvYike.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
@@ -476,9 +476,9 @@ public class DroidWeiqiActivity extends Activity {
 		tvKifuBase.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
 		tvMyFav.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
 		tvMyPlan.setVisibility(1 == iconTitle ? View.VISIBLE : View.INVISIBLE);
-		iconYear = new Integer(prefs.getString("key_year_icon", "1"));
+		iconYear = Integer.parseInt(prefs.getString("key_year_icon", "1"));
 		btnYear.setVisibility(1 == iconYear ? View.VISIBLE : View.INVISIBLE);
-		infoVersion = new Integer(prefs.getString("key_version_info", "1"));
+		infoVersion = Integer.parseInt(prefs.getString("key_version_info", "1"));
 		tvVersion.setVisibility(1 == infoVersion ? View.VISIBLE : View.INVISIBLE);
 	}
 	

@@ -209,7 +209,7 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 						if(otom < Goods.WARN_TRIAL_COUNT){
 							// The toast shows the count after this switch, e.g. otom 3 shows 2.
 							int tomOfOldStyle = otom-1;
-							Toast.makeText(getApplicationContext(), _Settings.NAME_STYLE[oldStyle]+ getString(R.string.tisOf) + new Integer(tomOfOldStyle).toString() + getString(R.string.tisTimesTail)
+							Toast.makeText(getApplicationContext(), _Settings.NAME_STYLE[oldStyle]+ getString(R.string.tisOf) + String.valueOf(tomOfOldStyle) + getString(R.string.tisTimesTail)
 									,Toast.LENGTH_LONG).show();
 							
 						}
@@ -252,7 +252,7 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 				// 金币够用
 				if(coins >= Settings.PRICE_STYLE[newStyle]){
 					msg+= getString(R.string.tisWillUseCoins)
-					+new Integer(Settings.PRICE_STYLE[newStyle]).toString()
+					+String.valueOf(Settings.PRICE_STYLE[newStyle])
 					+getString(R.string.tisCoins);
 					// With trials left, the neutral button accepts the switch as a trial; without
 					// them there is no neutral button and the shortage text is appended.

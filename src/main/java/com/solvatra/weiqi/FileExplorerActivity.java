@@ -467,9 +467,8 @@ public class FileExplorerActivity extends ListActivity
 					}
 					Log.d("$AD Sgf", "begin");
 
-					SgfParser.soloBranchEnabled = 1 == new Integer(prefs.getString("key_read_mode",
-							new Integer(Settings.READ_MODE).toString()))
-							.intValue();
+					SgfParser.soloBranchEnabled = 1 == Integer.parseInt(prefs.getString("key_read_mode",
+							String.valueOf(Settings.READ_MODE)));
 					lastLocalSgf = new SgfParser(sgf, false, false);
 					Log.d("$AD Sgf", "end");
 				}

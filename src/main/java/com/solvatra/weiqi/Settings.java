@@ -112,8 +112,8 @@ public class Settings {
 		int style = STYLE_WOOD;
 		try {
 			SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ctx);
-			style = new Integer(sp.getString("key_style",
-					new Integer(STYLE_WOOD).toString()));
+			style = Integer.parseInt(sp.getString("key_style",
+					String.valueOf(STYLE_WOOD)));
 			style = MiscUtils.checkIndex(style, _Goods.DEF_TRIAL_COUNT);
 		} catch (Exception e) {
 			style = 0;

@@ -1115,8 +1115,8 @@ public class SeqFindA extends Activity {
 			// Light option end
 
 			// Style option start
-			style = new Integer(sp.getString("key_style",
-					new Integer(Settings.STYLE_WOOD).toString()));
+			style = Integer.parseInt(sp.getString("key_style",
+					String.valueOf(Settings.STYLE_WOOD)));
 			// The saved style is passed through checkIndex before it indexes RES_STYLE.
 			style = MiscUtils.checkIndex(style, _Goods.DEF_TRIAL_COUNT);
 
