@@ -83,13 +83,13 @@ public class Sounds {
 		// holding on to an Activity.
 		if (inited == false)
 			try {
-				Context context2 = context.getApplicationContext();
+				Context appContext = context.getApplicationContext();
 
-				setPlaySound(context2, 2131099658);
+				setPlaySound(appContext, 2131099658);
 
 				if (mpLeaf != null)
 					mpLeaf.release();
-				mpLeaf = MediaPlayer.create(context2, 2131099653);
+				mpLeaf = MediaPlayer.create(appContext, 2131099653);
 				mpLeaf.setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -103,7 +103,7 @@ public class Sounds {
 
 				if (mpBranchOrComment != null)
 					mpBranchOrComment.release();
-				mpBranchOrComment = MediaPlayer.create(context2, 2131099667);
+				mpBranchOrComment = MediaPlayer.create(appContext, 2131099667);
 				mpBranchOrComment
 						.setOnErrorListener(new OnErrorListener() {
 							@Override
@@ -119,7 +119,7 @@ public class Sounds {
 
 				if (mpCapture[0] != null)
 					mpCapture[0].release();
-				mpCapture[0] = MediaPlayer.create(context2, 2131099670);
+				mpCapture[0] = MediaPlayer.create(appContext, 2131099670);
 				mpCapture[0].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -133,7 +133,7 @@ public class Sounds {
 
 				if (mpCapture[1] != null)
 					mpCapture[1].release();
-				mpCapture[1] = MediaPlayer.create(context2, 2131099671);
+				mpCapture[1] = MediaPlayer.create(appContext, 2131099671);
 				mpCapture[1].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -147,7 +147,7 @@ public class Sounds {
 
 				if (mpCapture[2] != null)
 					mpCapture[2].release();
-				mpCapture[2] = MediaPlayer.create(context2, 2131099672);
+				mpCapture[2] = MediaPlayer.create(appContext, 2131099672);
 				mpCapture[2].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -160,13 +160,13 @@ public class Sounds {
 				});
 
 				// Must come before setVolumes, which also sets the volume of mpBg.
-				setMpBg(context2);
+				setMpBg(appContext);
 
 				if (mpYear != null)
 					mpYear.release();
 				// resYear must be set before init. If create returns null, the next line throws
 				// and init stops with inited still false.
-				mpYear = MediaPlayer.create(context2, resYear);
+				mpYear = MediaPlayer.create(appContext, resYear);
 				mpYear.setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -281,10 +281,10 @@ public class Sounds {
 	 */
 	public static void setPlaySound(Context context, int res) {
 		try {
-			Context context3 = context.getApplicationContext();
+			Context appContext = context.getApplicationContext();
 			if (mpPlay != null)
 				mpPlay.release();
-			mpPlay = MediaPlayer.create(context3, res);
+			mpPlay = MediaPlayer.create(appContext, res);
 			mpPlay.setOnErrorListener(new OnErrorListener() {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
