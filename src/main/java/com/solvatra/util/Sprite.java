@@ -14,12 +14,12 @@ import com.solvatra.weiqi.sprite.FloatService.LocalBinder;
 import java.util.ArrayList;
 
 /**
- * Static state for one floating FloatService per process. started tracks startService, bounded
+ * Static state for one floating FloatService per process. started tracks startService, bound
  * tracks the binding, and hidden mirrors the "sprite" preference.
  */
 public class Sprite {
 	private static boolean started = false;
-	static boolean bounded = false;
+	static boolean bound = false;
 	public static boolean hidden = false;
 	static FloatService service;
 
@@ -49,7 +49,7 @@ public class Sprite {
 	public static void hide(Context context) {
 		// Only acts when the preference is on, the service was started, and it is bound; otherwise
 		// nothing happens.
-		if (isServiceOn(context) && started && bounded && null != service) {
+		if (isServiceOn(context) && started && bound && null != service) {
 			service.hideView();
 			hidden = true;
 		}
@@ -96,7 +96,7 @@ public class Sprite {
 	}
 
 	public static void show(Context context) {
-		if (isServiceOn(context) && started && bounded && null != service) {
+		if (isServiceOn(context) && started && bound && null != service) {
 			service.showView();
 			hidden = false;
 		}
@@ -118,7 +118,7 @@ public class Sprite {
 				intent.setClass(context, FloatService.class);
 				context.startService(intent);
 				started = true;
-				if (!bounded)
+				if (!bound)
 					context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
 			}
 		} catch (Exception e) {
@@ -130,27 +130,27 @@ public class Sprite {
 		@Override
 		public void onServiceConnected(ComponentName className, IBinder localb) {
 			service = ((LocalBinder) localb).getService();
-			bounded = true;
+			bound = true;
 		}
 
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
-			// service stays set after a disconnect; hide and show still require bounded.
-			bounded = false;
+			// service stays set after a disconnect; hide and show still require bound.
+			bound = false;
 		}
 	};
 
 	public static void stop(Context context) {
 		try {
-			if (isServiceOn(context) || started || bounded) {
+			if (isServiceOn(context) || started || bound) {
 				if (started) {
 					Intent intent = new Intent();
 					intent.setClass(context, FloatService.class);
 					context.stopService(intent);
 					started = false;
 				}
-				if (bounded) {
-					bounded = false;
+				if (bound) {
+					bound = false;
 					context.unbindService(conn);
 				}
 			}
