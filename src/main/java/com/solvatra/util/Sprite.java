@@ -33,10 +33,10 @@ public class Sprite {
 		String[] ls = null;
 		try {
 			String[] ss = context.getResources().getStringArray(arrays);
-			String[] switchs = context.getResources().getStringArray(switches);
+			String[] switchKeys = context.getResources().getStringArray(switches);
 			ArrayList<String> list = new ArrayList<String>();
-			for (int i = 0; i < switchs.length; i++) {
-				if (sm_droidweiqi.getBoolean(switchs[i], true))
+			for (int i = 0; i < switchKeys.length; i++) {
+				if (sm_droidweiqi.getBoolean(switchKeys[i], true))
 					list.add(ss[i]);
 			}
 			ls = list.toArray(new String[list.size()]);
