@@ -19,7 +19,7 @@ public class SgfGo {
 		}
 	}
 	
-	private native static String decrypt(String shanhu,String filename,AssetManager assetMgr,Context c);
+	private native static String decrypt(String key,String filename,AssetManager assetMgr,Context c);
 	private native static String decryptls(String path,AssetManager assetMgr,Context c);
 	
 	public static void Decrypt(String path,String key,Context c)
