@@ -180,19 +180,19 @@ public class TaskListA extends ListActivity {
 		
 		DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int arg) {
+			public void onClick(DialogInterface dialog, int which) {
 				create();
 			}
 		};
 		builder.setPositiveButton(R.string.ok, ocl);
 		
 		// Cancle退出
-		DialogInterface.OnClickListener ocl2 = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int paramInt) {			
+		DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {			
 				dialog.dismiss();
 			}
 		};
-		builder.setNegativeButton(R.string.cancel, ocl2);
+		builder.setNegativeButton(R.string.cancel, cancelListener);
 		
 		Dialog d = builder.setMessage(R.string.confirm_regist).create();
 		d.show();
@@ -203,19 +203,19 @@ public class TaskListA extends ListActivity {
 		
 		DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int arg) {
+			public void onClick(DialogInterface dialog, int which) {
 				delete(pos);
 			}
 		};
 		builder.setPositiveButton(R.string.ok, ocl);
 		
 		// Cancle退出
-		DialogInterface.OnClickListener ocl2 = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int paramInt) {			
+		DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {			
 				dialog.dismiss();
 			}
 		};
-		builder.setNegativeButton(R.string.cancel, ocl2);
+		builder.setNegativeButton(R.string.cancel, cancelListener);
 		
 		Dialog d = builder.setMessage(R.string.confirm_delete).create();
 		d.show();
@@ -226,19 +226,19 @@ public class TaskListA extends ListActivity {
 		
 		DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int arg) {
+			public void onClick(DialogInterface dialog, int which) {
 				reset(pos);
 			}
 		};
 		builder.setPositiveButton(R.string.ok, ocl);
 		
 		// Cancle退出
-		DialogInterface.OnClickListener ocl2 = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int paramInt) {			
+		DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {			
 				dialog.dismiss();
 			}
 		};
-		builder.setNegativeButton(R.string.cancel, ocl2);
+		builder.setNegativeButton(R.string.cancel, cancelListener);
 		
 		Dialog d = builder.setMessage(R.string.confirm_reset).create();
 		d.show();
