@@ -204,21 +204,21 @@ public class YikeLivesA extends  ListActivity  {
 
 		btnPrev = (Button) findViewById(R.id.btnPrev);
 		btnPrev.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				jumpPage(false);
 			}
 		});
 
 		btnPage = (Button) findViewById(R.id.btnPage);
 		btnPage.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showPages();
 			}
 		});
 
 		btnNext = (Button) findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				jumpPage(true);
 			}
 		});

@@ -964,8 +964,8 @@ public class SeqFindA extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -993,17 +993,17 @@ public class SeqFindA extends Activity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			Animation animation = null;
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				if (index == 1) {
 					animation = new TranslateAnimation(one, 0, 0, 0);
@@ -1016,7 +1016,7 @@ public class SeqFindA extends Activity {
 				break;
 			}
 
-			index = arg0;
+			index = position;
 			animation.setFillAfter(true);
 			animation.setDuration(300);
 			cursorView.startAnimation(animation);
@@ -1034,7 +1034,7 @@ public class SeqFindA extends Activity {
 				lvStats.setAdapter(laStats);
 				lvStats.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View vi,
+					public void onItemClick(AdapterView<?> parent, View vi,
 							int position, long id) {
 						try {
 							laStats.notifyDataSetChanged();
@@ -1073,7 +1073,7 @@ public class SeqFindA extends Activity {
 				lvKifus.setAdapter(laKifus);
 				lvKifus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View vi,
+					public void onItemClick(AdapterView<?> parent, View vi,
 							int position, long id) {
 						try {
 							laKifus.notifyDataSetChanged();
