@@ -94,13 +94,13 @@ public class FavAlbums {
 			this.asc = asc;
 		}
 		@Override
-		public int compare(Object obj1, Object obj2) {
-			FavAlbum s1 = (FavAlbum) obj1;
-			FavAlbum s2 = (FavAlbum) obj2;
+		public int compare(Object a, Object b) {
+			FavAlbum albumA = (FavAlbum) a;
+			FavAlbum albumB = (FavAlbum) b;
 			// Plain string comparison, so "9" sorts after "10".
-			String d1 = (s1.createdate == null) ? "" : s1.createdate;
-			String d2 = (s2.createdate == null) ? "" : s2.createdate;
-			int result = d1.compareTo(d2);
+			String dateA = (albumA.createdate == null) ? "" : albumA.createdate;
+			String dateB = (albumB.createdate == null) ? "" : albumB.createdate;
+			int result = dateA.compareTo(dateB);
 			if (asc) {
 				return result;
 			} else {
