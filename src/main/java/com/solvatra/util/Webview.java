@@ -161,9 +161,9 @@ public class Webview extends Activity {
                 } catch (Exception e) {
                 } catch (Error e) {
                 }
-                Message msg1 = new Message();
-                msg1.setData(b);
-                hdlrWeiqicnLive.sendMessage(msg1);
+                Message msg = new Message();
+                msg.setData(b);
+                hdlrWeiqicnLive.sendMessage(msg);
             }
         }.start();
     }

@@ -50,8 +50,8 @@ public class _Misc {
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType(type);
-			Intent intent2 = Intent.createChooser(intent, title);
-			a.startActivityForResult(intent2, activity);
+			Intent chooser = Intent.createChooser(intent, title);
+			a.startActivityForResult(chooser, activity);
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
