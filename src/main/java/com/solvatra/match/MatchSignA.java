@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -301,7 +302,7 @@ public class MatchSignA extends Activity
 		tvSignStatus     = (TextView)findViewById(R.id.match_tvSignStatus);
 		btnSign     = (Button)findViewById(R.id.match_btnSign);
 
-		btnSign.setOnClickListener(new MatchSignA$ClickEvent(this));
+		btnSign.setOnClickListener(new ClickEvent(this));
     }
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -348,5 +349,26 @@ public class MatchSignA extends Activity
         showUI();
 	}
 
+
+	static class ClickEvent implements View.OnClickListener
+	{
+		final MatchSignA activity;
+	
+		ClickEvent(MatchSignA act) 
+		{
+			activity = act;
+		}
+
+		/**
+		 * Each tap on the sign button starts a new submit thread.
+		 */
+		public void onClick(View arg0)
+		{
+			if(arg0==activity.btnSign)
+			{
+				activity.loadSign();
+			}
+		}
+	}
 
 }
