@@ -10,6 +10,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import com.go.util.PrintRClient;
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.URLs;
+import com.solvatra.util.WebGet;
 import com.solvatra.util._UI;
 import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 
 public class WcLoserHist extends Activity
 {
-	WcLoserHist$ClickEvent ce;
+	ClickEvent ce;
 	ArrayList<ArrayList<String>> al;
 	TextView tvTitle,tv;
 	TableLayout tl;
@@ -162,7 +164,7 @@ public class WcLoserHist extends Activity
         setContentView(R.layout.wc_loser_hist);
 
 		// Created before the table is built, because every first cell shares this listener.
-		ce = new WcLoserHist$ClickEvent(this);
+		ce = new ClickEvent(this);
 
 		tvTitle = (TextView)findViewById(R.id.title);
 
@@ -227,6 +229,36 @@ public class WcLoserHist extends Activity
 		super.onResume();
 		// No reload here. The table is loaded once, in onCreate.
 		BaiduStatWrap.R(this);
+	}
+
+	static class ClickEvent implements View.OnClickListener
+	{
+		final WcLoserHist activity;
+	
+		ClickEvent(WcLoserHist act) 
+		{
+			activity = act;
+		}
+
+		public void onClick(View arg0)
+		{
+			// The close view is matched by reference first. Any other view's id is taken as a row
+			// index into al.
+			if(arg0==activity.tv) activity.finish();
+			else
+			{
+				int i = arg0.getId();
+				try
+				{
+					Toast.makeText(activity, "loading "+activity.al.get(i).get(0)+" ...", Toast.LENGTH_SHORT).show();
+					// Column 6 of the row is the link. A bad index or a short row throws, and the
+					// error is swallowed.
+					WebGet.openWithBrowsers(activity,activity.al.get(i).get(6));
+				}
+				catch(Exception e){}
+				catch(Error e){}
+			}
+		}
 	}
 
 }
