@@ -10,6 +10,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.URLs;
+import com.solvatra.util.WebGet;
 import com.solvatra.util._UI;
 import com.solvatra.weiqi.Settings;
 import com.go.util.PrintRClient;
@@ -50,7 +52,7 @@ public class WcWinnerHist extends Activity {
 		}
 	};
 
-	WcWinnerHist$ClickEvent ce;
+	ClickEvent ce;
 	TextView tvTitle;
 	TextView tv;
 	TableLayout tl;
@@ -158,7 +160,7 @@ public class WcWinnerHist extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wc_winner_hist);
 		// Created before loadData so the cells built in setTableData get a non-null listener.
-		ce = new WcWinnerHist$ClickEvent(this);
+		ce = new ClickEvent(this);
 		tvTitle = (TextView) findViewById(R.id.title);
 		tv = (TextView) findViewById(R.id.banner);
 		tv.setOnClickListener(ce);
@@ -220,4 +222,36 @@ public class WcWinnerHist extends Activity {
 		super.onResume();
 		BaiduStatWrap.R(this);
 	}
+
+	/**
+	 * The banner closes the screen. Any other view's id is taken as a row index into al.
+	 */
+	static class ClickEvent implements View.OnClickListener
+	{
+		private final WcWinnerHist orphan;
+
+		ClickEvent(WcWinnerHist wcwinnerhist) 
+		{
+			orphan = wcwinnerhist;
+		}
+
+		public void onClick(View view)
+		{
+			if(view == orphan.tv)
+			{
+				orphan.finish();
+				return;
+			}
+			try
+			{
+				int i = view.getId();
+				// A duration of 0 equals Toast.LENGTH_SHORT. The link is read from index 6.
+				Toast.makeText(orphan, (new StringBuilder()).append("loading ").append(orphan.al.get(i).get(0)).append(" ...").toString(), 0).show();
+				WebGet.openWithBrowsers(orphan, orphan.al.get(i).get(6));
+			}
+			catch(Exception exception){ }
+			catch(Error error) { }
+		}
+	}
+
 }
