@@ -11,6 +11,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import com.solvatra.util.BaiduStatWrap;
 import com.solvatra.util.URLs;
+import com.solvatra.util.WebGet;
 import com.solvatra.util._UI;
 import com.solvatra.weiqi.Settings;
 import com.go.util.PrintRClient;
@@ -124,7 +126,7 @@ public class WcWinners extends Activity {
 					TextView textView = new TextView(this);
 					// The 10000 offset lets the listener tell history cells from link cells. This
 					// needs fewer than 10000 rows and must match the constant in
-					// WcWinners$ClickEvent.
+					// ClickEvent.
 					textView.setId(i + COL_C);
 					textView.setOnClickListener(ce);
 					textView.setText(all.get(c++));
@@ -149,7 +151,7 @@ public class WcWinners extends Activity {
 		setContentView(R.layout.wc_winners);
 		urlWinners = URLs.urlWorldCupWinners();
 		// Must come before loadData so the cells built in setTableData get a non-null listener.
-		ce = new WcWinners$ClickEvent(this);
+		ce = new ClickEvent(this);
 		tvLosers = (TextView) findViewById(R.id.tvLosers);
 		tvLosers.setOnClickListener(ce);
 		tl = (TableLayout) findViewById(R.id.tbl);
@@ -219,5 +221,50 @@ public class WcWinners extends Activity {
 	String urlWinners;
 	ArrayList<ArrayList<String>> al;
 	private final int COL_C = 10000;
-	WcWinners$ClickEvent ce;
+	ClickEvent ce;
+
+	static class ClickEvent implements View.OnClickListener
+	{
+		private final WcWinners orphan;
+
+		ClickEvent(WcWinners wcwinners)
+	   {
+	       orphan = wcwinners;
+	   }
+		public void onClick(View view)
+	   {
+	       // Checked first because the label's id is not a row index.
+	       if(view == orphan.tvLosers)
+	       {
+	           orphan.enterWcLosers();
+	           return;
+	       }		
+	       try
+	       {
+	           try
+	           {
+	               int i = view.getId();
+	               // ids from 10000 on belong to the winner history column
+	               if(i >= 10000)
+	               {
+	                   // This must match COL_C in WcWinners. For example, id 10003 opens the history
+	                   // of row 3.
+	                   orphan.enterWcWinnerHist(i - 10000);
+	                   return;
+	               }
+	               // Lower ids are row indices. The toast shows column 0, and the link is read from
+	               // index 3.
+	               Toast.makeText(orphan, (new StringBuilder()).append("loading ").append(orphan.al.get(i).get(0)).append(" ...").toString(), 0).show();
+	               WebGet.openWithBrowsers(orphan, orphan.al.get(i).get(3));
+	           }
+	           catch(Exception exception)
+	           {
+	           }
+	       }
+	       catch(Error error)
+	       {
+	       }
+	   }
+	}
+
 }
