@@ -6,12 +6,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.app.game.GameFlags;
 import com.app.game.GameInfo;
 import com.solvatra.util.BaiduStatWrap;
+import com.solvatra.util.SimpleDialog;
 import com.solvatra.weiqi.Settings;
 
 public class RegActivity extends Activity {
@@ -41,8 +45,8 @@ public class RegActivity extends Activity {
 		btnReg = (Button) findViewById(R.id.btnReg);
 
 		// Both views share one listener class, and onClick tells them apart by view identity.
-		tvDan.setOnClickListener(new RegActivity$ClickEvent(this));
-		btnReg.setOnClickListener(new RegActivity$ClickEvent(this));
+		tvDan.setOnClickListener(new ClickEvent(this));
+		btnReg.setOnClickListener(new ClickEvent(this));
 	}
 
 	// ------------------ 生命周期 -------------------------------
@@ -122,4 +126,48 @@ public class RegActivity extends Activity {
 		new ReqLoading(this).loading(bundle);
 	}
 	
+	// -------------- 注册页点击事件 --------------
+	static class ClickEvent implements View.OnClickListener {
+		final RegActivity activity;
+		String me;
+	
+		ClickEvent(final RegActivity activity) {
+			super();
+		
+			this.activity = activity;
+			this.me = "CE@dRA";
+		} // end 构造函数
+	
+		@Override
+		public void onClick(View v) {
+			// ==============================
+			// 1 注册按钮
+			// ==============================
+			if (v == activity.btnReg) {
+				if (activity.etAccount.getText().toString().equals("")) {
+					Toast.makeText(activity, R.string.INPUT_ACCOUNT_MSG, Toast.LENGTH_LONG).show();
+				} else if (activity.etPassword.getText().toString().equals("")) {
+					Toast.makeText(activity, R.string.INPUT_PASSWORD_MSG, Toast.LENGTH_LONG).show();
+				} else if (activity.tvDan.getText().toString().equals(activity.getString(R.string.INPUT_RANK_MSG2))) {
+					Toast.makeText(activity, R.string.INPUT_RANK_MSG, Toast.LENGTH_LONG).show();
+				} else {
+					activity.reg();
+				}
+			} 
+			else if (v == activity.tvDan) {
+				// 选择段位
+				if (!activity.tvDan.getText().equals("")) {
+					// tvDan and the GameFlags.flag list are handed to SimpleDialog together.
+					new SimpleDialog(activity, 
+							activity.tvDan,
+							Settings.icon, 
+							R.string.TITLE_ICON,
+							GameFlags.flag, 
+							R.string.VAL_CONFIRM_POS_BUTTON_TEXT,
+							0.8F);
+				}
+			}
+		} // end onClick
+	}
+
 }// end RegActivity
