@@ -245,14 +245,14 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View tempView = null;
-		MatchListAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		try {
 			// --------------------------------
 			// 加载 xml 文件，并初始化里面的控件。
 			// --------------------------------
 			if (tempView == null) {
 				tempView = mInflater.inflate(resource, null);
-				holder = new MatchListAdapter$ViewHolder();
+				holder = new ViewHolder();
 
 				if (holder != null) {
 					holder.match_title = (TextView) tempView
@@ -296,7 +296,7 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 
 				tempView.setTag(holder);
 			} else {// end if
-				holder = (MatchListAdapter$ViewHolder) (tempView.getTag());
+				holder = (ViewHolder) (tempView.getTag());
 				tempView = null;
 			} // end if
 
@@ -360,5 +360,17 @@ public class MatchListAdapter extends BaseAdapter implements Filterable {
 	public void setSelectItem(int selectItem) {
 		mItemIndex = selectItem;
 	}// end setSelectItem
+
+	// ------------------------
+	// 列表项控件
+	// ------------------------
+	static class ViewHolder {
+		/**
+		 * These are the row controls, found once after inflation and kept as the row view's tag.
+		 */
+		TextView match_title;
+		TextView match_detail;
+		Button btnApply;
+	}// end ViewHolder
 
 }// end MatchListAdapter
