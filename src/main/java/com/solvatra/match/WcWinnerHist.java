@@ -228,26 +228,26 @@ public class WcWinnerHist extends Activity {
 	 */
 	static class ClickEvent implements View.OnClickListener
 	{
-		private final WcWinnerHist orphan;
+		private final WcWinnerHist activity;
 
 		ClickEvent(WcWinnerHist wcwinnerhist) 
 		{
-			orphan = wcwinnerhist;
+			activity = wcwinnerhist;
 		}
 
 		public void onClick(View view)
 		{
-			if(view == orphan.tv)
+			if(view == activity.tv)
 			{
-				orphan.finish();
+				activity.finish();
 				return;
 			}
 			try
 			{
 				int i = view.getId();
 				// A duration of 0 equals Toast.LENGTH_SHORT. The link is read from index 6.
-				Toast.makeText(orphan, (new StringBuilder()).append("loading ").append(orphan.al.get(i).get(0)).append(" ...").toString(), 0).show();
-				WebGet.openWithBrowsers(orphan, orphan.al.get(i).get(6));
+				Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), 0).show();
+				WebGet.openWithBrowsers(activity, activity.al.get(i).get(6));
 			}
 			catch(Exception exception){ }
 			catch(Error error) { }

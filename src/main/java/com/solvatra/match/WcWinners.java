@@ -225,18 +225,18 @@ public class WcWinners extends Activity {
 
 	static class ClickEvent implements View.OnClickListener
 	{
-		private final WcWinners orphan;
+		private final WcWinners activity;
 
 		ClickEvent(WcWinners wcwinners)
 	   {
-	       orphan = wcwinners;
+	       activity = wcwinners;
 	   }
 		public void onClick(View view)
 	   {
 	       // Checked first because the label's id is not a row index.
-	       if(view == orphan.tvLosers)
+	       if(view == activity.tvLosers)
 	       {
-	           orphan.enterWcLosers();
+	           activity.enterWcLosers();
 	           return;
 	       }		
 	       try
@@ -249,13 +249,13 @@ public class WcWinners extends Activity {
 	               {
 	                   // This must match COL_C in WcWinners. For example, id 10003 opens the history
 	                   // of row 3.
-	                   orphan.enterWcWinnerHist(i - 10000);
+	                   activity.enterWcWinnerHist(i - 10000);
 	                   return;
 	               }
 	               // Lower ids are row indices. The toast shows column 0, and the link is read from
 	               // index 3.
-	               Toast.makeText(orphan, (new StringBuilder()).append("loading ").append(orphan.al.get(i).get(0)).append(" ...").toString(), 0).show();
-	               WebGet.openWithBrowsers(orphan, orphan.al.get(i).get(3));
+	               Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), 0).show();
+	               WebGet.openWithBrowsers(activity, activity.al.get(i).get(3));
 	           }
 	           catch(Exception exception)
 	           {
