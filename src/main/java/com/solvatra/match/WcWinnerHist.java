@@ -245,8 +245,8 @@ public class WcWinnerHist extends Activity {
 			try
 			{
 				int i = view.getId();
-				// A duration of 0 equals Toast.LENGTH_SHORT. The link is read from index 6.
-				Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), 0).show();
+				// The link is read from index 6.
+				Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), Toast.LENGTH_SHORT).show();
 				WebGet.openWithBrowsers(activity, activity.al.get(i).get(6));
 			}
 			catch(Exception exception){ }

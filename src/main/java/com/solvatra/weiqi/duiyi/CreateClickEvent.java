@@ -35,11 +35,11 @@ class CreateClickEvent implements OnClickListener{
 		// gives the first message even when the type index is 1.
 		if(size > 19 && handi > 0) {
 			//超过19路不支持让子
-			Toast.makeText(this.activity, R.string.duiyi_data_jbb_limit_bigger_19_but_handi, 0).show();
+			Toast.makeText(this.activity, R.string.duiyi_data_jbb_limit_bigger_19_but_handi, Toast.LENGTH_SHORT).show();
 			result = false;
 		} else if(gametype == 1 && (size != 19 || handi > 0)) {
 			//此类型只支持19路且不让子
-			Toast.makeText(this.activity, R.string.duiyi_data_jbb_limit_in_1219, 0).show();
+			Toast.makeText(this.activity, R.string.duiyi_data_jbb_limit_in_1219, Toast.LENGTH_SHORT).show();
 			result = false;
 		} else {
 			result = true;
