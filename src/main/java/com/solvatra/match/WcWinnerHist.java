@@ -246,7 +246,7 @@ public class WcWinnerHist extends Activity {
 			{
 				int i = view.getId();
 				// The link is read from index 6.
-				Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "loading " + activity.al.get(i).get(0) + " ...", Toast.LENGTH_SHORT).show();
 				WebGet.openWithBrowsers(activity, activity.al.get(i).get(6));
 			}
 			catch(Exception exception){ }

@@ -254,7 +254,7 @@ public class WcWinners extends Activity {
 	               }
 	               // Lower ids are row indices. The toast shows column 0, and the link is read from
 	               // index 3.
-	               Toast.makeText(activity, (new StringBuilder()).append("loading ").append(activity.al.get(i).get(0)).append(" ...").toString(), Toast.LENGTH_SHORT).show();
+	               Toast.makeText(activity, "loading " + activity.al.get(i).get(0) + " ...", Toast.LENGTH_SHORT).show();
 	               WebGet.openWithBrowsers(activity, activity.al.get(i).get(3));
 	           }
 	           catch(Exception exception)
