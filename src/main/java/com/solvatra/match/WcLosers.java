@@ -160,9 +160,9 @@ public class WcLosers extends Activity {
 	}
 	
 	/**
-	 * Must match the literal 10000 in WcLosersClickEvent.
+	 * WcLosersClickEvent reads it to tell history cells from link cells.
 	 */
-	private final int COL_C			= 10000;
+	final int COL_C			= 10000;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -21,8 +21,8 @@ class WcLosersClickEvent implements OnClickListener {
 		
 		try {
 			// ids from 10000 up belong to the last column of the table
-			if (pos >= 10000) {
-				activity.enterWcLoserHist(pos - 10000);
+			if (pos >= activity.COL_C) {
+				activity.enterWcLoserHist(pos - activity.COL_C);
 			} else {
 				Toast.makeText(activity, 
 						"loading " + activity.rows.get(pos).get(0) + " ..." ,

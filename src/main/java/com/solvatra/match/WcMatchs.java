@@ -215,11 +215,11 @@ public class WcMatchs extends Activity {
 		}
 	}
 	/**
-	 * These must match the literals in WcMatchsClickEvent. The id ranges stay apart only while
+	 * WcMatchsClickEvent reads these too. The id ranges stay apart only while
 	 * there are fewer than 10000 rows.
 	 */
-	private final int COL_HIST		= 10000;
-	private final int COL_NEWS		= 20000;
+	final int COL_HIST		= 10000;
+	final int COL_NEWS		= 20000;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

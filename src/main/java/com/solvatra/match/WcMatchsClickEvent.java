@@ -25,11 +25,11 @@ class WcMatchsClickEvent implements OnClickListener {
 			int pos = v.getId();
 			try {
 				// ids from 20000 up are news links, from 10000 up history links
-				if (pos >= 20000) {
+				if (pos >= activity.COL_NEWS) {
 					// For example, id 20003 shows news for row 3.
-					activity.showNews(pos - 20000);
-				} else if (pos >= 10000) {
-					activity.enterWcMatchHist(pos - 10000);
+					activity.showNews(pos - activity.COL_NEWS);
+				} else if (pos >= activity.COL_HIST) {
+					activity.enterWcMatchHist(pos - activity.COL_HIST);
 				} else {
 					Toast.makeText(activity, 
 							"loading " + activity.rows.get(pos).get(1) + " ..." ,

@@ -125,8 +125,7 @@ public class WcWinners extends Activity {
 				{
 					TextView textView = new TextView(this);
 					// The 10000 offset lets the listener tell history cells from link cells. This
-					// needs fewer than 10000 rows and must match the constant in
-					// ClickEvent.
+					// needs fewer than 10000 rows, and ClickEvent reads the same COL_C.
 					textView.setId(i + COL_C);
 					textView.setOnClickListener(ce);
 					textView.setText(all.get(c++));
@@ -245,11 +244,10 @@ public class WcWinners extends Activity {
 	           {
 	               int i = view.getId();
 	               // ids from 10000 on belong to the winner history column
-	               if(i >= 10000)
+	               if(i >= activity.COL_C)
 	               {
-	                   // This must match COL_C in WcWinners. For example, id 10003 opens the history
-	                   // of row 3.
-	                   activity.enterWcWinnerHist(i - 10000);
+	                   // For example, id 10003 opens the history of row 3.
+	                   activity.enterWcWinnerHist(i - activity.COL_C);
 	                   return;
 	               }
 	               // Lower ids are row indices. The toast shows column 0, and the link is read from
