@@ -362,9 +362,9 @@ public class MatchSignA extends Activity
 		/**
 		 * Each tap on the sign button starts a new submit thread.
 		 */
-		public void onClick(View arg0)
+		public void onClick(View view)
 		{
-			if(arg0==activity.btnSign)
+			if(view==activity.btnSign)
 			{
 				activity.loadSign();
 			}

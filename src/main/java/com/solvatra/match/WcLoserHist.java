@@ -240,14 +240,14 @@ public class WcLoserHist extends Activity
 			activity = act;
 		}
 
-		public void onClick(View arg0)
+		public void onClick(View view)
 		{
 			// The close view is matched by reference first. Any other view's id is taken as a row
 			// index into al.
-			if(arg0==activity.tv) activity.finish();
+			if(view==activity.tv) activity.finish();
 			else
 			{
-				int i = arg0.getId();
+				int i = view.getId();
 				try
 				{
 					Toast.makeText(activity, "loading "+activity.al.get(i).get(0)+" ...", Toast.LENGTH_SHORT).show();
