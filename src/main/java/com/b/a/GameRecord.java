@@ -6,24 +6,24 @@ import java.util.ArrayList;
  * One row of 18 string columns, filled by position from a list.
  */
 public class GameRecord {
-	public String column0;
-	public String column1;
-	public String column2;
-	public String column3;
-	public String column4;
-	public String column5;
-	public String column6;
-	public String column7;
-	public String column8;
-	public String column9;
-	public String column10;
+	public String id;
+	public String name;
+	public String organizer;
+	public String date_signup_begin;
+	public String date_signup_end;
+	public String date_begin;
+	public String date_end;
+	public String remark;
+	public String url_live;
+	public String msg_live;
+	public String rule;
 	public String column11;
-	public String column12;
-	public String column13;
-	public String column14;
-	public String column15;
-	public String column16;
-	public String column17;
+	public String click;
+	public String ad;
+	public String ad_url;
+	public String countSign;
+	public String countResult;
+	public String countHilight;
 	
 	public boolean loaded=false;
 	
@@ -33,24 +33,24 @@ public class GameRecord {
 	 */
 	public GameRecord(ArrayList<String> col) {
 		try{
-		this.column0 = col.get(0);
-		this.column1 = col.get(1);
-		this.column2 = col.get(2);
-		this.column3 = col.get(3);
-		this.column4 = col.get(4);
-		this.column5 = col.get(5);
-		this.column6 = col.get(6);
-		this.column7 = col.get(7);
-		this.column8 = col.get(8);
-		this.column9 = col.get(9);
-		this.column10 = col.get(10);
+		this.id = col.get(0);
+		this.name = col.get(1);
+		this.organizer = col.get(2);
+		this.date_signup_begin = col.get(3);
+		this.date_signup_end = col.get(4);
+		this.date_begin = col.get(5);
+		this.date_end = col.get(6);
+		this.remark = col.get(7);
+		this.url_live = col.get(8);
+		this.msg_live = col.get(9);
+		this.rule = col.get(10);
 		this.column11 = col.get(11);
-		this.column12 = col.get(12);
-		this.column13 = col.get(13);
-		this.column14 = col.get(14);
-		this.column15 = col.get(15);
-		this.column16 = col.get(16);
-		this.column17 = col.get(17);
+		this.click = col.get(12);
+		this.ad = col.get(13);
+		this.ad_url = col.get(14);
+		this.countSign = col.get(15);
+		this.countResult = col.get(16);
+		this.countHilight = col.get(17);
 		
 		// Reached only after all 18 reads succeed.
 		loaded=true;

@@ -121,24 +121,24 @@ public class MatchListA extends ListActivity {
 							GameRecord rec = matchList.records.get(i);
 							// Rows are HTML for the list adapter; resultList strips the tags again
 							// before reading the name.
-							String str = "<font color=\"#AE0000\">" + rec.column1 +"</font>" + 
-									"(" + getString(R.string.total_clicks) + rec.column12 + ")" + "<br>";
+							String str = "<font color=\"#AE0000\">" + rec.name +"</font>" + 
+									"(" + getString(R.string.total_clicks) + rec.click + ")" + "<br>";
 							
 							// This is a plain string comparison. It orders like time only because
 							// both sides use the fixed-width "yyyy-MM-dd HH:mm:ss" form. Only
 							// later rows get the organizer, signup and competition block.
-							if (rec.column3.compareTo("0002-01-01 00:00:00")>0) 
+							if (rec.date_signup_begin.compareTo("0002-01-01 00:00:00")>0) 
 								str += "<font color=\"#013ADF\">" + 
 											getString(R.string.organizer) +
-										"</font><br>" + rec.column2 + "<br>" +
+										"</font><br>" + rec.organizer + "<br>" +
 										"<font color=\"#013ADF\">" + 
 											getString(R.string.signup_time) +
-										"</font><br>" + rec.column3 + "<br>" + rec.column4 + "<br>" +
+										"</font><br>" + rec.date_signup_begin + "<br>" + rec.date_signup_end + "<br>" +
 										"<font color=\"#013ADF\">" + 
 											getString(R.string.competition_time) +
-										"</font><br>" + rec.column5 + "<br>" + rec.column6 + "<br>";
+										"</font><br>" + rec.date_begin + "<br>" + rec.date_end + "<br>";
 							FileListState.items.add(str);
-							FileListState.ids.add(rec.column0);
+							FileListState.ids.add(rec.id);
 						}
 						adapter.notifyDataSetChanged();
 						// Set only after a successful fill, so a failed load is retried on the
@@ -158,25 +158,25 @@ public class MatchListA extends ListActivity {
 			 
 			intent = new Intent();
 			intent.setClass(MatchListA.this, MatchA.class);
-			intent.putExtra("id", match.column0);
-			intent.putExtra("remark", match.column7);
-			intent.putExtra("url_live", match.column8);
-			intent.putExtra("msg_live", match.column9);
-			intent.putExtra("name", match.column1);
+			intent.putExtra("id", match.id);
+			intent.putExtra("remark", match.remark);
+			intent.putExtra("url_live", match.url_live);
+			intent.putExtra("msg_live", match.msg_live);
+			intent.putExtra("name", match.name);
 			// Builds the breadcrumb as "<from> > <match name>".
-			intent.putExtra("from", from + " > " + match.column1);
-			intent.putExtra("organizer", match.column2);
-			intent.putExtra("date_signup_begin", match.column3);
-			intent.putExtra("date_signup_end", match.column4);
-			intent.putExtra("date_begin", match.column5);
-			intent.putExtra("date_end", match.column6);
-			intent.putExtra("rule", match.column10);
-			intent.putExtra("click", match.column12);
-			intent.putExtra("ad", match.column13);
-			intent.putExtra("ad_url", match.column14);
-			intent.putExtra("countSign", match.column15);
-			intent.putExtra("countResult", match.column16);
-			intent.putExtra("countHilight", match.column17);
+			intent.putExtra("from", from + " > " + match.name);
+			intent.putExtra("organizer", match.organizer);
+			intent.putExtra("date_signup_begin", match.date_signup_begin);
+			intent.putExtra("date_signup_end", match.date_signup_end);
+			intent.putExtra("date_begin", match.date_begin);
+			intent.putExtra("date_end", match.date_end);
+			intent.putExtra("rule", match.rule);
+			intent.putExtra("click", match.click);
+			intent.putExtra("ad", match.ad);
+			intent.putExtra("ad_url", match.ad_url);
+			intent.putExtra("countSign", match.countSign);
+			intent.putExtra("countResult", match.countResult);
+			intent.putExtra("countHilight", match.countHilight);
 			
 			startActivity(intent);
 	
@@ -352,9 +352,9 @@ public class MatchListA extends ListActivity {
 		adapter.notifyDataSetChanged();
 		adapter.setSelectItem(position);
 
-		// Rows whose column5 is the all-zero timestamp go straight to the result list. All others
+		// Rows whose date_begin is the all-zero timestamp go straight to the result list. All others
 		// fetch match details first.
-		if (!matchList.records.get(pos).column5.equals("0000-00-00 00:00:00")) {
+		if (!matchList.records.get(pos).date_begin.equals("0000-00-00 00:00:00")) {
 			loadMatch();
 		}
 		else
