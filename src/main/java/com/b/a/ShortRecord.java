@@ -3,18 +3,18 @@ package com.b.a;
 import java.util.ArrayList;
 
 public class ShortRecord {
-	public String column0;
-	public String column1;
-	public String column2;
-	public String column3;
-	public String column4;
-	public String column5;
-	public String column6;
-	public String column7;
-	public String column8;
-	public String column9;
-	public String column10;
-	public String column11;
+	public String id;
+	public String match_id;
+	public String id_phone;
+	public String id_mac;
+	public String name_qq;
+	public String qq;
+	public String name_at_game;
+	public String game_at;
+	public String level_at_game;
+	public String contact;
+	public String date;
+	public String status;
 	
 	public boolean loaded=false;
 	
@@ -22,18 +22,18 @@ public class ShortRecord {
 	 * Every column starts as an empty string, but loaded stays false.
 	 */
 	public ShortRecord() {
-		this.column0="";
-		this.column1="";
-		this.column2="";
-		this.column3="";
-		this.column4="";
-		this.column5="";
-		this.column6="";
-		this.column7="";
-		this.column8="";
-		this.column9="";
-		this.column10="";
-		this.column11="";
+		this.id="";
+		this.match_id="";
+		this.id_phone="";
+		this.id_mac="";
+		this.name_qq="";
+		this.qq="";
+		this.name_at_game="";
+		this.game_at="";
+		this.level_at_game="";
+		this.contact="";
+		this.date="";
+		this.status="";
 	}
 	
 	
@@ -43,18 +43,18 @@ public class ShortRecord {
 	 */
 	public ShortRecord(ArrayList<String> col) {
 		try{
-		this.column0 = col.get(0);
-		this.column1 = col.get(1);
-		this.column2 = col.get(2);
-		this.column3 = col.get(3);
-		this.column4 = col.get(4);
-		this.column5 = col.get(5);
-		this.column6 = col.get(6);
-		this.column7 = col.get(7);
-		this.column8 = col.get(8);
-		this.column9 = col.get(9);
-		this.column10 = col.get(10);
-		this.column11 = col.get(11);
+		this.id = col.get(0);
+		this.match_id = col.get(1);
+		this.id_phone = col.get(2);
+		this.id_mac = col.get(3);
+		this.name_qq = col.get(4);
+		this.qq = col.get(5);
+		this.name_at_game = col.get(6);
+		this.game_at = col.get(7);
+		this.level_at_game = col.get(8);
+		this.contact = col.get(9);
+		this.date = col.get(10);
+		this.status = col.get(11);
 		
 		loaded=true;
 		}catch(Exception e){}catch(Error e){}

@@ -74,18 +74,18 @@ public class MatchSignA extends Activity
 			{
 				ShortRecord info = new ShortRecord(al.get(0));
 
-				id          = info.column0;
-				match_id    = info.column1;
-				id_phone    = info.column2;
-				id_mac      = info.column3;
-				name_qq     = info.column4;
-				qq          = info.column5;
-				game_at = info.column7;
-				name_at_game = info.column6;
-				level_at_game   = info.column8;
-				contact        = info.column9;
-				date     = info.column10;
-				status     = info.column11;
+				id          = info.id;
+				match_id    = info.match_id;
+				id_phone    = info.id_phone;
+				id_mac      = info.id_mac;
+				name_qq     = info.name_qq;
+				qq          = info.qq;
+				game_at = info.game_at;
+				name_at_game = info.name_at_game;
+				level_at_game   = info.level_at_game;
+				contact        = info.contact;
+				date     = info.date;
+				status     = info.status;
 			}
 		}
 		catch(Exception e){}
@@ -110,18 +110,18 @@ public class MatchSignA extends Activity
 			{
 				ShortRecord info = new ShortRecord(al.get(0));
 
-				id          = info.column0;
-				match_id    = info.column1;
-				id_phone    = info.column2;
-				id_mac      = info.column3;
-				name_qq     = info.column4;
-				qq          = info.column5;
-				game_at = info.column7;
-				name_at_game = info.column6;
-				level_at_game   = info.column8;
-				contact        = info.column9;
-				date     = info.column10;
-				status     = info.column11;
+				id          = info.id;
+				match_id    = info.match_id;
+				id_phone    = info.id_phone;
+				id_mac      = info.id_mac;
+				name_qq     = info.name_qq;
+				qq          = info.qq;
+				game_at = info.game_at;
+				name_at_game = info.name_at_game;
+				level_at_game   = info.level_at_game;
+				contact        = info.contact;
+				date     = info.date;
+				status     = info.status;
 			}
 		}
 		catch(Exception e){}

@@ -90,8 +90,8 @@ public class MatchSignListA extends ListActivity
 							ShortRecord sr = msl.records.get(i);
 						    // Numbers count down from the record count. For example, three records
 						    // are labelled #3, #2, #1.
-						    titles.add("#"+(sz-i)+" <font color=\"#013ADF\">"+sr.column4+"</font> QQ:"+sr.column5+"<br>"+sr.column7+" "+sr.column8+" "+sr.column6+"<br>"+sr.column10+"<br>");
-						    paths.add(sr.column0);
+						    titles.add("#"+(sz-i)+" <font color=\"#013ADF\">"+sr.name_qq+"</font> QQ:"+sr.qq+"<br>"+sr.game_at+" "+sr.level_at_game+" "+sr.name_at_game+"<br>"+sr.date+"<br>");
+						    paths.add(sr.id);
 						}
 						la.notifyDataSetChanged();
 
