@@ -167,7 +167,7 @@ public class MatchResultListA extends ListActivity {
 									+ "</font><br> "
 									+ "("
 									+ getString(R.string.total_clicks)
-									+ rec.column12
+									+ rec.click
 									+ ")"
 									+ getString(R.string.half_transparent)
 									+ "<font color=\"#A4A4A4\">"
@@ -179,16 +179,16 @@ public class MatchResultListA extends ListActivity {
 									+ "<br> " + rec.column8 + " " + rec.column9
 									+ " "
 									+ "<font color=\"#AE0000\">"
-									+ ((rec.column7.equals("1")) ? getString(R.string.has_sgf) : "")
+									+ ((rec.hasSgf.equals("1")) ? getString(R.string.has_sgf) : "")
 									+ "</font>"
 									+ " "
 									+ "<font color=\"#AE0000\">"
-									+ ((rec.column13.equals("1")) ? getString(R.string.star_mark)
+									+ ((rec.star.equals("1")) ? getString(R.string.star_mark)
 											: "") 
 									+ "</font>"
 									+ "<br>");
 
-							paths.add(rec.column0);
+							paths.add(rec.id);
 						}
 
 						adapter.notifyDataSetChanged();
@@ -210,8 +210,8 @@ public class MatchResultListA extends ListActivity {
 			// The path extra gets a trailing "/", while urlCloudSgf is passed without it.
 			intent.putExtra("path", urlCloudSgfFull + "/");
 			intent.putExtra("type", "cloud");
-			// isAlive is set only when column15 is "1"; otherwise the extra is absent.
-			if (matchResultList.records.get(pos).column15.equals("1")) {
+			// The isAlive extra is set only when the record's isAlive is "1"; otherwise it is absent.
+			if (matchResultList.records.get(pos).isAlive.equals("1")) {
 				intent.putExtra("isAlive", true);
 			}
 			intent.putExtra("title",
@@ -330,9 +330,9 @@ public class MatchResultListA extends ListActivity {
 			adapter.notifyDataSetChanged();
 			adapter.setSelectItem(position);
 
-			// Only rows flagged with column7 "1", the ones marked as having an SGF, fetch it.
+			// Only rows whose hasSgf is "1", the ones marked as having an SGF, fetch it.
 			// Other clicks only move the selection.
-			if (matchResultList.records.get(pos).column7.equals("1"))
+			if (matchResultList.records.get(pos).hasSgf.equals("1"))
 				loadCloudSgf();
 
 		} catch (Exception e) {
