@@ -40,6 +40,7 @@ import com.solvatra.util.URLs;
 import com.solvatra.util._PhoneState;
 import com.solvatra.util._Sys;
 import com.solvatra.weiqi.GetOnlineParamTask;
+import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
 import com.go.util.HashUtils;
 
@@ -116,11 +117,11 @@ public class MainActivity extends Activity {
         // The beep depends on the same flag that onRestart uses.
         if (GatewayConfig.autoReconnect) Sounds.beep();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131232155);
+        builder.setTitle(R.string.igs_invite_title);
         builder.setMessage(sAlert);
-        builder.setPositiveButton(2131232165, new AcceptInviteListener(this, roomId));
-        builder.setNeutralButton(2131232166, new DeclineInviteListener(this, roomId));
-        builder.setNegativeButton(2131232167, new CancelInviteListener(this));
+        builder.setPositiveButton(R.string.igs_invite_accept, new AcceptInviteListener(this, roomId));
+        builder.setNeutralButton(R.string.igs_invite_decline, new DeclineInviteListener(this, roomId));
+        builder.setNegativeButton(R.string.igs_invite_later, new CancelInviteListener(this));
         builder.create().show();
         // show() does not wait for an answer, so phase is set as soon as the dialog appears,
         // before the user picks a button.
@@ -148,10 +149,10 @@ public class MainActivity extends Activity {
     final void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-        .setMessage(2131232129)
-         .setNegativeButton(2131232132, new IgnoreDialogListener(this))
-         .setPositiveButton(2131232130, new RegisterPandanetClickListener(this))
-         .setNeutralButton(2131232131, new RegisterWeiqiClickListener(this));
+        .setMessage(R.string.igs_register_msg)
+         .setNegativeButton(R.string.igs_register_later, new IgnoreDialogListener(this))
+         .setPositiveButton(R.string.igs_register_pandanet, new RegisterPandanetClickListener(this))
+         .setNeutralButton(R.string.igs_register_weiqi_cn, new RegisterWeiqiClickListener(this));
         builder.create().show();
     }
 
@@ -275,7 +276,7 @@ public class MainActivity extends Activity {
                         // color, 19, then version and model.
                         IgsGame.sendMatch(sNick + " " + sType + " 19 " + GatewayConfig.version +
                                 " " + GatewayConfig.model);
-                        String sTemp = getString(2131232152) + sNick + " " + sOpp + "...";
+                        String sTemp = getString(R.string.igs_inviting) + sNick + " " + sOpp + "...";
                         statusText.setText(sTemp);
                         MsgRouter.updateUiBoard(IgsGame.roomId, sTemp , 200);
                         userScanIndex = i + 1;
@@ -292,12 +293,12 @@ public class MainActivity extends Activity {
             // If the chosen range does not hold the own rank, only a toast appears and no refresh
             // is scheduled.
             if (!MsgRouter.isLevelInRange(MsgRouter.boardNames[refreshFilterIndex])) {
-                Toast.makeText(MainActivity.this, getString(2131232153),
+                Toast.makeText(MainActivity.this, getString(R.string.igs_rank_out_of_range),
                         Toast.LENGTH_LONG).show();
                 return;
             }
             userRefreshButton.setEnabled(false);
-            userRefreshButton.setText(2131232150);
+            userRefreshButton.setText(R.string.igs_refresh_stop);
             // Posting only schedules the refresh 10 s later, so the button is enabled again at
             // once.
             delayHandler.postDelayed(refreshRunnable, refreshDelayMs);
@@ -309,8 +310,8 @@ public class MainActivity extends Activity {
     final void stopRefresh() {
         try {
             userRefreshButton.setEnabled(false);
-            statusText.setText(getString(2131232151));
-            userRefreshButton.setText(2131232149);
+            statusText.setText(getString(R.string.igs_refresh_stopped));
+            userRefreshButton.setText(R.string.igs_refresh_start);
             // removeCallbacks does nothing when no refresh is pending, so stopRefresh may be
             // called at any time.
             delayHandler.removeCallbacks(refreshRunnable);
@@ -338,19 +339,19 @@ public class MainActivity extends Activity {
         String sText = "";
         try {
             String[] fields = sStats.split(" ");
-            sText = "" + fields[0] + getString(2131232156);
-            sText = sText + getString(2131232157)
-                    + (fields[1].equals("W") ? getString(2131232169) : getString(2131232168));
-            sText = sText + getString(2131232158) + fields[2];
-            sText = sText + getString(2131232159) + fields[3];
-            sText = sText + getString(2131232160) + fields[4] + getString(2131232161);
+            sText = "" + fields[0] + getString(R.string.igs_stats_invites_you);
+            sText = sText + getString(R.string.igs_stats_your_color)
+                    + (fields[1].equals("W") ? getString(R.string.igs_color_white) : getString(R.string.igs_color_black));
+            sText = sText + getString(R.string.igs_stats_board_size) + fields[2];
+            sText = sText + getString(R.string.igs_stats_main_time) + fields[3];
+            sText = sText + getString(R.string.igs_stats_byoyomi) + fields[4] + getString(R.string.igs_stats_minutes);
             // Fields 6 to 9 are shown only when the first and sixth fields are equal, so the line
             // needs at least ten fields then.
             if (fields[0].equals(fields[5])) {
                 sText = sText + "\n\n";
-                sText = sText + getString(2131232162) + fields[6];
-                sText = sText + getString(2131232163) + fields[7] + "/" + fields[8];
-                sText = sText + getString(2131232164) + fields[9];
+                sText = sText + getString(R.string.igs_stats_rank) + fields[6];
+                sText = sText + getString(R.string.igs_stats_wins_losses) + fields[7] + "/" + fields[8];
+                sText = sText + getString(R.string.igs_stats_country) + fields[9];
             }
         } catch (Exception ex) {
         } finally { }
@@ -369,7 +370,7 @@ public class MainActivity extends Activity {
         // A pending list refresh is cancelled before the board opens while playing.
         if ( IgsGame.isPlaying() ) stopRefresh();
         Intent intent = new Intent();
-        intent.putExtra("from", MainActivity.this.getString(2131231201));
+        intent.putExtra("from", MainActivity.this.getString(R.string.igs_board_from));
         intent.putExtra("title", IgsGame.getMatchTitle());
         intent.putExtra("type", "igs");
         intent.putExtra("brief", IgsGame.getMatchTitle());
@@ -379,8 +380,8 @@ public class MainActivity extends Activity {
     }
 
     private void initBanner() {
-        bannerImage = (ImageView) findViewById(2131689990);
-        bannerWidth = BitmapFactory.decodeResource(getResources(), 2130837776).getWidth();
+        bannerImage = (ImageView) findViewById(R.id.cursor);
+        bannerWidth = BitmapFactory.decodeResource(getResources(), R.drawable.igs_page_cursor).getWidth();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The banner is centred in one of columnCount columns using integer pixels: a 1080 px
@@ -392,10 +393,10 @@ public class MainActivity extends Activity {
     }
 
     private void initTabs() {
-        userTab = (TextView) findViewById(2131689987);
-        gameTab = (TextView) findViewById(2131689988);
-        logTab = (TextView) findViewById(2131689989);
-        helpTab = (TextView) findViewById(2131689830);
+        userTab = (TextView) findViewById(R.id.tvConsole);
+        gameTab = (TextView) findViewById(R.id.tvUsers);
+        logTab = (TextView) findViewById(R.id.tvGames);
+        helpTab = (TextView) findViewById(R.id.tvHelp);
         userTab.setOnClickListener(new PageTabClickListener(this, 0));
         gameTab.setOnClickListener(new PageTabClickListener(this, 1));
         logTab.setOnClickListener(new PageTabClickListener(this, 2));
@@ -426,7 +427,7 @@ public class MainActivity extends Activity {
     }
 
     private void initPager() {
-        pager = (ViewPager)findViewById(2131689991);
+        pager = (ViewPager)findViewById(R.id.vPager);
         pages = new ArrayList<View>();
         pages.add(logPage);
         pages.add(userPage);
@@ -462,15 +463,15 @@ public class MainActivity extends Activity {
     void initUserCard() {
         try {
             if ( ! usersInitialized ) {
-                userInput = (EditText) userPage.findViewById(2131689968);
-                userSubmitButton = (Button) userPage.findViewById(2131689969);
+                userInput = (EditText) userPage.findViewById(R.id.etFind);
+                userSubmitButton = (Button) userPage.findViewById(R.id.btnFind);
                 userSubmitButton.setOnClickListener(new MainButtonClickListener(this));
-                userRefreshButton = (Button) userPage.findViewById(2131689992);
+                userRefreshButton = (Button) userPage.findViewById(R.id.btnAutoInvite);
                 userRefreshButton.setOnClickListener(new MainButtonClickListener(this));
                 userSelectedIndex = 0;
                 userNames = new ArrayList<String>();
                 if (userNames != null) {
-                    userAdapter = new ListAdapter(this, 2130903146, userNames, "#000001", "#000001", 48);
+                    userAdapter = new ListAdapter(this, R.layout.igs_user_list_item, userNames, "#000001", "#000001", 48);
                     userList = (ListView) userPage.findViewById(android.R.id.list);
                     if (userList != null && userAdapter != null) {
                         userList.setAdapter(userAdapter);
@@ -496,7 +497,7 @@ public class MainActivity extends Activity {
                 MsgRouter.boardIndex = nSelect;
                 stopRefresh();
                 MsgRouter.sendBlocked = true;
-                statusText.setText(2131232093);
+                statusText.setText(R.string.igs_loading_users);
                 challengeButton.setEnabled(false);
                 inviteYesButton.setEnabled(false);
                 userSubmitButton.setEnabled(false);
@@ -512,7 +513,7 @@ public class MainActivity extends Activity {
     void refreshUserList() {
         try {
             // A new adapter is built on every refresh, then the stored selection is applied again.
-            userAdapter = new ListAdapter(this, 2130903146, userNames, "#000001","#000001", 48);
+            userAdapter = new ListAdapter(this, R.layout.igs_user_list_item, userNames, "#000001","#000001", 48);
             userList.setAdapter(userAdapter);
             selectUser(userSelectedIndex);
         } catch (Exception | Error ex) {
@@ -555,8 +556,8 @@ public class MainActivity extends Activity {
                     userSearchIndex = i + 1;
                 }
             }
-            Toast.makeText(MainActivity.this, getString(2131232147) + MsgRouter.boardNames[MsgRouter.boardIndex]
-                    + getString(2131232148) + "  " + sName, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.this, getString(R.string.igs_not_found_head) + MsgRouter.boardNames[MsgRouter.boardIndex]
+                    + getString(R.string.igs_not_found_tail) + "  " + sName, Toast.LENGTH_SHORT).show();
         } catch (Exception | Error ex) {
         } finally { }
         // If nothing matches, the previous selection index is returned.
@@ -566,13 +567,13 @@ public class MainActivity extends Activity {
     void initGameCard() {
         try {
             if ( ! gamesInitialized ) {
-                gameInput = (EditText) gamePage.findViewById(2131689968);
-                gameSubmitButton = (Button) gamePage.findViewById(2131689969);
+                gameInput = (EditText) gamePage.findViewById(R.id.etFind);
+                gameSubmitButton = (Button) gamePage.findViewById(R.id.btnFind);
                 gameSubmitButton.setOnClickListener(new MainButtonClickListener(this));
                 gameSelectedIndex = 0;
                 gameNames = new ArrayList<String>();
                 if (gameNames != null) {
-                    gameAdapter = new ListAdapter(this, 2130903141, gameNames, "#000001", "#000001", 48);
+                    gameAdapter = new ListAdapter(this, R.layout.igs_game_list_item, gameNames, "#000001", "#000001", 48);
                     gameList = (ListView) gamePage.findViewById(android.R.id.list);
                     if (gameList != null && gameAdapter != null) {
                         gameList.setAdapter(gameAdapter);
@@ -597,7 +598,7 @@ public class MainActivity extends Activity {
             if (MsgRouter.boardReady && !MsgRouter.chatReady && !MsgRouter.waitingForBoard) {
                 MsgRouter.inviteIndex = nSelect;
                 MsgRouter.waitingForBoard = true;
-                statusText.setText(2131232094);
+                statusText.setText(R.string.igs_loading_games);
                 challengeButton.setEnabled(false);
                 MsgRouter.pendingCount = nSelect;
                 gameList.setEnabled(false);
@@ -611,7 +612,7 @@ public class MainActivity extends Activity {
 
     void refreshGameList() {
         try {
-            gameAdapter = new ListAdapter(this, 2130903141, gameNames, "#000001", "#000001", 48);
+            gameAdapter = new ListAdapter(this, R.layout.igs_game_list_item, gameNames, "#000001", "#000001", 48);
             gameList.setAdapter(gameAdapter);
             selectGame(gameSelectedIndex);
         } catch (Exception ex) {
@@ -652,8 +653,8 @@ public class MainActivity extends Activity {
                     gameSearchIndex = i + 1;
                 }
             }
-            Toast.makeText(MainActivity.this , getString(2131232147) +
-                    MsgRouter.inviteNames[MsgRouter.inviteIndex] + getString(2131232148) + "  " + sGameNumber,
+            Toast.makeText(MainActivity.this , getString(R.string.igs_not_found_head) +
+                    MsgRouter.inviteNames[MsgRouter.inviteIndex] + getString(R.string.igs_not_found_tail) + "  " + sGameNumber,
                     Toast.LENGTH_SHORT).show();
         } catch (Exception | Error ex) {
         } finally { }
@@ -662,20 +663,20 @@ public class MainActivity extends Activity {
 
     void initMainButtons() {
         try {
-            challengeButton = (Button) findViewById(2131689921);
+            challengeButton = (Button) findViewById(R.id.btnLogin);
             challengeButton.setOnClickListener(new MainButtonClickListener(this));
-            watchButton = (Button) findViewById(2131689922);
+            watchButton = (Button) findViewById(R.id.btnReg);
             watchButton.setOnClickListener(new MainButtonClickListener(this));
-            boardButton = (Button) findViewById(2131689983);
+            boardButton = (Button) findViewById(R.id.btnConfig);
             boardButton.setOnClickListener(new MainButtonClickListener(this));
-            inviteYesButton = (Button) findViewById(2131689985);
+            inviteYesButton = (Button) findViewById(R.id.btnRefreshUsers);
             inviteYesButton.setOnClickListener(new MainButtonClickListener(this));
             // The invite buttons start disabled until something enables them.
             inviteYesButton.setEnabled(false);
-            inviteNoButton = (Button) findViewById(2131689984);
+            inviteNoButton = (Button) findViewById(R.id.btnRefreshGames);
             inviteNoButton.setOnClickListener(new MainButtonClickListener(this));
             inviteNoButton.setEnabled(false);
-            statusText = (TextView) findViewById(2131689986);
+            statusText = (TextView) findViewById(R.id.tvStatus);
         } catch (Exception ex) {
             Toast.makeText(MainActivity.this, "Exception: while initMainOthers.",
                     Toast.LENGTH_LONG).show();
@@ -687,8 +688,8 @@ public class MainActivity extends Activity {
             if ( ! logInitialized ) {
                 // logScroll and logText are static, and scrollLogToBottom uses logScroll, so that
                 // method must not run before this card is built.
-                logScroll = (ScrollView) logPage.findViewById(2131689965);
-                logText = (TextView) logPage.findViewById(2131689966);
+                logScroll = (ScrollView) logPage.findViewById(R.id.svConsole);
+                logText = (TextView) logPage.findViewById(R.id.tvConsoleMsg);
                 logText.setMovementMethod(new ScrollingMovementMethod());
                 logScrollPosition = 0;
                 logInitialized = true;
@@ -700,10 +701,10 @@ public class MainActivity extends Activity {
     void initHelpCard() {
         try {
             if (!helpInitialized) {
-                helpScroll = (ScrollView) helpPage.findViewById(2131689971);
-                helpText = (TextView) helpPage.findViewById(2131689972);
-                helpText.setText(Html.fromHtml(getString(2131232128)));
-                helpButton = (TextView) helpPage.findViewById(2131689970);
+                helpScroll = (ScrollView) helpPage.findViewById(R.id.svHelp);
+                helpText = (TextView) helpPage.findViewById(R.id.tvHelpMsg);
+                helpText.setText(Html.fromHtml(getString(R.string.igs_help_html)));
+                helpButton = (TextView) helpPage.findViewById(R.id.tvModiPass);
                 helpButton.setOnClickListener(new MainButtonClickListener(this));
                 helpInitialized = true;
                 // Simulates a tap on the help tab once its page is built, which happens on the
@@ -733,15 +734,15 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903144);
+        setContentView(R.layout.igs_main);
         // The static preferences must be set before loadPreferences and onRestart read it.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         LayoutInflater inflate = getLayoutInflater();
         try {
-            logPage = inflate.inflate(2130903139, null);
-            userPage = inflate.inflate(2130903145, null);
-            gamePage = inflate.inflate(2130903140, null);
-            helpPage = inflate.inflate(2130903142, null);
+            logPage = inflate.inflate(R.layout.igs_console, null);
+            userPage = inflate.inflate(R.layout.igs_user_list, null);
+            gamePage = inflate.inflate(R.layout.igs_game_list, null);
+            helpPage = inflate.inflate(R.layout.igs_help, null);
         } catch (Exception ex) {
             Toast.makeText(MainActivity.this, "Exception: while inflating layouts.",
                     Toast.LENGTH_LONG).show();
@@ -793,9 +794,9 @@ public class MainActivity extends Activity {
             if ( ! GatewayConfig.dataMode.equals( GatewayConfig.wifiMode) ) {
                 IgsGame.sendToggleOpen(GatewayConfig.wifiMode);
                 if (GatewayConfig.wifiMode.equals("off")) {
-                    MsgRouter.sendToMainHandler(getString(2131232116), 11);
+                    MsgRouter.sendToMainHandler(getString(R.string.igs_invite_off), 11);
                 } else {
-                    MsgRouter.sendToMainHandler(getString(2131232117), 11);
+                    MsgRouter.sendToMainHandler(getString(R.string.igs_invite_on), 11);
                 }
                 GatewayConfig.dataMode = GatewayConfig.wifiMode;
                 if ( GatewayConfig.autoReconnect ) Sounds.beep();

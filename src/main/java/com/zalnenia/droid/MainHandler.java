@@ -69,7 +69,7 @@ class MainHandler extends Handler {
 							Sounds.beep();
 						}
 
-						Toast.makeText(mainActivity, mainActivity.getString(2131232203), 1).show();
+						Toast.makeText(mainActivity, mainActivity.getString(R.string.igs_loading_adjourned), 1).show();
 
 						// Cleared after loading, so the next ready message does not load the game
 						// again.

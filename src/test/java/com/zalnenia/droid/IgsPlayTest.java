@@ -158,10 +158,10 @@ public class IgsPlayTest {
 		// auto-invite: a match request to the first open player of my rank, then every 10 s
 		lobby.userRefreshButton.performClick();
 		assertTrue(status(lobby), status(lobby).matches(".*(chen|zhao) 5k\\.\\.\\."));
-		assertEquals(lobby.getString(2131232150), lobby.userRefreshButton.getText().toString());
+		assertEquals(lobby.getString(R.string.igs_refresh_stop), lobby.userRefreshButton.getText().toString());
 		lobby.userRefreshButton.performClick();
 		assertEquals(lobby.getString(R.string.start), lobby.userRefreshButton.getText().toString());
-		assertEquals(lobby.getString(2131232151), status(lobby));
+		assertEquals(lobby.getString(R.string.igs_refresh_stopped), status(lobby));
 		// the invited player took the match: its game starts
 		assertTrue(waitFor(() -> IgsGame.isPlaying() && !IgsSession.gameNumber.equals("0")));
 	}
