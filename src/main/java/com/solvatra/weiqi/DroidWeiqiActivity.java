@@ -103,20 +103,20 @@ public class DroidWeiqiActivity extends Activity {
 	public static long curTime = 0, lastTime = 0;
 	
 	public int[] springFestivalIcons = {
-	2130837866, 2130837872, 2130837870, 2130837871, 2130837876, 2130837873,
-	2130837867, 2130837875, 2130837868, 2130837874, 2130837869, 2130837865,
-	2130837866, 2130837872, 2130837870, 2130837871, 2130837876, 2130837873,
-	2130837867, 2130837875, 2130837868, 2130837874, 2130837869, 2130837865,
-	2130837866, 2130837872, 2130837870, 2130837871, 2130837876, 2130837873,
-	2130837867, 2130837875, 2130837868,
+	R.drawable.imgbtn_year_dog, R.drawable.imgbtn_year_pig, R.drawable.imgbtn_year_mouse, R.drawable.imgbtn_year_ox, R.drawable.imgbtn_year_tiger, R.drawable.imgbtn_year_rabbit,
+	R.drawable.imgbtn_year_dragon, R.drawable.imgbtn_year_snake, R.drawable.imgbtn_year_horse, R.drawable.imgbtn_year_sheep, R.drawable.imgbtn_year_monkey, R.drawable.imgbtn_year_cock,
+	R.drawable.imgbtn_year_dog, R.drawable.imgbtn_year_pig, R.drawable.imgbtn_year_mouse, R.drawable.imgbtn_year_ox, R.drawable.imgbtn_year_tiger, R.drawable.imgbtn_year_rabbit,
+	R.drawable.imgbtn_year_dragon, R.drawable.imgbtn_year_snake, R.drawable.imgbtn_year_horse, R.drawable.imgbtn_year_sheep, R.drawable.imgbtn_year_monkey, R.drawable.imgbtn_year_cock,
+	R.drawable.imgbtn_year_dog, R.drawable.imgbtn_year_pig, R.drawable.imgbtn_year_mouse, R.drawable.imgbtn_year_ox, R.drawable.imgbtn_year_tiger, R.drawable.imgbtn_year_rabbit,
+	R.drawable.imgbtn_year_dragon, R.drawable.imgbtn_year_snake, R.drawable.imgbtn_year_horse,
 	};
 	public int[] springFestivalIconSounds = {
-	2131099649, 2131099657, 2131099655, 2131099656, 2131099673, 0,
-	2131099650, 2131099669, 2131099652, 2131099668, 2131099654, 2131099648,
-	2131099649, 2131099657, 2131099655, 2131099656, 2131099673, 0,
-	2131099650, 2131099669, 2131099652, 2131099668, 2131099654, 2131099648,
-	2131099649, 2131099657, 2131099655, 2131099656, 2131099673, 0,
-	2131099650, 2131099669, 2131099652,
+	R.raw.dog, R.raw.pig, R.raw.mouse, R.raw.ox, R.raw.tiger, 0,
+	R.raw.dragon, R.raw.snake, R.raw.horse, R.raw.sheep, R.raw.monkey, R.raw.cock,
+	R.raw.dog, R.raw.pig, R.raw.mouse, R.raw.ox, R.raw.tiger, 0,
+	R.raw.dragon, R.raw.snake, R.raw.horse, R.raw.sheep, R.raw.monkey, R.raw.cock,
+	R.raw.dog, R.raw.pig, R.raw.mouse, R.raw.ox, R.raw.tiger, 0,
+	R.raw.dragon, R.raw.snake, R.raw.horse,
 	};
 	
 	String liveFlags = "0000";

@@ -97,7 +97,7 @@ public class FigCacheA extends Activity {
 							btnStat.setText("点此跳页 → "+page+"/"+pages+"页; 本页"+data.size());
 						}
 						else {
-							Bulletin.publish(act, "", resp, 2130903083, 0);
+							Bulletin.publish(act, "", resp, R.layout.dialog_alert, 0);
 						}
 					}
 				} catch (Exception e) {
@@ -115,7 +115,7 @@ public class FigCacheA extends Activity {
 							enterBoardA();
 						}
 						else {
-							Bulletin.publish(act, "", error, 2130903083, 0);
+							Bulletin.publish(act, "", error, R.layout.dialog_alert, 0);
 							error = "";
 						}
 					}

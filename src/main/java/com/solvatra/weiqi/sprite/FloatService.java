@@ -281,10 +281,10 @@ public class FloatService extends Service {
 								Bulletin.publish(getApplicationContext(), list[which], details[2],Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
 							else if(labels[3].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], details[3],2130903087,Intent.FLAG_ACTIVITY_NEW_TASK);
+								Bulletin.publish(getApplicationContext(), list[which], details[3],R.layout.dialog_help_board_settings,Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
 							else if(labels[4].equals(list[which])){
-								Bulletin.publish(getApplicationContext(), list[which], details[4],2130903086,Intent.FLAG_ACTIVITY_NEW_TASK);
+								Bulletin.publish(getApplicationContext(), list[which], details[4],R.layout.dialog_help_board_controls,Intent.FLAG_ACTIVITY_NEW_TASK);
 							}
 							else if(labels[5].equals(list[which])){
 								Bulletin.publish(getApplicationContext(), list[which], details[5],Intent.FLAG_ACTIVITY_NEW_TASK);

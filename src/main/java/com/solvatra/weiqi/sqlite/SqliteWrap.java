@@ -219,7 +219,7 @@ public class SqliteWrap
 		        dbHelper.exec( sql2, args2 );			
 		        if ( dbHelper.error != null && !dbHelper.error.equals("") )
 		        {
-		        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_err), 2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);
+		        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_err), R.layout.dialog_banner, Intent.FLAG_ACTIVITY_NEW_TASK);
 		        	bid = -1;
 		        }
 			}
@@ -241,12 +241,12 @@ public class SqliteWrap
 		else if ( isFavorite() )
 		{
 	        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_dupfile),
-	        			         2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);				
+	        			         R.layout.dialog_banner, Intent.FLAG_ACTIVITY_NEW_TASK);				
 		}
 		else if ( isDupName(bid) )
 		{
 	        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_dupname), 
-	        			         2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);				
+	        			         R.layout.dialog_banner, Intent.FLAG_ACTIVITY_NEW_TASK);				
 		}
 		else
 		{
@@ -259,13 +259,13 @@ public class SqliteWrap
 	        	if ( bid > 1 )
 		        {
 		        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_vip2), 
-		        			         2130903083, Intent.FLAG_ACTIVITY_NEW_TASK);				
+		        			         R.layout.dialog_alert, Intent.FLAG_ACTIVITY_NEW_TASK);				
 		        	return;
 		        }
 	        	else if ( cnt >= getBookUpperBound(context) )
 				{
 			         Bulletin.publish(context, "", context.getString(R.string.ms_fav_vip1), 
-			        		          2130903083, Intent.FLAG_ACTIVITY_NEW_TASK);				
+			        		          R.layout.dialog_alert, Intent.FLAG_ACTIVITY_NEW_TASK);				
 					 return;
 				}
 	        }
@@ -288,10 +288,10 @@ public class SqliteWrap
 	        if ( dbHelper.error == null ) return;
 	        if ( !dbHelper.error.equals("") )
 	        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_err), 
-	        			         2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);	
+	        			         R.layout.dialog_banner, Intent.FLAG_ACTIVITY_NEW_TASK);	
 	        else
-	        	Bulletin.publish(context, "", context.getString(2131232239), 
-	        			         2130903084, Intent.FLAG_ACTIVITY_NEW_TASK);	        	
+	        	Bulletin.publish(context, "", context.getString(R.string.ms_fav_ok), 
+	        			         R.layout.dialog_banner, Intent.FLAG_ACTIVITY_NEW_TASK);	        	
 		}
 	}
 	/**

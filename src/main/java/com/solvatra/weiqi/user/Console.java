@@ -129,7 +129,7 @@ public class Console extends Activity
 			@Override
 			public void onClick(View v) {
 				new SimpleDialog(activity, R.drawable.info, R.string.title_section_mymoney, 
-            			getString(R.string.mybalance_tip), 2131230889, 1.0f);
+            			getString(R.string.mybalance_tip), com.solvatra.util.R.string.tipReloginOk, 1.0f);
 			}} );
         
         btnItemsBackup = (Button) findViewById(R.id.btnItemsBackup);
@@ -159,7 +159,7 @@ public class Console extends Activity
 			@Override
 			public void onClick(View v) {
 				new SimpleDialog(activity, R.drawable.info, R.string.title_section_contact, 
-                			getString(R.string.brief_contact), 2131230889, 1.0f);
+                			getString(R.string.brief_contact), com.solvatra.util.R.string.tipReloginOk, 1.0f);
 			}} );
         
         btnLogout = (Button) findViewById(R.id.btnLogout);
