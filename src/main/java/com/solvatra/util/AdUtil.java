@@ -14,6 +14,7 @@ import com.solvatra.publicdata._Goods;
 import com.solvatra.social.EnergyA;
 import com.solvatra.weiqi.BoardActivity;
 import com.solvatra.weiqi.GetOnlineParamTask;
+import com.solvatra.weiqi.R;
 import com.solvatra.weiqi.Settings;
 import com.solvatra.weiqi.UpdateInfo;
 import com.solvatra.weiqi.weibo.ShareA;
@@ -46,21 +47,21 @@ public class AdUtil {
 			final String strAlbumName, final String strSgfName,
 			final String strSgf) {
 		try {
-			if (sit.startsWith(context.getString(2131231353))) { // share kifu
+			if (sit.startsWith(context.getString(R.string.share_kifu_to_app))) { // share kifu
 				if (UserStat.canShareKifuTo3rdApp(context)) {
 					shareKifuTo3rdApp(context, strAlbumName, strSgfName,
 							strSgf);
 				}
 			} else if (sit.startsWith(context
-					.getString(2131231354))
+					.getString(R.string.share_qq_friend))
 					|| sit.startsWith(context
-							.getString(2131231349))) { // qq friend / qq zone
+							.getString(R.string.share_qq_zone))) { // qq friend / qq zone
 				// QQ shares set no award here. Both QQ awards travel in the intent instead.
 				PublicData.award = 0;
 
 				String type = "qqzone";
 				if (sit.startsWith(context
-						.getString(2131231354)))
+						.getString(R.string.share_qq_friend)))
 					type = "qq";
 				Intent intent = new Intent();
 				intent.putExtra("type", type);
@@ -72,7 +73,7 @@ public class AdUtil {
 				intent.setClass(context, MainActivity.class);
 				context.startActivity(intent);
 			} else if (sit.startsWith(context
-					.getString(2131231356))) { // wechat
+					.getString(R.string.share_wechat))) { // wechat
 				// The award is passed through the shared PublicData field, so it must be set
 				// before the activity starts.
 				PublicData.award = getShareAward("weixin");
@@ -80,9 +81,9 @@ public class AdUtil {
 				intent.setClass(context, WXEntryActivity.class);
 				context.startActivity(intent);
 			} else if (sit.startsWith(context
-					.getString(2131231357))
+					.getString(R.string.share_sina_weibo))
 					|| sit.startsWith(context
-							.getString(2131231350))) { // weibo
+							.getString(R.string.share_weibo))) { // weibo
 				PublicData.award = getShareAward("weibo");
 				// share_url is refreshed first because the exam message below appends it.
 				UpdateInfo.share_url = GetOnlineParamTask.ui.getShare();
@@ -103,7 +104,7 @@ public class AdUtil {
 				}
 				shareWeibo(context, PublicData.msg, PublicData.picpath);
 			} else if (sit.startsWith(context
-					.getString(2131231351))) { // energy card
+					.getString(R.string.share_energy_card))) { // energy card
 				Intent intent = new Intent();
 				intent.setClass(context, EnergyA.class);
 				context.startActivity(intent);
@@ -175,10 +176,10 @@ public class AdUtil {
 			kifuContent = Pattern.compile("((?<![A-Za-z])N\\[[^\\]]*\\])").matcher(
 					kifuContent).replaceAll("");
 			kifuContent = kifuContent.replace("pc[", "PC[");
-			String shareDir = context.getString(2131230723)
+			String shareDir = context.getString(R.string.app_name)
 					+ File.separator
 					+ context
-							.getString(2131231538);
+							.getString(R.string.share_kifu_dir);
 			// The parent directory is created before its child.
 			_Sdcard.mkdir(shareDir);
 			_Sdcard.mkdir(shareDir + File.separator + dir);
@@ -223,7 +224,7 @@ public class AdUtil {
 			final String strSgf) {
 		PublicData.sharePos = sharePos;
 		try {
-			String title = context.getString(2131231358);
+			String title = context.getString(R.string.share_title);
 			int aw_qzone = getShareAward("qqzone");
 			int aw_weixin = getShareAward("weixin");
 			int aw_weibo = getShareAward("weibo");
@@ -249,22 +250,22 @@ public class AdUtil {
 			// label and index always agree. The kifu entry appears only when strSgf is non-null.
 			final ArrayList<String> list = new ArrayList<String>();
 			if (strSgf != null)
-				list.add(context.getString(2131231353));
-			list.add(context.getString(2131231354));
+				list.add(context.getString(R.string.share_kifu_to_app));
+			list.add(context.getString(R.string.share_qq_friend));
 			if (BoardActivity.showDonate
 					&& UserStat.isTypeAllowBanner(
 							BoardActivity.proType,
 							BoardActivity.subtype)) {
 				list.add(context
-						.getString(2131231349));
+						.getString(R.string.share_qq_zone));
 				list.add(context
-						.getString(2131231350));
+						.getString(R.string.share_weibo));
 				list.add(context
-						.getString(2131231351));
+						.getString(R.string.share_energy_card));
 
 				if (UserStat.canPlayYoumiVideo(context))
 					list.add(context
-							.getString(2131231352));
+							.getString(R.string.share_watch_video));
 			}
 
 			final String[] arr = list.toArray(new String[0]);

@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnErrorListener;
 import android.util.Log;
 
+import com.solvatra.weiqi.R;
+
 /**
  * Players shared by the whole app through static fields. init must run before any sound plays.
  */
@@ -85,11 +87,11 @@ public class Sounds {
 			try {
 				Context appContext = context.getApplicationContext();
 
-				setPlaySound(appContext, 2131099658);
+				setPlaySound(appContext, R.raw.play1);
 
 				if (mpLeaf != null)
 					mpLeaf.release();
-				mpLeaf = MediaPlayer.create(appContext, 2131099653);
+				mpLeaf = MediaPlayer.create(appContext, R.raw.leaf);
 				mpLeaf.setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -103,7 +105,7 @@ public class Sounds {
 
 				if (mpBranchOrComment != null)
 					mpBranchOrComment.release();
-				mpBranchOrComment = MediaPlayer.create(appContext, 2131099667);
+				mpBranchOrComment = MediaPlayer.create(appContext, R.raw.remark);
 				mpBranchOrComment
 						.setOnErrorListener(new OnErrorListener() {
 							@Override
@@ -119,7 +121,7 @@ public class Sounds {
 
 				if (mpCapture[0] != null)
 					mpCapture[0].release();
-				mpCapture[0] = MediaPlayer.create(appContext, 2131099670);
+				mpCapture[0] = MediaPlayer.create(appContext, R.raw.take1);
 				mpCapture[0].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -133,7 +135,7 @@ public class Sounds {
 
 				if (mpCapture[1] != null)
 					mpCapture[1].release();
-				mpCapture[1] = MediaPlayer.create(appContext, 2131099671);
+				mpCapture[1] = MediaPlayer.create(appContext, R.raw.take2);
 				mpCapture[1].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -147,7 +149,7 @@ public class Sounds {
 
 				if (mpCapture[2] != null)
 					mpCapture[2].release();
-				mpCapture[2] = MediaPlayer.create(appContext, 2131099672);
+				mpCapture[2] = MediaPlayer.create(appContext, R.raw.take3);
 				mpCapture[2].setOnErrorListener(new OnErrorListener() {
 					@Override
 					public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -224,7 +226,7 @@ public class Sounds {
 				destroyMp(mpBg);
 				smG.putBoolean("music", false);
 			} else if (bgmusic.equals("default")) {
-				setMpBg(context, 2131099651);
+				setMpBg(context, R.raw.gsls);
 				smG.putBoolean("music", false);
 			} else {
 				setMpBg(bgmusic);
@@ -237,7 +239,7 @@ public class Sounds {
 	private static void setMpBg(Context context, int id) {
 		if (mpBg != null)
 			mpBg.release();
-		mpBg = MediaPlayer.create(context, 2131099651);
+		mpBg = MediaPlayer.create(context, R.raw.gsls);
 		mpBg.setOnErrorListener(new OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
