@@ -140,7 +140,7 @@ public class WeiqitvVideoListA extends ListActivity {
 			listAdapter.notifyDataSetChanged();
 			listAdapter.setSelectItem(position);
 	
-			Toast.makeText(this, 2131232275, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.weiqitv_opening_video, Toast.LENGTH_SHORT).show();
 			// Sends a background request to the count URL with {id} set to the clicked video's id.
 			// Its result is not read here, and the video opens right away.
 			String url = urlVLCount_.replace("{id}", videoList.al.get(position).id);

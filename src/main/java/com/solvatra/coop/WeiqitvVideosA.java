@@ -40,7 +40,7 @@ public class WeiqitvVideosA extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		setContentView(2130903292);
+		setContentView(R.layout.weiqitv_video_list);
 		
 		btnWay = (Button)findViewById(R.id.Button05);
 		btnWay.setOnClickListener(new OnClickListener() {
