@@ -486,7 +486,7 @@ public class OnlineGameListA extends ListActivity {
 	 */
 	public void setListData()  {
 		if( ! _hasSgfList() ){
-			new _Toast( this, R.string.find_empty, 0, true );
+			new _Toast( this, R.string.find_empty, Toast.LENGTH_SHORT, true );
 			if( isLastActionNext ){
 				_decPage();
 			}
@@ -564,7 +564,7 @@ public class OnlineGameListA extends ListActivity {
 			startActivity(myIntent);
 			overridePendingTransition( android.R.anim.fade_in, android.R.anim.fade_out );
 		}else{
-			Toast.makeText( this, "Null url!", 0 ).show();
+			Toast.makeText( this, "Null url!", Toast.LENGTH_SHORT ).show();
 		}
 	}
 	@Override
@@ -605,7 +605,7 @@ public class OnlineGameListA extends ListActivity {
 						String 
 						find = etFind.getText().toString();
 						if( find.equals( "" ) ){
-							Toast.makeText( OnlineGameListA.this, "keyword can't be empty.", 0 ).show();
+							Toast.makeText( OnlineGameListA.this, "keyword can't be empty.", Toast.LENGTH_SHORT ).show();
 						}else{
 							// The prefix depends on the site. Example for a Sina keyword search:
 							// extra = "key=1&keyword=" followed by the GBK URL-encoded text.

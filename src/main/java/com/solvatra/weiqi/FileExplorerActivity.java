@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.go.board.FileListState;
 import com.go.board.SgfParser;
@@ -263,7 +264,7 @@ public class FileExplorerActivity extends ListActivity
 							&& !extension.equals("zip"))
 					{
 						new _Toast(this, extension + ":"
-								+ getString(R.string.unsupported_format), 0,
+								+ getString(R.string.unsupported_format), Toast.LENGTH_SHORT,
 								true);
 						extension = "sgf";
 					}
@@ -278,7 +279,7 @@ public class FileExplorerActivity extends ListActivity
 						int iDirectorySlash = target.lastIndexOf('/');
 						if (-1 == iDirectorySlash)
 						{
-							new _Toast(this, R.string.unsupported_format, 0,
+							new _Toast(this, R.string.unsupported_format, Toast.LENGTH_SHORT,
 									true);
 							return;
 						}
@@ -317,7 +318,7 @@ public class FileExplorerActivity extends ListActivity
 							// 弹出信息指示此文件已经被拆分
 							new _Toast(this, getString(R.string._notice_1)
 									+ target.substring(target.lastIndexOf('/'))
-									+ "__", 1, true);
+									+ "__", Toast.LENGTH_LONG, true);
 						}
 						else
 						{
@@ -329,7 +330,7 @@ public class FileExplorerActivity extends ListActivity
 								new _Toast(this, getString(R.string._notice_2)
 										+ target.substring(target
 												.lastIndexOf('/')) + "__",
-										1, true);
+										Toast.LENGTH_LONG, true);
 								splitSgf(target, fTarget.length());
 							}
 							else
@@ -777,7 +778,7 @@ public class FileExplorerActivity extends ListActivity
 		// Scenario 1: no sdcard available
 		if (0 == roots.length)
 		{
-			new _Toast(this, R.string.no_sdcard, 1, true);
+			new _Toast(this, R.string.no_sdcard, Toast.LENGTH_LONG, true);
 		}
 		// Scenario 2: only one sdcard available
 		else if (1 == roots.length)

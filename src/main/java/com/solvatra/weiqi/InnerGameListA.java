@@ -334,7 +334,7 @@ public class InnerGameListA extends ListActivity
 			if(keyword.equals("")) {
 				Toast.makeText(InnerGameListA.this,
 					"keyword can't be empty.",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 				return;
 			}
 			

@@ -69,7 +69,7 @@ class MainHandler extends Handler {
 							Sounds.beep();
 						}
 
-						Toast.makeText(mainActivity, mainActivity.getString(R.string.igs_loading_adjourned), 1).show();
+						Toast.makeText(mainActivity, mainActivity.getString(R.string.igs_loading_adjourned), Toast.LENGTH_LONG).show();
 
 						// Cleared after loading, so the next ready message does not load the game
 						// again.
@@ -125,27 +125,27 @@ class MainHandler extends Handler {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_adjourn), 1).show();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_adjourn), Toast.LENGTH_LONG).show();
 			} else if (102 == msg.what) {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_enter_match), 1).show();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_enter_match), Toast.LENGTH_LONG).show();
 			} else if (103 == msg.what) {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_ot_pass), 1).show();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_ot_pass), Toast.LENGTH_LONG).show();
 			} else if (104 == msg.what) {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_ot_resume), 1).show();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_ot_resume), Toast.LENGTH_LONG).show();
 			} else if (105 == msg.what) {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_board_resume_req), 1).show();
+				Toast.makeText(mainActivity, mainActivity.getString(R.string.s_msg_board_resume_req), Toast.LENGTH_LONG).show();
 			} else if (120 == msg.what) {
 				// The toast is suppressed while playing unless GatewayConfig.enabled is set. The
 				// line is always added to the chat log.
@@ -154,14 +154,14 @@ class MainHandler extends Handler {
 						Sounds.beep();
 					}
 
-					Toast.makeText(mainActivity, content, 1).show();
+					Toast.makeText(mainActivity, content, Toast.LENGTH_LONG).show();
 				}
 				GatewayConfig.pendingMessages.add(content);
 			} else if (111 == msg.what) {
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
 				}
-				Toast.makeText(mainActivity, content, 1).show();
+				Toast.makeText(mainActivity, content, Toast.LENGTH_LONG).show();
 			} else if (30 == msg.what) {
 				mainActivity.openBoardActivity();
 			} else if (4 == msg.what) {
