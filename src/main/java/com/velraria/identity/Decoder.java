@@ -22,7 +22,7 @@ public class Decoder {
 
         if (!ExitLaterListener.isEmpty(decrypted)) {
             try {
-                byte[] decoded = android.util.Base64.decode(decrypted, 0);
+                byte[] decoded = android.util.Base64.decode(decrypted, android.util.Base64.DEFAULT);
                 retString = new String(decoded);
 
             } catch (IllegalArgumentException e) {

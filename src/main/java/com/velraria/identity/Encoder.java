@@ -15,7 +15,7 @@ public class Encoder {
      */
     public String encryptBytes(byte[] bytesInput) {
 
-        return com.velraria.identity.common.util.StringCipher.encrypt(android.util.Base64.encodeToString(bytesInput, 2));
+        return com.velraria.identity.common.util.StringCipher.encrypt(android.util.Base64.encodeToString(bytesInput, android.util.Base64.NO_WRAP));
     }
 
     public String decrypt(String input) {
