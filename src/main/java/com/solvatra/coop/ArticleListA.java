@@ -359,14 +359,14 @@ public class ArticleListA extends ListActivity
 	@Override
 	protected void onPause(){
 	    super.onPause();
-	    BaiduStatWrap.P(this);
+	    BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume(){
 	    super.onResume();
 
-	    BaiduStatWrap.R(this);
+	    BaiduStatWrap.onResume(this);
 	    // Only an unloaded list is fetched, so returning from the browser keeps the current rows.
 	    if(!isLoaded)
 	    	loadArticleList(getString(R.string.alalwarntitle), getString(R.string.alalwarnmessage));

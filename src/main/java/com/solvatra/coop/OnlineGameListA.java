@@ -360,7 +360,7 @@ public class OnlineGameListA extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.solvatra.util.BaiduStatWrap.P(this);
+		com.solvatra.util.BaiduStatWrap.onPause(this);
     }
 	
 	@Override
@@ -374,7 +374,7 @@ public class OnlineGameListA extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.solvatra.util.BaiduStatWrap.R(this);
+		com.solvatra.util.BaiduStatWrap.onResume(this);
 		
 		try{
 			changeStyle();

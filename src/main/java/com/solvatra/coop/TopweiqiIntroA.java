@@ -561,7 +561,7 @@ public class TopweiqiIntroA extends Activity {
   	  super.onPause();
   	  
   	  //访问量统计
-	  BaiduStatWrap.P(this);
+	  BaiduStatWrap.onPause(this);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class TopweiqiIntroA extends Activity {
   	  super.onResume();
   	  
   	  //访问量统计
-  	  BaiduStatWrap.R(this);
+  	  BaiduStatWrap.onResume(this);
   	  
   	  changStyle();
   	  Settings.setBrightnessByPref(this );

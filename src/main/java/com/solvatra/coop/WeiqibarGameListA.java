@@ -220,13 +220,13 @@ public class WeiqibarGameListA extends ListActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         try {
         	changeStyle();
         	// setSelectItem does not notify the list, so setting the adapter again redraws the

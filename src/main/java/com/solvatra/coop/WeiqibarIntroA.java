@@ -177,7 +177,7 @@ public class WeiqibarIntroA extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onRestart() {
@@ -188,7 +188,7 @@ public class WeiqibarIntroA extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.solvatra.util.BaiduStatWrap.R(this);
+		com.solvatra.util.BaiduStatWrap.onResume(this);
 		changStyle();
 		Settings.setBrightnessByPref(this);		
 	}

@@ -48,7 +48,7 @@ public class WeiqitvCatalogsA extends ListActivity
     {
     	// Restores the last clicked row. This does nothing until the adapter exists after loading.
     	jumpToPos();
-    	BaiduStatWrap.R(this);  
+    	BaiduStatWrap.onResume(this);  
     	
         super.onResume();
     }
@@ -56,7 +56,7 @@ public class WeiqitvCatalogsA extends ListActivity
     @Override  
     protected void onPause()
     {   
-    	BaiduStatWrap.P(this);  
+    	BaiduStatWrap.onPause(this);  
     	
         super.onPause();
     }

@@ -186,7 +186,7 @@ public class WeiqitvIntroA extends Activity
 	}
 	protected void onPause()
 	{
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 	protected void onResume()
@@ -194,7 +194,7 @@ public class WeiqitvIntroA extends Activity
 		// playWay is shared static state that the match list screen also changes, so the button
 		// label is refreshed on every return.
 		Weiqitv.setBtnWay(activity,btnWay);
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 	@Override

@@ -265,14 +265,14 @@ public class WeiqitvMatchVideosA extends ListActivity
 	}
 	protected void onPause()
 	{
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 	protected void onResume()
 	{
 		Weiqitv.setBtnWay(this,btnWay);
 		jumpToPos();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 	@Override

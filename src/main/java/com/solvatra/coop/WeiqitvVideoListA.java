@@ -190,7 +190,7 @@ public class WeiqitvVideoListA extends ListActivity {
 		
 		Weiqitv.setBtnWay(this, btnWay);
 		
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// isLoaded turns true only after a successful load, so coming back to the activity retries
 		// a failed load.
@@ -203,7 +203,7 @@ public class WeiqitvVideoListA extends ListActivity {
 
 		super.onPause();
 
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	private void loadVideoList(final String title, final String msg) {

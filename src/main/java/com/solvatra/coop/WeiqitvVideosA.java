@@ -187,7 +187,7 @@ public class WeiqitvVideosA extends ListActivity {
 		// Restores the highlight and scroll to the last clicked item when the screen returns.
 		jumpToPos();
 		
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		super.onResume();
 	}
@@ -195,7 +195,7 @@ public class WeiqitvVideosA extends ListActivity {
 	@Override
 	protected void onPause() {
 
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		
 		super.onPause();		
 	}

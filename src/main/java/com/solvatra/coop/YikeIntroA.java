@@ -203,7 +203,7 @@ public class YikeIntroA extends Activity {
 
     @Override
     protected void onPause() {
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
         super.onPause();
     }
 
@@ -220,7 +220,7 @@ public class YikeIntroA extends Activity {
 
     @Override
     protected void onResume() {
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
 
         super.onResume();
     }

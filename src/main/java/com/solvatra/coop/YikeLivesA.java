@@ -457,12 +457,12 @@ public class YikeLivesA extends  ListActivity  {
 	};	
 	
 	protected void onResume() {
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 	

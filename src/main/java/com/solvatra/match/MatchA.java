@@ -350,13 +350,13 @@ public class MatchA extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this); 
+		BaiduStatWrap.onResume(this); 
 		
 		// Rebuilt on every resume so sign-up availability and the over state are checked against
 		// the current server time.

@@ -82,13 +82,13 @@ public class MatchHilightA extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// Texts are set on each resume. This needs the views found in onCreate, which runs first.
 		showUI();

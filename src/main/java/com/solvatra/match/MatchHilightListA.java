@@ -268,13 +268,13 @@ public class MatchHilightListA extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// Returning from a detail screen does not refetch, because the list loaded once already.
 		if( !isLoaded ){

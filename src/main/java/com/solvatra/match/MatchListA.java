@@ -366,13 +366,13 @@ public class MatchListA extends ListActivity {
 	@Override
 	protected void onPause(){
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onResume(){
 		super.onResume();
 		
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// Reloads only when nothing loaded yet, so returning from a child screen keeps the list.
 		if(!isLoaded)

@@ -355,14 +355,14 @@ public class MatchResultListA extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// A list that failed to load is retried on every resume until one load succeeds.
 		if (!isLoaded)

@@ -336,13 +336,13 @@ public class MatchSignA extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
         // Checks for an existing sign-up until one fetch has completed. showUI then fills the form
         // from whatever fields are already held.
         if(!isLoaded) loadToSign();

@@ -205,13 +205,13 @@ public class MatchSignListA extends ListActivity
 	protected void onPause()
 	{
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		// Fetches again on each resume until one load has succeeded.
 		if(!isLoaded) loadSignList();
 	}

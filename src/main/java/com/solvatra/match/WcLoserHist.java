@@ -221,14 +221,14 @@ public class WcLoserHist extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
 		// No reload here. The table is loaded once, in onCreate.
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 	}
 
 	static class ClickEvent implements View.OnClickListener

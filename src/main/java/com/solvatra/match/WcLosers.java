@@ -205,12 +205,12 @@ public class WcLosers extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Paired with the call in onResume.
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 	}
 }

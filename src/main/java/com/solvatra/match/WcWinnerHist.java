@@ -214,13 +214,13 @@ public class WcWinnerHist extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 	}
 
 	/**

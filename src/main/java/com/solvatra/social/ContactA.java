@@ -86,13 +86,13 @@ public class ContactA extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		// Views are found in onCreate, and text is set here on each resume. Any failure leaves the
 		// views as they were.
 		showUI();

@@ -340,13 +340,13 @@ public class ContactListA extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		// A successful load sets isLoaded, so returning to this screen does not fetch again.
 		if (!isLoaded) {
 			loadContactList(getString(R.string.loading),

@@ -201,13 +201,13 @@ public class ContriA extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();	
-		BaiduStatWrap.R(this);	
+		BaiduStatWrap.onResume(this);	
 
 		// This retries after any load that did not finish.
 		if (!isLoaded)

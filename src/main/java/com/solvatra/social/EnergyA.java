@@ -226,13 +226,13 @@ public class EnergyA extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();	
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		SessionReporter.refresh(this);
 		// The balance is redrawn on every resume.
 		showUI();

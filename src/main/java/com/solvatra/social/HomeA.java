@@ -276,7 +276,7 @@ public class HomeA extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	@Override
 	protected void onRestart() {
@@ -287,7 +287,7 @@ public class HomeA extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		setVipText();
 		try{
 		alImageItem.get(0).put("itemText", texts[0]);

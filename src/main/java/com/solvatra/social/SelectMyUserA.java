@@ -419,7 +419,7 @@ public class SelectMyUserA extends Activity{
 
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 	
@@ -436,7 +436,7 @@ public class SelectMyUserA extends Activity{
 	    	tvVip.setTextColor(0xffff0000);
 	    }
 	    
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 }

@@ -79,7 +79,7 @@ public class VersionA extends ListActivity
     protected void onResume() 
     {
         super.onResume();
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         
         // isLoaded becomes true only after the handler fills the list, so a failed or empty fetch
         // is retried on every resume.
@@ -95,7 +95,7 @@ public class VersionA extends ListActivity
     protected void onPause() 
     {
         super.onPause();
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) 

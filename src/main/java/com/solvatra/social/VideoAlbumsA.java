@@ -83,13 +83,13 @@ public class VideoAlbumsA extends ListActivity
   @Override
   protected void onResume()
   {
-    BaiduStatWrap.R(this);
+    BaiduStatWrap.onResume(this);
     super.onResume();
   }
   @Override
   protected void onPause()
   {
-    BaiduStatWrap.P(this);
+    BaiduStatWrap.onPause(this);
     super.onPause();
   }
   @Override

@@ -11,7 +11,7 @@ public class BaiduStatWrap {
 	 * Stats always pause. Background music pauses only when another package is on top, so moving
 	 * between this app's own activities keeps it playing.
 	 */
-	public static void P(Context context) {
+	public static void onPause(Context context) {
 		try {
 			StatService.onPause(context);
 			if (!isRunningForeground(context)) {
@@ -23,7 +23,7 @@ public class BaiduStatWrap {
 		}
 	}
 
-	public static void R(Context context) {
+	public static void onResume(Context context) {
 		try {
 			StatService.onResume(context);
 			Sounds.playBgMusic();
@@ -33,7 +33,7 @@ public class BaiduStatWrap {
 	}
 
 	/**
-	 * Compares the package of the single top task with our own. Any failure yields false, which P
+	 * Compares the package of the single top task with our own. Any failure yields false, which onPause
 	 * treats as being in the background.
 	 */
 	public static boolean isRunningForeground(Context context) { // 立足于运行的app里检测是否来自自己

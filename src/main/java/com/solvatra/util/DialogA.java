@@ -113,13 +113,13 @@ public class DialogA extends Activity {
 
 	@Override
 	protected void onResume() {
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 

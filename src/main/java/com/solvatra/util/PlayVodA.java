@@ -216,13 +216,13 @@ public class PlayVodA extends Activity {
 			tv.startFlicker();
 		}
 		tmBegin = System.currentTimeMillis();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 

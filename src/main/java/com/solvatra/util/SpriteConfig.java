@@ -133,14 +133,14 @@ public class SpriteConfig extends Activity {
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 		btnHide.startAnimation(_Misc.shake);
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 

@@ -207,13 +207,13 @@ public class Webview extends Activity {
 
     @Override
     protected void onPause() {
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         super.onResume();
     }
 }

@@ -619,7 +619,7 @@ public class CatalogActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		Sprite.hide(this);
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
@@ -636,7 +636,7 @@ public class CatalogActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		Sprite.show(this);
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		int style = Settings.checkStyle(this);
 		int res = Settings.RES_CATALOG[style];
 		ll.setBackgroundResource(res);

@@ -82,12 +82,12 @@ public class CourseDroidWeiqiActivity extends Activity
   protected void onPause()
   {
     super.onPause();
-    BaiduStatWrap.P(this);
+    BaiduStatWrap.onPause(this);
   }
   @Override
   protected void onResume()
   {
     super.onResume();
-    BaiduStatWrap.R(this);
+    BaiduStatWrap.onResume(this);
   }
 }

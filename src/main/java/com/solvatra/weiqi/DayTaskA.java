@@ -534,7 +534,7 @@ public class DayTaskA extends ListActivity
     super.onListItemClick (l, v, position, id);
   }  
   @Override
-  protected void onPause () { BaiduStatWrap.P(this); super.onPause(); }
+  protected void onPause () { BaiduStatWrap.onPause(this); super.onPause(); }
   @Override
   protected void onRestart() 
   { 
@@ -545,5 +545,5 @@ public class DayTaskA extends ListActivity
     super.onRestart(); 
   }
   @Override
-  protected void onResume () { BaiduStatWrap.R(this); super.onResume(); }
+  protected void onResume () { BaiduStatWrap.onResume(this); super.onResume(); }
 }

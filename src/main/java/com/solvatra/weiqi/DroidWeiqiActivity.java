@@ -820,7 +820,7 @@ public class DroidWeiqiActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		Sprite.hide(this);
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	@Override
@@ -847,7 +847,7 @@ public class DroidWeiqiActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		Settings.setBrightnessByPref(this);
 		if (notifyType == 0 && com.solvatra.social.Bulletin.needNotiVer(this)) {
 			com.solvatra.social.Bulletin.publishBB(this);

@@ -127,7 +127,7 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		
 		// Unregistered here and registered again in onResume, so changes are handled only while
 		// the screen is in front.
@@ -149,7 +149,7 @@ public class DroidWeiqiPref extends PreferenceActivity implements SharedPreferen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		Settings.setBrightnessByPref(this);
 		

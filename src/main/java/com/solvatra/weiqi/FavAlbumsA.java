@@ -222,7 +222,7 @@ public class FavAlbumsA extends ListActivity {
 
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 
@@ -238,7 +238,7 @@ public class FavAlbumsA extends ListActivity {
 
 	@Override
 	protected void onResume() {
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 }

@@ -859,7 +859,7 @@ public class FileExplorerActivity extends ListActivity
 	@Override
 	protected void onResume()
 	{
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 
 		super.onResume();
 		// 设置亮度
@@ -872,7 +872,7 @@ public class FileExplorerActivity extends ListActivity
 	@Override
 	protected void onPause()
 	{
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 
 		super.onPause();
 	}

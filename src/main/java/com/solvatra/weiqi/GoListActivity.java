@@ -434,13 +434,13 @@ public class GoListActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		int indexStyle = Settings.checkStyle(this);
 		llGolist.setBackgroundResource(Settings.RES_GOLIST[indexStyle]);
 		m_adapter.setColorText(Settings.GOLIST_TEXT[indexStyle]);

@@ -193,7 +193,7 @@ public class GoListByManActivity extends ListActivity {
     protected void onPause() {
         super.onPause();
 
-        BaiduStatWrap.P(this) ;
+        BaiduStatWrap.onPause(this) ;
     }
 
     @Override    
@@ -210,7 +210,7 @@ public class GoListByManActivity extends ListActivity {
 	protected void onResume() {  
 		super.onResume(); 
 		
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		
 		// Runs on every resume, so a style changed in another screen shows on return.
 		changeStyle();

@@ -197,13 +197,13 @@ public class IflyteckAwardA extends Activity {
 	}
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
         // On first launch this runs before loadAwardConfig's thread returns, so zeros show until
         // hdlr refreshes. Energy is reread on every resume, including the return from EnergyA.
         showCount();

@@ -417,12 +417,12 @@ public class InnerGameListA extends ListActivity
 	
 	@Override protected void onPause() {
     	super.onPause();
-	    BaiduStatWrap.P(this);
+	    BaiduStatWrap.onPause(this);
     }
      
     @Override protected void onResume() {
     super.onResume();
-	    BaiduStatWrap.R(this);
+	    BaiduStatWrap.onResume(this);
     
     }
 }

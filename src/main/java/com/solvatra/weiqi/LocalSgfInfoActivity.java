@@ -115,11 +115,11 @@ public class LocalSgfInfoActivity extends Activity
 
   @Override protected void onPause() {
     	super.onPause();
-	    BaiduStatWrap.P(this);
+	    BaiduStatWrap.onPause(this);
     }
      
     @Override protected void onResume() {
     super.onResume();
-	    BaiduStatWrap.R(this);
+	    BaiduStatWrap.onResume(this);
     
     }}

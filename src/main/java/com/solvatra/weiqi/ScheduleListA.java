@@ -437,7 +437,7 @@ public class ScheduleListA extends ListActivity
     @Override
     protected void onPause()
     {
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
         super.onPause();
     }
 
@@ -452,7 +452,7 @@ public class ScheduleListA extends ListActivity
     @Override
     protected void onResume()
     {
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         super.onResume();
     }
 

@@ -91,14 +91,14 @@ public class SocialActivity extends Activity
     protected void onPause()
     {
         super.onPause();
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
     }
 
 }

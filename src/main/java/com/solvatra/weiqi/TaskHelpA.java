@@ -73,14 +73,14 @@ public class TaskHelpA extends Activity
     @Override
     protected void onPause()
     {
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
         super.onPause();
     }
 
     @Override
     protected void onResume()
     {
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         super.onResume();
     }
 }

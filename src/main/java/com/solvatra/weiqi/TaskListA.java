@@ -634,7 +634,7 @@ public class TaskListA extends ListActivity {
 	
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);  //Baidu
+		BaiduStatWrap.onPause(this);  //Baidu
 		super.onPause();
 	}
 	
@@ -648,7 +648,7 @@ public class TaskListA extends ListActivity {
 	
 	@Override
 	protected void onResume() {
-		BaiduStatWrap.R(this);  //Baidu
+		BaiduStatWrap.onResume(this);  //Baidu
 		super.onResume();
 	}
 }

@@ -227,7 +227,7 @@ public class InviteA extends Activity {
 	protected void onPause() {
 		IgsGame.phase = 0;
 		
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 
 		super.onPause();
 	}
@@ -238,7 +238,7 @@ public class InviteA extends Activity {
 	  	IgsGame.phase = 1;
 		enableButtons();
 		
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 
 		super.onResume();
 	}

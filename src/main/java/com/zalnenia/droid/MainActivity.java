@@ -779,7 +779,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        BaiduStatWrap.P(this);
+        BaiduStatWrap.onPause(this);
     }
 
 
@@ -808,7 +808,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
         // Only targets 1 and 2 trigger a refresh on resume; any other value does nothing.
         if ( pendingRefreshTarget == 1 ) {
             refreshUserList();

@@ -107,7 +107,7 @@ public class PrefA extends PreferenceActivity implements SharedPreferences.OnSha
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		// Registration is paired with onResume, so no summary update reaches the screen while it
 		// is paused.
 		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
@@ -116,7 +116,7 @@ public class PrefA extends PreferenceActivity implements SharedPreferences.OnSha
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 

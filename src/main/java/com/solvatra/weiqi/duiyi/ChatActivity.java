@@ -42,13 +42,13 @@ public class ChatActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// This and the call in onResume are made after the super calls, one per lifecycle change.
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 	}
 
 }

@@ -479,7 +479,7 @@ public class GameListActivity extends ListActivity {
     protected void onPause() {
         	super.onPause();
         	
-        	BaiduStatWrap.P(this);
+        	BaiduStatWrap.onPause(this);
         	// Stops auto reload while the list is hidden. onResume schedules it again.
         	handler.removeCallbacks(runnable);
         	isAutoRunning = false;
@@ -496,7 +496,7 @@ public class GameListActivity extends ListActivity {
     protected void onResume() {
       super.onResume();
         
-      BaiduStatWrap.R(this);
+      BaiduStatWrap.onResume(this);
       try {
             changeStyle();    
 

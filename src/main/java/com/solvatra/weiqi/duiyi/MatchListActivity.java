@@ -104,14 +104,14 @@ public class MatchListActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 
 		// adap is created by setListData in onCreate, which runs before onResume. changeStyle only
 		// recolors that existing adapter.

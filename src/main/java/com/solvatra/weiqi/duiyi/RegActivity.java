@@ -83,13 +83,13 @@ public class RegActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 	}
 
 	//////////////////////////

@@ -173,7 +173,7 @@ public class RoomListActivity extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		// Re-reads the style index on every resume and re-sets the adapter, so rows redraw with
 		// that style's colours.
 		changeStyle();
@@ -188,7 +188,7 @@ public class RoomListActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 	}
 	
 	/**

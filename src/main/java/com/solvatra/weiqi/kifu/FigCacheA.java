@@ -396,12 +396,12 @@ public class FigCacheA extends Activity {
 
 	  @Override  
 	  protected void onPause() {  
-	    BaiduStatWrap.P(this);  
+	    BaiduStatWrap.onPause(this);  
 	    super.onPause();  
 	  }  
 	  @Override  
 	  protected void onResume() {  
-	    BaiduStatWrap.R(this);  
+	    BaiduStatWrap.onResume(this);  
 	    super.onResume();  
 	  }  	
 }

@@ -994,7 +994,7 @@ public class ListA extends ListActivity {
             loadList(getString(R.string.loading), getString(R.string.loading_dlog_msg));
     	}
 		
-        BaiduStatWrap.R(this);
+        BaiduStatWrap.onResume(this);
 		super.onResume();
 	}
 
@@ -1007,7 +1007,7 @@ public class ListA extends ListActivity {
 	
 	@Override
 	protected void onPause() {
-		BaiduStatWrap.P(this);		
+		BaiduStatWrap.onPause(this);		
         super.onPause();
 	}
 

@@ -1140,7 +1140,7 @@ public class SeqFindA extends Activity {
 		}
 
 		// Baidu stat start
-		BaiduStatWrap.R(this);
+		BaiduStatWrap.onResume(this);
 		// Baidu stat end
 
 		super.onResume();
@@ -1156,7 +1156,7 @@ public class SeqFindA extends Activity {
 
 		// On mobile phone end
 		// Baidu stat start
-		BaiduStatWrap.P(this);
+		BaiduStatWrap.onPause(this);
 		// Baidu stat end
 
 		super.onPause();

@@ -386,7 +386,7 @@ public class SqliteItemsA extends Activity
     @Override
     protected void onPause()
     {
-    	BaiduStatWrap.P(this);
+    	BaiduStatWrap.onPause(this);
     	super.onPause();
     }
 @Override
@@ -394,7 +394,7 @@ protected void onResume()
 {
 	// Reloads on every return to the foreground, including coming back from BoardActivity.
 	refresh();
-	BaiduStatWrap.R(this);
+	BaiduStatWrap.onResume(this);
 	super.onResume();
 }
 

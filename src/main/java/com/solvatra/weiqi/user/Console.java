@@ -452,13 +452,13 @@ public class Console extends Activity
 	@Override
   protected void onPause()
   {
-      BaiduStatWrap.P(this);
+      BaiduStatWrap.onPause(this);
       super.onPause();
   }
 	@Override
   protected void onResume()
   {
-      BaiduStatWrap.R(this);
+      BaiduStatWrap.onResume(this);
       super.onResume();
   }
 }

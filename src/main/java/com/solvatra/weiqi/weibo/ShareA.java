@@ -715,13 +715,13 @@ public class ShareA extends Activity {
 		}
 		@Override
 		protected void onResume() {
-			BaiduStatWrap.R(this);
+			BaiduStatWrap.onResume(this);
 			super.onResume();
 		}
 
 		@Override
 		protected void onPause() {
-			BaiduStatWrap.P(this);
+			BaiduStatWrap.onPause(this);
 			super.onPause();
 		}
 }
