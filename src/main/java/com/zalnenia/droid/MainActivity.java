@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
     ViewPager pager;
     int columnCount = 4;
     boolean firstFocusDone = false;
-    TextView userTab, gameTab, logTab;
+    TextView logTab, userTab, gameTab;
     private TextView helpTab;
     ImageView bannerImage;
 
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
     View userPage;
     ListView userList;
     EditText userInput;
-    Button userSubmitButton, userRefreshButton;
+    Button userSubmitButton, autoInviteButton;
     ArrayList<String> userNames;
     ListAdapter userAdapter;
 
@@ -81,9 +81,9 @@ public class MainActivity extends Activity {
     TextView helpButton;
 
 
-    Button challengeButton, watchButton, boardButton;
+    Button loginButton, regButton, configButton;
     TextView statusText;
-    Button inviteYesButton, inviteNoButton;
+    Button refreshUsersButton, refreshGamesButton;
 
     _NetworkReceiver networkReceiver;
 
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
         } finally { }
     }
 
-    final void showExitDialog() {
+    final void showRegisterDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
         .setMessage(R.string.igs_register_msg)
@@ -297,25 +297,25 @@ public class MainActivity extends Activity {
                         Toast.LENGTH_LONG).show();
                 return;
             }
-            userRefreshButton.setEnabled(false);
-            userRefreshButton.setText(R.string.igs_refresh_stop);
+            autoInviteButton.setEnabled(false);
+            autoInviteButton.setText(R.string.igs_refresh_stop);
             // Posting only schedules the refresh 10 s later, so the button is enabled again at
             // once.
             delayHandler.postDelayed(refreshRunnable, refreshDelayMs);
-            userRefreshButton.setEnabled(true);
+            autoInviteButton.setEnabled(true);
         } catch (Exception ex) {
         } finally { }
     }
 
     final void stopRefresh() {
         try {
-            userRefreshButton.setEnabled(false);
+            autoInviteButton.setEnabled(false);
             statusText.setText(getString(R.string.igs_refresh_stopped));
-            userRefreshButton.setText(R.string.igs_refresh_start);
+            autoInviteButton.setText(R.string.igs_refresh_start);
             // removeCallbacks does nothing when no refresh is pending, so stopRefresh may be
             // called at any time.
             delayHandler.removeCallbacks(refreshRunnable);
-            userRefreshButton.setEnabled(true);
+            autoInviteButton.setEnabled(true);
         } catch (Exception ex) {
         } finally { }
     }
@@ -393,37 +393,37 @@ public class MainActivity extends Activity {
     }
 
     private void initTabs() {
-        userTab = (TextView) findViewById(R.id.tvConsole);
-        gameTab = (TextView) findViewById(R.id.tvUsers);
-        logTab = (TextView) findViewById(R.id.tvGames);
+        logTab = (TextView) findViewById(R.id.tvConsole);
+        userTab = (TextView) findViewById(R.id.tvUsers);
+        gameTab = (TextView) findViewById(R.id.tvGames);
         helpTab = (TextView) findViewById(R.id.tvHelp);
-        userTab.setOnClickListener(new PageTabClickListener(this, 0));
-        gameTab.setOnClickListener(new PageTabClickListener(this, 1));
-        logTab.setOnClickListener(new PageTabClickListener(this, 2));
+        logTab.setOnClickListener(new PageTabClickListener(this, 0));
+        userTab.setOnClickListener(new PageTabClickListener(this, 1));
+        gameTab.setOnClickListener(new PageTabClickListener(this, 2));
         helpTab.setOnClickListener(new PageTabClickListener(this, 3));
     }
 
     final void disableTabs() {
-        userTab.setEnabled(false);
-        gameTab.setEnabled(false);
-        // The help tab is left enabled, so help stays reachable while the other tabs are off.
         logTab.setEnabled(false);
+        userTab.setEnabled(false);
+        // The help tab is left enabled, so help stays reachable while the other tabs are off.
+        gameTab.setEnabled(false);
     }
 
     final void enableTabs() {
+        logTab.setEnabled(true);
         userTab.setEnabled(true);
         gameTab.setEnabled(true);
-        logTab.setEnabled(true);
     }
 
     final void disableInviteButtons() {
-        inviteYesButton.setEnabled(false);
-        inviteNoButton.setEnabled(false);
+        refreshUsersButton.setEnabled(false);
+        refreshGamesButton.setEnabled(false);
     }
 
     final void enableInviteButtons() {
-        inviteYesButton.setEnabled(true);
-        inviteNoButton.setEnabled(true);
+        refreshUsersButton.setEnabled(true);
+        refreshGamesButton.setEnabled(true);
     }
 
     private void initPager() {
@@ -446,8 +446,8 @@ public class MainActivity extends Activity {
             stopRefresh();
             userSubmitButton.setEnabled(false);
             gameSubmitButton.setEnabled(false);
-            userRefreshButton.setEnabled(false);
-            challengeButton.setEnabled(false);
+            autoInviteButton.setEnabled(false);
+            loginButton.setEnabled(false);
             // "quit" is sent only while connected. Any Exception or Error during logout ends the
             // process.
             if ( ClientHolder.client.isConnected() ) {
@@ -466,8 +466,8 @@ public class MainActivity extends Activity {
                 userInput = (EditText) userPage.findViewById(R.id.etFind);
                 userSubmitButton = (Button) userPage.findViewById(R.id.btnFind);
                 userSubmitButton.setOnClickListener(new MainButtonClickListener(this));
-                userRefreshButton = (Button) userPage.findViewById(R.id.btnAutoInvite);
-                userRefreshButton.setOnClickListener(new MainButtonClickListener(this));
+                autoInviteButton = (Button) userPage.findViewById(R.id.btnAutoInvite);
+                autoInviteButton.setOnClickListener(new MainButtonClickListener(this));
                 userSelectedIndex = 0;
                 userNames = new ArrayList<String>();
                 if (userNames != null) {
@@ -498,10 +498,10 @@ public class MainActivity extends Activity {
                 stopRefresh();
                 MsgRouter.sendBlocked = true;
                 statusText.setText(R.string.igs_loading_users);
-                challengeButton.setEnabled(false);
-                inviteYesButton.setEnabled(false);
+                loginButton.setEnabled(false);
+                refreshUsersButton.setEnabled(false);
                 userSubmitButton.setEnabled(false);
-                userRefreshButton.setEnabled(false);
+                autoInviteButton.setEnabled(false);
                 // The buttons stay disabled after sending; re-enabling them is left to whoever
                 // handles the reply.
                 ClientHolder.client.send("who " + MsgRouter.boardNames[nSelect]);
@@ -599,10 +599,10 @@ public class MainActivity extends Activity {
                 MsgRouter.inviteIndex = nSelect;
                 MsgRouter.waitingForBoard = true;
                 statusText.setText(R.string.igs_loading_games);
-                challengeButton.setEnabled(false);
+                loginButton.setEnabled(false);
                 MsgRouter.pendingCount = nSelect;
                 gameList.setEnabled(false);
-                inviteNoButton.setEnabled(false);
+                refreshGamesButton.setEnabled(false);
                 gameSubmitButton.setEnabled(false);
                 ClientHolder.client.send("games");
             }
@@ -663,19 +663,19 @@ public class MainActivity extends Activity {
 
     void initMainButtons() {
         try {
-            challengeButton = (Button) findViewById(R.id.btnLogin);
-            challengeButton.setOnClickListener(new MainButtonClickListener(this));
-            watchButton = (Button) findViewById(R.id.btnReg);
-            watchButton.setOnClickListener(new MainButtonClickListener(this));
-            boardButton = (Button) findViewById(R.id.btnConfig);
-            boardButton.setOnClickListener(new MainButtonClickListener(this));
-            inviteYesButton = (Button) findViewById(R.id.btnRefreshUsers);
-            inviteYesButton.setOnClickListener(new MainButtonClickListener(this));
+            loginButton = (Button) findViewById(R.id.btnLogin);
+            loginButton.setOnClickListener(new MainButtonClickListener(this));
+            regButton = (Button) findViewById(R.id.btnReg);
+            regButton.setOnClickListener(new MainButtonClickListener(this));
+            configButton = (Button) findViewById(R.id.btnConfig);
+            configButton.setOnClickListener(new MainButtonClickListener(this));
+            refreshUsersButton = (Button) findViewById(R.id.btnRefreshUsers);
+            refreshUsersButton.setOnClickListener(new MainButtonClickListener(this));
             // The invite buttons start disabled until something enables them.
-            inviteYesButton.setEnabled(false);
-            inviteNoButton = (Button) findViewById(R.id.btnRefreshGames);
-            inviteNoButton.setOnClickListener(new MainButtonClickListener(this));
-            inviteNoButton.setEnabled(false);
+            refreshUsersButton.setEnabled(false);
+            refreshGamesButton = (Button) findViewById(R.id.btnRefreshGames);
+            refreshGamesButton.setOnClickListener(new MainButtonClickListener(this));
+            refreshGamesButton.setEnabled(false);
             statusText = (TextView) findViewById(R.id.tvStatus);
         } catch (Exception ex) {
             Toast.makeText(MainActivity.this, "Exception: while initMainOthers.",
@@ -854,9 +854,9 @@ public class MainActivity extends Activity {
             // The tabs are disabled only on the very first focus change; enableTabs turns them
             // back on.
             if ( ! firstFocusDone ) {
+                logTab.setEnabled(false);
                 userTab.setEnabled(false);
                 gameTab.setEnabled(false);
-                logTab.setEnabled(false);
                 firstFocusDone = true;
             }
         } catch (Exception ex) {

@@ -21,7 +21,7 @@ class MainButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v == activity.challengeButton) {
+		if (v == activity.loginButton) {
 			if (!MsgRouter.boardReady) { // i.e. not logged in
 				activity.loadPreferences();
 				int port = 0;
@@ -44,23 +44,23 @@ class MainButtonClickListener implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				activity.userTab.performClick();
+				activity.logTab.performClick();
 				// The button stays disabled from here until it is re-enabled elsewhere, so a
 				// second tap cannot log in twice.
-				activity.challengeButton.setEnabled(false);
+				activity.loginButton.setEnabled(false);
 				activity.statusText.setText(R.string.logging_in);
 				ClientHolder.client.connectTo(new PlayerEntry(GatewayConfig.host, port,
 						"IGS", "IGS"));
-			} else { // logged in, challenge was clicked: logout
+			} else { // logged in, the login button logs out
 				activity.logout();
 			}
-		} else if (v == activity.watchButton) {
-			activity.showExitDialog();
-		} else if (v == activity.boardButton) {
+		} else if (v == activity.regButton) {
+			activity.showRegisterDialog();
+		} else if (v == activity.configButton) {
 			activity.openSettings();
-		} else if (v == activity.inviteYesButton) {
+		} else if (v == activity.refreshUsersButton) {
 			activity.showUserChoices();
-		} else if (v == activity.inviteNoButton) {
+		} else if (v == activity.refreshGamesButton) {
 			// Game choices are blocked while a board is still on the way.
 			if(MsgRouter.waitingForBoard) {
 				Toast.makeText(activity, activity.getString(R.string.wait_board), Toast.LENGTH_SHORT).show();
@@ -68,10 +68,10 @@ class MainButtonClickListener implements View.OnClickListener {
 				IgsGame.mode = 0;
 				activity.showGameChoices();
 			}
-		} else if (v == activity.userRefreshButton) {
+		} else if (v == activity.autoInviteButton) {
 			// The button text decides the action: while it reads "start", a tap starts the refresh
 			// loop, and any other text stops it.
-			if(activity.userRefreshButton.getText().toString().equals(activity.getString(R.string.start))) {
+			if(activity.autoInviteButton.getText().toString().equals(activity.getString(R.string.start))) {
 				if(GatewayConfig.wifiMode.equals("off")) {
 					GatewayConfig.wifiMode="on";
 					// The forced "on" is saved as well, so it still holds on the next launch.

@@ -54,13 +54,13 @@ class MainHandler extends Handler {
 					Sounds.beep();
 				}
 				if (MsgRouter.boardReady) {
-					mainActivity.challengeButton.setText(R.string.s_match);
-					mainActivity.challengeButton.setEnabled(true);
+					mainActivity.loginButton.setText(R.string.s_match);
+					mainActivity.loginButton.setEnabled(true);
 					mainActivity.enableTabs();
 					mainActivity.enableInviteButtons();
 					// a game stored under "abort" for this serial number is loaded again
 					if (MainActivity.preferences.getString("abort", "").contains(GatewayConfig.serialNumber)) {
-						mainActivity.inviteNoButton.setEnabled(false);
+						mainActivity.refreshGamesButton.setEnabled(false);
 
 						String adj = MainActivity.preferences.getString("abort", "");
 						ClientHolder.client.send("load " + adj);
@@ -78,14 +78,14 @@ class MainHandler extends Handler {
 						editor.commit();
 					}
 				} else {
-					mainActivity.challengeButton.setText(R.string.s_challenge);
-					mainActivity.challengeButton.setEnabled(true);
+					mainActivity.loginButton.setText(R.string.s_challenge);
+					mainActivity.loginButton.setEnabled(true);
 					mainActivity.disableTabs();
 					mainActivity.disableInviteButtons();
 				}
 			} else if (11 == msg.what) {
 				mainActivity.statusText.setText(content);
-				mainActivity.challengeButton.setEnabled(true);
+				mainActivity.loginButton.setEnabled(true);
 			} else if (12 == msg.what) {
 				mainActivity.sendLoginRecord();
 			} else if (21 == msg.what) {
@@ -97,7 +97,7 @@ class MainHandler extends Handler {
 				mainActivity.enableTabs();
 				mainActivity.enableInviteButtons();
 				mainActivity.userSubmitButton.setEnabled(true);
-				mainActivity.userRefreshButton.setEnabled(true);
+				mainActivity.autoInviteButton.setEnabled(true);
 
 				if (GatewayConfig.autoReconnect) {
 					Sounds.beep();
@@ -108,7 +108,7 @@ class MainHandler extends Handler {
 				mainActivity.gameAdapter.notifyDataSetChanged();
 			} else if (2 == msg.what) {
 				mainActivity.gameList.setEnabled(true);
-				mainActivity.inviteNoButton.setEnabled(true);
+				mainActivity.refreshGamesButton.setEnabled(true);
 				mainActivity.enableTabs();
 				mainActivity.enableInviteButtons();
 				mainActivity.gameSubmitButton.setEnabled(true);

@@ -17,11 +17,11 @@ class OptionPickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.spareCounter = which;
-		activity.logTab.performClick();
+		activity.gameTab.performClick();
 		// While a board is pending, the pick is stored but watchGame is not called.
 		if(!MsgRouter.waitingForBoard) {
 			activity.clearGameList();
-			activity.inviteNoButton.setEnabled(false);
+			activity.refreshGamesButton.setEnabled(false);
 			activity.disableTabs();
 			activity.watchGame(activity.spareCounter);
 		}		

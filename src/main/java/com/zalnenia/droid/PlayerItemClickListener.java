@@ -23,7 +23,7 @@ class PlayerItemClickListener implements
 			// The list and button are turned off before the request. If a later step throws, they
 			// are turned back on.
 			activity.gameList.setEnabled(false);
-			activity.inviteNoButton.setEnabled(false);
+			activity.refreshGamesButton.setEnabled(false);
 			activity.statusText.setText(R.string.polling_player);
 			activity.gameSelectedIndex = position;
 			activity.gameAdapter.notifyDataSetChanged();
@@ -44,7 +44,7 @@ class PlayerItemClickListener implements
 			}			
 		} catch (Exception e) {
 			activity.gameList.setEnabled(true);
-			activity.inviteNoButton.setEnabled(true);
+			activity.refreshGamesButton.setEnabled(true);
 			Toast.makeText(activity, String.valueOf(e), Toast.LENGTH_SHORT).show();
 			return;
 		}		

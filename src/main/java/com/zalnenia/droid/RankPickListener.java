@@ -16,12 +16,12 @@ class RankPickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.refreshFilterIndex = which;
-		activity.gameTab.performClick();
+		activity.userTab.performClick();
 		// While sends are blocked, the pick is stored and the tab switches, but no challenge is
 		// sent.
 		if(!MsgRouter.sendBlocked) {
 			activity.clearUserList();
-			activity.inviteYesButton.setEnabled(false);
+			activity.refreshUsersButton.setEnabled(false);
 			activity.disableTabs();
 			activity.challengePlayer(activity.refreshFilterIndex);
 		}

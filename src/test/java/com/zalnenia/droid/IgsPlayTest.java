@@ -70,7 +70,7 @@ public class IgsPlayTest {
 
 	MainActivity login(String open) throws InterruptedException {
 		settings("tester", "secret", "6969", open);
-		openLobby().challengeButton.performClick();
+		openLobby().loginButton.performClick();
 		assertTrue(status(lobby), waitFor(() -> status(lobby).startsWith("欢迎 tester 5k")));
 		return lobby;
 	}
@@ -78,7 +78,7 @@ public class IgsPlayTest {
 	@After
 	public void logout() throws InterruptedException {
 		if (MsgRouter.boardReady)
-			lobby.challengeButton.performClick();
+			lobby.loginButton.performClick();
 		waitFor(() -> !MsgRouter.boardReady);
 	}
 
@@ -114,30 +114,30 @@ public class IgsPlayTest {
 	@Test
 	public void logsInAndOutAndRefusesBadSettingsAndAWrongPassword() throws Exception {
 		settings("", "secret", "6969", "off");
-		openLobby().challengeButton.performClick();
+		openLobby().loginButton.performClick();
 		assertEquals(lobby.getString(R.string.cfg_usr_fields), ShadowToast.getTextOfLatestToast());
 		settings("tester", "secret", "x", "off");
-		lobby.challengeButton.performClick();
+		lobby.loginButton.performClick();
 		assertEquals(lobby.getString(R.string.cfg_both_fields), ShadowToast.getTextOfLatestToast());
 		settings("tester", "wrong", "6969", "off");
-		lobby.challengeButton.performClick();
+		lobby.loginButton.performClick();
 		assertTrue(status(lobby), waitFor(() -> status(lobby).equals("密码错误，请注意区分大小写")));
 		assertFalse(MsgRouter.boardReady);
 
 		settings("tester", "secret", "6969", "off");
-		lobby.challengeButton.performClick();
+		lobby.loginButton.performClick();
 		assertTrue(status(lobby), waitFor(() -> status(lobby).startsWith("欢迎 tester 5k")));
 		assertEquals("5k", GatewayConfig.pin);
-		assertEquals(lobby.getString(R.string.s_match), lobby.challengeButton.getText().toString());
-		lobby.challengeButton.performClick();
+		assertEquals(lobby.getString(R.string.s_match), lobby.loginButton.getText().toString());
+		lobby.loginButton.performClick();
 		assertTrue(waitFor(() -> !MsgRouter.boardReady
-				&& lobby.getString(R.string.s_challenge).equals(lobby.challengeButton.getText().toString())));
+				&& lobby.getString(R.string.s_challenge).equals(lobby.loginButton.getText().toString())));
 	}
 
 	@Test
 	public void listsPlayersAndGamesByRangeSearchesAndInvitesAutomatically() throws Exception {
 		login("off");
-		lobby.inviteYesButton.performClick();
+		lobby.refreshUsersButton.performClick();
 		pick(2); // 9k-5k
 		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
 		// name, rank, playing, observing, open for a match (wu has toggled open off)
@@ -147,7 +147,7 @@ public class IgsPlayTest {
 		lobby.userSubmitButton.performClick();
 		assertTrue(lobby.userNames.get(lobby.userSelectedIndex).startsWith("zhao"));
 
-		lobby.inviteNoButton.performClick();
+		lobby.refreshGamesButton.performClick();
 		pick(0); // 1d-10d
 		assertTrue(waitFor(() -> status(lobby).equals("房间1d-10d: 1")));
 		assertTrue(lobby.gameNames.get(0), lobby.gameNames.get(0).replaceAll("[… ]+", " ").startsWith("1 lee 3d* kim 2d* "));
@@ -156,11 +156,11 @@ public class IgsPlayTest {
 		assertEquals(0, lobby.gameSelectedIndex);
 
 		// auto-invite: a match request to the first open player of my rank, then every 10 s
-		lobby.userRefreshButton.performClick();
+		lobby.autoInviteButton.performClick();
 		assertTrue(status(lobby), status(lobby).matches(".*(chen|zhao) 5k\\.\\.\\."));
-		assertEquals(lobby.getString(R.string.igs_refresh_stop), lobby.userRefreshButton.getText().toString());
-		lobby.userRefreshButton.performClick();
-		assertEquals(lobby.getString(R.string.start), lobby.userRefreshButton.getText().toString());
+		assertEquals(lobby.getString(R.string.igs_refresh_stop), lobby.autoInviteButton.getText().toString());
+		lobby.autoInviteButton.performClick();
+		assertEquals(lobby.getString(R.string.start), lobby.autoInviteButton.getText().toString());
 		assertEquals(lobby.getString(R.string.igs_refresh_stopped), status(lobby));
 		// the invited player took the match: its game starts
 		assertTrue(waitFor(() -> IgsGame.isPlaying() && !IgsSession.gameNumber.equals("0")));
@@ -169,7 +169,7 @@ public class IgsPlayTest {
 	/** Lists the players of 9k-5k and asks name for a match, taking colour; gives the board of the game. */
 	BoardActivity match(String name, String colour) throws Exception {
 		login("off");
-		lobby.inviteYesButton.performClick();
+		lobby.refreshUsersButton.performClick();
 		pick(2); // 9k-5k
 		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
 		int i = 0;
@@ -203,7 +203,7 @@ public class IgsPlayTest {
 		playD4(b, 2);
 		assertEquals(1, stone(b, 3, 15));
 		assertEquals(2, stone(b, 15, 3)); // Q16
-		lobby.inviteNoButton.performClick();
+		lobby.refreshGamesButton.performClick();
 		pick(1); // the kyu games: sun's and ours
 		assertTrue(status(lobby), waitFor(() -> status(lobby).equals("房间17k-1k: 2")));
 		assertTrue(lobby.gameNames.toString(), lobby.gameNames.stream().anyMatch(g -> g.replaceAll("[… ]+", " ").matches("\\d+ zhao 5k\\+ tester 5k 2 ")));
@@ -248,7 +248,7 @@ public class IgsPlayTest {
 
 	/** Lists the dan games and opens the first (lee vs kim, 8 moves in) from the game list. */
 	BoardActivity watch() throws Exception {
-		lobby.inviteNoButton.performClick();
+		lobby.refreshGamesButton.performClick();
 		pick(0);
 		assertTrue(waitFor(() -> status(lobby).equals("房间1d-10d: 1")));
 		lobby.gameList.performItemClick(null, 0, 0);
@@ -299,7 +299,7 @@ public class IgsPlayTest {
 	@SuppressWarnings("deprecation")
 	public void chatsOpensTheSettingsAndTheRegisterAndRecoverLinks() throws Exception {
 		login("off");
-		lobby.inviteYesButton.performClick();
+		lobby.refreshUsersButton.performClick();
 		pick(2);
 		assertTrue(waitFor(() -> status(lobby).equals("玩家9k-5k: 4")));
 		int chen = 0;
@@ -316,12 +316,12 @@ public class IgsPlayTest {
 		assertTrue(GatewayConfig.pendingMessages.toString(), GatewayConfig.pendingMessages.get(0).endsWith(" To-chen: 你好")
 				&& GatewayConfig.pendingMessages.get(1).matches("[0-9:]+ chen: +你好，tester"));
 
-		lobby.boardButton.performClick();
+		lobby.configButton.performClick();
 		PrefA pref = Robolectric.buildActivity(PrefA.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
 		assertEquals("igs.joyjoy.net", pref.findPreference("key_server").getSummary().toString());
 		assertEquals("******", pref.findPreference("key_pass").getSummary().toString());
 
-		lobby.watchButton.performClick();
+		lobby.regButton.performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://pandanet-igs.com/igs_users/register", shadowOf(lobby).getNextStartedActivity().getDataString());
 		lobby.helpButton.performClick();
