@@ -238,18 +238,18 @@ public class IgsGame
 		IgsGame.koCount = koCount;
 	}
 
-	public static void assignColor(String yourname,String yourcolor)
+	public static void assignColor(String opponent,String ownColor)
 	{
-		opponentName = yourname;
-		myColor = yourcolor;
-		if (yourcolor.equals("B"))
+		opponentName = opponent;
+		myColor = ownColor;
+		if (ownColor.equals("B"))
 		{
 			blackSgfName = GatewayConfig.serialNumber;
-			whiteSgfName = yourname; 
+			whiteSgfName = opponent; 
 		}
 		else
 		{
-			blackSgfName = yourname;
+			blackSgfName = opponent;
 			whiteSgfName = GatewayConfig.serialNumber; 
 		}
 	}
@@ -305,18 +305,18 @@ public class IgsGame
 		sgfMoves.clear();
 	}
 
-	public static void assignInitialColor(String yourname,String yourcolor)
+	public static void assignInitialColor(String opponent,String ownColor)
 	{
-		opponentName = yourname;
-		myColor = yourcolor;
-		if (yourcolor.equals("B"))
+		opponentName = opponent;
+		myColor = ownColor;
+		if (ownColor.equals("B"))
 		{
 			blackName = GatewayConfig.serialNumber;
-			whiteName = yourname; 
+			whiteName = opponent; 
 		}
 		else
 		{
-			blackName = yourname;
+			blackName = opponent;
 			whiteName = GatewayConfig.serialNumber; 
 		}
 	}
