@@ -265,24 +265,12 @@ public class _DroidFile {
      * Copies in 80 KB chunks. Returns false on any failure.
      */
     public static boolean copyResOut(Context ctx, int rid, String dstFile) {
-        try {
-            InputStream is = ctx.getResources().openRawResource(rid);
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(dstFile);
-                byte[] buff = new byte[80 * 1024];
-                int count = 0;
-                while ((count = is.read(buff)) > 0) {
-                    fos.write(buff, 0, count);
-                }
-            } finally {
-                try {
-                    if (null != fos) {
-                        fos.close();
-                    }
-                } finally {
-                    is.close();
-                }
+        try (InputStream is = ctx.getResources().openRawResource(rid);
+                FileOutputStream fos = new FileOutputStream(dstFile)) {
+            byte[] buff = new byte[80 * 1024];
+            int count = 0;
+            while ((count = is.read(buff)) > 0) {
+                fos.write(buff, 0, count);
             }
             return true;
         } catch (Exception e) {

@@ -21,9 +21,7 @@ class IgsInviteDeclineListener implements DialogInterface.OnClickListener {
 			int space = promptMsg.indexOf(' ');
 			ClientHolder.client.send("decline "
 					+ (space < 0 ? promptMsg : promptMsg.substring(0, space)));
-		} catch (Exception e) {
-			Log.e("BoardActivity", "Could not send decline", e);
-		} catch (Error e) {
+		} catch (Exception | Error e) {
 			Log.e("BoardActivity", "Could not send decline", e);
 		} finally {
 			IgsGame.phase = 0;
