@@ -41,7 +41,7 @@ public class IntroActivity extends Activity implements View.OnClickListener {
 		btnToReg = (Button) findViewById(R.id.nrt_btnToReg);
 
 		etUsername.setText(sm.getString("account", ""));
-		etPassword.setText(sm.getString("password", ""));
+		etPassword.setText(sm.getString("password_md5", ""));
 
 		btnLogin.setOnClickListener(this);
 		btnGuest.setOnClickListener(this);

@@ -299,10 +299,14 @@ public class ReqLoading {
 		if (isNRTCoop() == false) {
 			success = false;
 		} else {
-			success = GameService.login(account, HashUtils.md5(password));
+			// the sign-in screen fills in the saved hash, which is sent as it is
+			String md5 = password.equals(IntroActivity.sm.getString("password_md5", null)) ? password
+					: HashUtils.md5(password);
+			success = GameService.login(account, md5);
 			if (success == true) {
 				IntroActivity.sm.putString("account", account);
-				IntroActivity.sm.putString("password", password);
+				IntroActivity.sm.putString("password", "");
+				IntroActivity.sm.putString("password_md5", md5);
 				IntroActivity.sm.putString("cookies",
 						GameService.httpClient.getCookies());
 			}

@@ -117,6 +117,7 @@ public class IntroActivityTest {
 		register(name);
 		assertEquals(name, GameService.selfUser.username);
 		assertEquals("5级", GameService.selfUser.danGrading);
+		assertFalse(a.getSharedPreferences("nrt", Activity.MODE_PRIVATE).getAll().containsValue("pw" + name));
 
 		a = intro();
 		assertEquals(name, ((TextView) a.findViewById(R.id.nrt_username)).getText().toString());
