@@ -6,12 +6,12 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 port="${STANDIN_PORT:-18780}"
-# HTTPS: a certificate for the app's own host names, made here (tls/ is not checked in), and a trust
+# HTTPS: a certificate for the app's own host names and weiqi.cn, made here (tls/ is not checked in), and a trust
 # store holding it, which the pom's surefire argLine names
 if [ ! -f tls/trust.p12 ]; then
   mkdir -p tls
   openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=weiqi stand-in" -keyout tls/standin.key -out tls/standin.pem \
-    -addext "subjectAltName=DNS:weiqibaodian.com,DNS:gobible.applinzi.com,DNS:weiqibaodian.duapp.com,DNS:vip-site.example" 2>/dev/null
+    -addext "subjectAltName=DNS:weiqibaodian.com,DNS:gobible.applinzi.com,DNS:weiqibaodian.duapp.com,DNS:vip-site.example,DNS:www.weiqi.cn" 2>/dev/null
   keytool -importcert -noprompt -alias standin -file tls/standin.pem -keystore tls/trust.p12 -storetype PKCS12 -storepass standin >/dev/null 2>&1
 fi
 listening() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }

@@ -9,7 +9,7 @@ parameters as get_config.php's "droidweiqi{key=value;...}" text, everything else
 text (one "Array\n(\n    [0] => ...\n)" block per row) as com.go.util.PrintRClient reads it.
 The VIP tables are empty and nothing here adds to them: every VIP check refuses; orders are kept
 unpaid. Partner sites go to the parts in PARTS; unknown paths get a 404. HTTPS (CONNECT) for the
-app's own hosts is handed to a TLS listener on loopback that serves the same answers, with the
+app's own hosts and weiqi.cn is handed to a TLS listener on loopback that serves the same answers, with the
 certificate that stubs/start.sh made for those names (stubs/tls/, not checked in); CONNECT for
 other hosts gets a 404.
 
@@ -392,7 +392,7 @@ class Handler(BaseHTTPRequestHandler):
     do_GET = do_POST = do_HEAD = serve
 
     def do_CONNECT(self):
-        if tls_address is None or self.path.rsplit(":", 1)[0].lower() not in OWN_HOSTS:
+        if tls_address is None or self.path.rsplit(":", 1)[0].lower() not in OWN_HOSTS | nrt.HOSTS:
             return self.reply(404, "404 Not Found: no HTTPS stand-in for " + self.path)
         up = socket.create_connection(tls_address)
         self.send_response(200, "Connection established")

@@ -241,7 +241,7 @@ public class GameService {
 
 	private static String request(String url, String postdata) {
 		String ret;
-		boolean isSocket = !url.startsWith("http://");
+		boolean isSocket = !url.startsWith("http://") && !url.startsWith("https://");
 		if (isSocket) {
 			DirectoryLister lister = new DirectoryLister(url, "utf-8");
 			ret = lister.toString();

@@ -76,7 +76,7 @@ public class GameServiceTest {
 		f.deleteOnExit();
 		Files.write(f.toPath(), ("<r>" + OK + "<game game_id=\"9\" p_black=\"amy\">"
 				+ "<c username=\"bob\" time=\"1000000000\" msg=\"a&lt;b\"/></game></r>").getBytes("UTF-8"));
-		// a server address that is not http:// is read as a file
+		// a server address that is neither http:// nor https:// is read as a file
 		GameService.serverUrl = f.getPath();
 		GameService.setDetailTemplate("<get item=\"$item\" param=\"$param\"/>");
 		GameInfo.chatLog = "";

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +126,16 @@ public class IntroActivityTest {
 		click(a, R.id.nrt_btnLogin);
 		next(a, GameListActivity.class);
 		assertEquals(name, GameService.selfUser.username);
+	}
+
+	@Test
+	public void guestsSeeTheHallOfASiteSetWithHttps() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("key_nrt_site", "https://www.weiqi.cn").commit();
+		IntroActivity a = intro();
+		click(a, R.id.nrt_btnGuest);
+		next(a, GameListActivity.class);
+		assertEquals("https://www.weiqi.cn/playnrt/mo.php", GameService.serverUrl);
 	}
 
 	@Test
