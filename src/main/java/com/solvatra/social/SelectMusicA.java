@@ -32,7 +32,6 @@ public class SelectMusicA extends Activity{
 	private void initUI(){
 		setContentView(R.layout.music);
 		rg = (RadioGroup)findViewById(R.id.rg);
-	    rg.setOnCheckedChangeListener(checkedChangeListener);
 		rbMuicNone = (RadioButton)findViewById(R.id.rbMuicNone);
 		rbMuicDefault = (RadioButton)findViewById(R.id.rbMuicDefault);
 		rbMuicCustom = (RadioButton)findViewById(R.id.rbMuicCustom);
@@ -40,8 +39,10 @@ public class SelectMusicA extends Activity{
 		else if(bgmusic.equals("default")) rbMuicDefault.setChecked(true);
 		else {
 			rbMuicCustom.setChecked(true);
+			rbMuicCustom.setOnClickListener(clickListener);
 			path = bgmusic;
 		}
+	    rg.setOnCheckedChangeListener(checkedChangeListener);
 		
 		tvMusicSelected = (TextView)findViewById(R.id.tvMusicSelected);
 		tvMusicSelected.setText(path);
@@ -80,7 +81,9 @@ public class SelectMusicA extends Activity{
 				Intent intent = new Intent();
 				intent.setClass(SelectMusicA.this, FileExplorerA.class);
 				startActivityForResult(intent, 1);
+				rg.setOnCheckedChangeListener(null);
 				rbMuicCustom.setChecked(true);
+				rg.setOnCheckedChangeListener(checkedChangeListener);
 			}
 		}
 	};
