@@ -1,6 +1,7 @@
 package com.solvatra.util;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,8 +9,8 @@ import com.baidu.mobstat.StatService;
 
 public class BaiduStatWrap {
 	/**
-	 * Stats always pause. Background music pauses only when another package is on top, so moving
-	 * between this app's own activities keeps it playing.
+	 * Stats always pause. Background music pauses unless another of this app's own activities is
+	 * on top, so moving between them keeps it playing.
 	 */
 	public static void onPause(Context context) {
 		try {
@@ -33,19 +34,23 @@ public class BaiduStatWrap {
 	}
 
 	/**
-	 * Compares the package of the single top task with our own. Any failure yields false, which onPause
-	 * treats as being in the background.
+	 * True when the top activity of the single top task is another activity of our own package.
+	 * Since Android 5 that task is always our own, with the pausing activity on top when the app
+	 * goes to the background. Any failure yields false, which onPause treats as being in the
+	 * background.
 	 */
 	public static boolean isRunningForeground(Context context) { // 立足于运行的app里检测是否来自自己
 		boolean isResult = false;
 		try {
 			String pkgName = context.getPackageName();
 
-			String topActivity = ((ActivityManager) context
+			ComponentName top = ((ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE))
-					.getRunningTasks(1).get(0).topActivity.getPackageName();
+					.getRunningTasks(1).get(0).topActivity;
+			String topActivity = top.getPackageName();
 			if (!TextUtils.isEmpty(topActivity)
-					&& topActivity.equals(pkgName))
+					&& topActivity.equals(pkgName)
+					&& !top.getClassName().equals(context.getClass().getName()))
 				isResult = true;
 		} catch (Error e) {
 		} catch (Exception e) {

@@ -5,18 +5,26 @@ import static com.solvatra.weiqi.Screens.settle;
 import static com.solvatra.weiqi.Screens.tap;
 import static com.solvatra.weiqi.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningTaskInfo;
 import android.app.ListActivity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.solvatra.coop.ArticleListA;
 import com.solvatra.coop.WeiqitvVideoListA;
+import com.solvatra.util.DialogA;
+import com.solvatra.util.FileExplorerA;
 import com.solvatra.util.SpMan;
 import com.solvatra.util.Sounds;
 import com.solvatra.util.weiqi.WebViewA;
@@ -31,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -148,6 +157,37 @@ public class SocialListsTest {
         assertNotNull(Sounds.mpBg);
         SelectMusicA again = Robolectric.buildActivity(SelectMusicA.class).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.rbMuicDefault)).isChecked());
+    }
+
+    @Test
+    public void aSavedTrackOpensNoPickerAndTheFolderTextOpensOnlyTheExplorer() throws Exception {
+        new SpMan(home, "droidweiqi").putString("bgmusic", "/sdcard/a.mp3");
+        SelectMusicA m = tile(R.drawable.icon_music, SelectMusicA.class);
+        assertTrue(((RadioButton) m.findViewById(R.id.rbMuicCustom)).isChecked());
+        assertNull(shadowOf(m).getNextStartedActivity());
+        ((RadioButton) m.findViewById(R.id.rbMuicNone)).setChecked(true);
+        m.findViewById(R.id.tvPatch).performClick();
+        assertEquals(FileExplorerA.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    /** Since Android 5 the task list holds only the app's own task, with the pausing screen on top when the app leaves. */
+    @Test
+    public void musicKeepsPlayingBetweenOwnScreensAndPausesWhenTheAppLeaves() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Sounds.init(home);
+        SelectMusicA m = tile(R.drawable.icon_music, SelectMusicA.class);
+        ((RadioButton) m.findViewById(R.id.rbMuicDefault)).setChecked(true);
+        ActivityController<DialogA> dialog = Robolectric.buildActivity(DialogA.class).setup();
+        RunningTaskInfo task = new RunningTaskInfo();
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        task.topActivity = new ComponentName(home, SelectMusicA.class);
+        dialog.pause();
+        assertTrue(Sounds.mpBg.isPlaying());
+        dialog.resume();
+        task.topActivity = new ComponentName(home, DialogA.class);
+        dialog.pause();
+        assertFalse(Sounds.mpBg.isPlaying());
     }
 
     @Test
