@@ -200,7 +200,7 @@ private void parseFields(String line, String pattern, int maxFields)throws Misma
 		nextpatternPosition++;
 	}
 	// A mismatch skips this, so position is unchanged, but fields added before the mismatch remain
-	// in the list.
+	// in the list until tryParse drops them.
 	position = pos;
 }
 
@@ -243,10 +243,12 @@ public void parseFrom(String expression) throws MismatchException {
  */
 public Parser tryParse(String expression) {
 	Parser ret = this;
+	int size = fields.size();
 	try {
 		parseFields(input, expression, Integer.MAX_VALUE);
 	} catch (MismatchException me) {
-		// On null, any fields matched before the failure are still kept.
+		// On null, the fields matched before the failure are dropped again.
+		fields.setSize(size);
 		ret = null;
 	}
 	return ret;

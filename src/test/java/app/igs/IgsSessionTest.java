@@ -2,6 +2,7 @@ package app.igs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalnenia.droid.MsgRouter;
+
+import f.parser.Parser;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -183,5 +186,12 @@ public class IgsSessionTest {
 		assertTrue(boardLog.contains("3:bob amy 5 W 10.5"));
 		assertTrue(boardLog.contains("4:bob amy 5 W Resign"));
 		assertTrue(boardLog.contains("8:bob"));
+	}
+
+	@Test
+	public void aFailedTryParseLeavesNoFieldBehind() throws Exception {
+		Parser p = new Parser("27 bob 7", "%i ");
+		assertNull(p.tryParse("%s x"));
+		assertEquals(7, p.tryParse("%s %i").getInt(2));
 	}
 }
