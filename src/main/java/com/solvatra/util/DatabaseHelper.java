@@ -56,8 +56,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// Statements run in list order. The first failure skips the rest. The exception is not
-		// rethrown, so the helper still records the database as created and won't run these again.
+		// Statements run in list order. The first failure skips the rest and is rethrown, so the
+		// creation is rolled back and runs again on the next open; the caller's catch records it.
 		try {
 			for (String sql : this.sqls) {
 				db.execSQL(sql);
@@ -66,9 +66,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			error = MiscUtils.stackTraceToString(e);
 			Log.e("$DB create", error);
+			throw e;
 		} catch (Error e) {
 			error = MiscUtils.stackTraceToString(e);
 			Log.e("$DB create", error);
+			throw e;
 		}
 	}
 
