@@ -610,9 +610,11 @@ public class FileExplorerActivity extends ListActivity
 				}
 				catch (Exception e)
 				{
+					_Sdcard.rmdir(new File(dbPathIn + "__/"));
 				}
 				catch (Error e)
 				{
+					_Sdcard.rmdir(new File(dbPathIn + "__/"));
 				}
 				hdlrSplitSgf.sendEmptyMessage(0);
 			}
