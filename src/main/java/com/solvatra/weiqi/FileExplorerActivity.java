@@ -608,11 +608,7 @@ public class FileExplorerActivity extends ListActivity
 						DirectoryLister.writeFile(recordTempPath, sgfs.get(i));
 					}
 				}
-				catch (Exception e)
-				{
-					_Sdcard.rmdir(new File(dbPathIn + "__/"));
-				}
-				catch (Error e)
+				catch (Exception | Error e)
 				{
 					_Sdcard.rmdir(new File(dbPathIn + "__/"));
 				}
